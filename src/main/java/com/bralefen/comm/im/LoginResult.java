@@ -1,0 +1,11 @@
+package com.bralefen.comm.im;
+
+/**
+ * Outcome of processing a login response; ReloggedIn leads to LoggedInElsewhere.
+ */
+enum LoginResult
+{
+    Succeeded,
+    Failed,
+    ReloggedIn
+}

@@ -1,0 +1,7 @@
+package com.bralefen.sdk.liveinteract.chat;
+
+/**
+ * Marker type with no methods.
+ */
+public interface ScrollToTopListener {
+}

@@ -1,0 +1,25 @@
+package com.bralefen.sdk.liveinteract.user;
+
+import com.bralefen.sdk.user.login.LoginHelper;
+
+/**
+ * Reports the shown user after login succeeds, but only if the activity is still alive.
+ */
+class ReportLoginCallback implements LoginHelper.LoginSuccessCallback
+{
+    final DialogUserProfileManager manager;
+
+    ReportLoginCallback(DialogUserProfileManager manager)
+    {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onLoginSuccess()
+    {
+        if (!manager.isActivityInvalid())
+        {
+            manager.reportUser();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.bralefen.sdk.liveplay.record.uploadS3;
+
+import android.text.TextUtils;
+
+import com.bralefen.sdk.hjbase.network.HttpError;
+import com.bralefen.sdk.hjbase.network.HttpListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the commit reply and, once the file is confirmed finished, asks for its CDN URL in the
+ * "hj-video" bucket.
+ */
+class FinishCheckListener implements HttpListener {
+
+        final UploadS3Manager manager;
+        final BlockHash progress;
+        final String fileName;
+        final FileHash callback;
+
+        FinishCheckListener(UploadS3Manager manager,BlockHash progress, String fileName, FileHash callback) {
+            this.manager=manager;
+            this.progress = progress;
+            this.fileName = fileName;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResponse(Object response) {
+            handleResponse((String) response);
+        }
+
+        /**
+         * Continues only if the server reports is_finish and every tracked part is complete. Any
+         * other reply, including unparseable JSON, leaves the callback uncalled.
+         */
+        public void handleResponse(String response) {
+            if (!TextUtils.isEmpty(response)) {
+                JSONObject json;
+                try {
+                    json = new JSONObject(response);
+                    if (json != null && json.optBoolean("is_finish") && progress != null && progress.isComplete()) {
+
+                        manager.requestCdnUrl("hj-video", fileName, progress, callback);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        }
+
+        @Override
+        public void onFailure(HttpError error) {
+            if (callback != null) {
+                callback.onError(error, 2);
+            }
+        }
+    }

@@ -1,0 +1,10 @@
+package com.bralefen.views.listview;
+
+/**
+ * Refresh requests from pulling past the top or bottom.
+ */
+public interface RefreshAbsListView$OnRefreshListener {
+	void footerRefresh();
+
+	void headerRefresh();
+}

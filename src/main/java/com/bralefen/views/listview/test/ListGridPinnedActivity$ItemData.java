@@ -1,0 +1,11 @@
+package com.bralefen.views.listview.test;
+
+import java.util.ArrayList;
+
+/**
+ * One section: title is its header text and data holds its items.
+ */
+public class ListGridPinnedActivity$ItemData {
+    public ArrayList<String> data;
+    public String title;
+}

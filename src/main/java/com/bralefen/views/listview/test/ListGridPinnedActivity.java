@@ -1,0 +1,102 @@
+package com.bralefen.views.listview.test;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bralefen.views.listview.pinned.PinnedHeaderRefreshListView;
+import com.bralefen.views.listview.pinned.PinnedHeaderRefreshListView$OnPinnedItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Test screen for a six-column grid split into pinned sections, with one list header view above
+ * them.
+ */
+public class ListGridPinnedActivity extends Activity {
+	private static final int COLUMN_COUNT = 6;
+	private static final int VERTICAL_SPACING = 2;
+	private static final int HORIZONTAL_SPACING = 2;
+
+	private PinnedHeaderRefreshListView listView = null;
+	private ListGridPinnedActivity$MyAdapter adapter = null;
+	List<ListGridPinnedActivity$ItemData> list = new ArrayList<>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		listView = new PinnedHeaderRefreshListView(this);
+		listView.setBackgroundColor(getResources().getColor(android.R.color.white));
+		listView.setSelector(android.R.color.transparent);
+		listView.setDividerHeight(0);
+		// Must come before setAdapter, which happens below; calling it afterwards throws.
+		listView.setHeaderIsTranslucent(true);
+		setContentView(listView);
+		listView.setHeaderIsTranslucent(true);
+		TextView headerView = getChildTextView();
+		headerView.setText("header");
+		// The header view is added before the adapter, so pinned positions are shifted by
+		// getHeaderViewsCount.
+		listView.addHeaderView(headerView);
+
+		adapter = new ListGridPinnedActivity$MyAdapter(this, this);
+		listView.setAdapter(adapter);
+		listView.setOnPinnedItemClickListener(new PinnedHeaderRefreshListView$OnPinnedItemClickListener() {
+			@Override
+			public void onSectionClick(AdapterView<?> parent, View view, int section, long id) {
+				Toast.makeText(getApplicationContext(), "分组"+section, Toast.LENGTH_SHORT).show();
+			}
+			
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int section, int position, long id) {
+			}
+		});
+		// Builds 100 sections of 30 items each, then notifies the adapter so they show.
+		for(int i = 0; i < 100; i++ ){
+			ListGridPinnedActivity$ItemData temp = new ListGridPinnedActivity$ItemData();
+			temp.title="分组"+i;
+			temp.data =new ArrayList<>();
+			for(int j= 0; j  <30; j++){
+				temp.data.add("分组"+i+"\n"+"子项"+j);
+			}
+			list.add(temp);
+		}
+		adapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Section header view; its background is semi-transparent black, so rows beneath show through
+	 * the floating header.
+	 */
+	final  TextView getHeaderTextView() {
+		TextView textView = new TextView(this);
+		ViewGroup.LayoutParams params = new AbsListView.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		textView.setLayoutParams(params);
+		textView.setBackgroundColor(Color.parseColor("#aa000000"));
+		textView.setPadding(30, 30, 30, 30);
+		textView.setTextColor(getResources().getColor(android.R.color.white));
+		return textView;
+	}
+
+	private TextView getChildTextView() {
+		TextView textView = new TextView(this);
+		ViewGroup.LayoutParams params = new AbsListView.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		textView.setLayoutParams(params);
+		textView.setBackgroundColor(getResources().getColor(android.R.color.white));
+		textView.setPadding(30, 30, 30, 30);
+		textView.setTextColor(getResources().getColor(android.R.color.black));
+		return textView;
+	}
+}

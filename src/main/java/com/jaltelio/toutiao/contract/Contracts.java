@@ -1,0 +1,4 @@
+package com.jaltelio.toutiao.contract;
+
+public class Contracts {
+}

@@ -1,0 +1,43 @@
+package com.jaltelio.toutiao.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.jaltelio.toutiao.R;
+import com.jaltelio.toutiao.dialog.DialogHelper;
+import com.jaltelio.toutiao.upgrade.UpgradeChecker;
+import com.jaltelio.toutiao.util.Statistics;
+
+/**
+ * One listener for all settings rows, dispatched by view id.
+ */
+class SettingClickListener implements View.OnClickListener {
+
+    final SettingFragment fragment;
+
+    SettingClickListener(SettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FragmentActivity context = fragment.getActivity();
+        switch (view.getId()) {
+            case R.id.setting_update_layout:
+                UpgradeChecker.getInstance().checkUpdate(context);
+                Statistics.onEvent("check_update_click");
+                break;
+
+            case R.id.setting_option_layout:
+                // The dialog result goes to fragment.cacheListener.
+                DialogHelper.showFontSizeDialog(context, fragment.cacheListener);
+                break;
+
+            case R.id.setting_feedback_layout:
+                // Opens the feedback screen of the feedback SDK.
+                FeedbackAPI.openFeedbackActivity(fragment.getActivity());
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.jaltelio.toutiao.fragment.ad;
+
+public interface SkipCallback {
+    void onFinished();
+}

@@ -1,0 +1,6 @@
+package com.jaltelio.toutiao.net.request;
+
+public interface ChannelListCallback {
+    void onChannelsSaved();
+
+}

@@ -1,0 +1,12 @@
+package com.jaltelio.toutiao.net.request;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jaltelio.toutiao.util.Logger2;
+
+final class LogErrorListener2 implements Response.ErrorListener {
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Logger2.debug("SplashADDownloadRequest", "onErrorResponse : " + error.toString());
+    }
+}

@@ -1,0 +1,4 @@
+package com.qihoo360.videosdk;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.qihoo360.videosdk.comment;
+
+/**
+ * Marker type; it declares no methods.
+ */
+public interface CommentDoneListener {
+}

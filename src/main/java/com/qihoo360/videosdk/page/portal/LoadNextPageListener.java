@@ -1,0 +1,20 @@
+package com.qihoo360.videosdk.page.portal;
+
+import com.qihoo360.videosdk.request.ClickReporter;
+import com.qihoo360.videosdk.ui.common.OnRefreshListener;
+
+class LoadNextPageListener implements OnRefreshListener {
+    LoadNextPageListener(PortalChannelView portalChannelView) {
+        this.owner = portalChannelView;
+    }
+
+    final PortalChannelView owner;
+    /**
+     * Wired to next-page loading as scene 2, despite the interface name.
+     */
+    @Override
+    public void onRefresh() {
+        this.owner.setScene(2);
+        ClickReporter.reportClickInfo(this.owner.getContext(), this.owner.channelParams, "refresh_slip", "&channel=" + this.owner.channel);
+    }
+}

@@ -1,0 +1,21 @@
+package com.qihoo360.videosdk.page.portal;
+
+import com.qihoo360.videosdk.request.ClickReporter;
+import com.qihoo360.videosdk.ui.common.OnLoadMoreListener;
+
+class RefreshListener implements OnLoadMoreListener {
+    final PortalChannelView owner;
+
+    RefreshListener(PortalChannelView portalChannelView) {
+        this.owner = portalChannelView;
+    }
+
+    /**
+     * Wired to pull-down refresh as scene 1, despite the interface name.
+     */
+    @Override
+    public void onLoadMore() {
+        this.owner.setScene(1);
+        ClickReporter.reportClickInfo(this.owner.getContext(), this.owner.channelParams, "refresh_pull", "&channel=" + this.owner.channel);
+    }
+}

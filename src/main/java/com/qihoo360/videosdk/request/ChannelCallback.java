@@ -1,0 +1,33 @@
+package com.qihoo360.videosdk.request;
+
+import android.content.Context;
+
+import com.qihoo360.videosdk.request.api.RequestBase;
+import com.qihoo360.videosdk.news.network.FetchCallback;
+import com.qihoo360.videosdk.template.TemplateFactory;
+
+import java.util.List;
+
+/**
+ * Behaves the same as ContentCallback; used for loads by channel name.
+ */
+final class ChannelCallback implements FetchCallback {
+
+    final ContentListener listener;
+
+    ChannelCallback(ContentListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onFetched(Context context, long begTime, long procbegTime, RequestBase request,
+            String response, int result) {
+
+        if (listener != null) {
+            List list = TemplateFactory.parseVideoList(context,
+                    begTime, procbegTime, request, response);
+
+            listener.onContent(request, list, result);
+        }
+    }
+}

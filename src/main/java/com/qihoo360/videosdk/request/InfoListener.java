@@ -1,0 +1,12 @@
+package com.qihoo360.videosdk.request;
+
+import com.qihoo360.videosdk.request.api.RequestBase;
+
+/**
+ * data is null when the server reports an error or returns no data.
+ */
+public interface InfoListener {
+
+    void onInfo(RequestBase request, InfoData data);
+
+}

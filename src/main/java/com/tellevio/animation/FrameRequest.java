@@ -1,0 +1,77 @@
+package com.tellevio.animation;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+
+/**
+ * One decode request for a frame file, holding the buffer read for the current frame.
+ */
+public class FrameRequest {
+	final ImageManager loader;
+	public ImageManager.DecodeState state;
+	public ByteBuffer data;
+	public String path;
+	public int frameIndex;
+	public int x;
+	public int y;
+	public int positionA;
+	public int positionB;
+	public int positionC;
+	public int positionD;
+
+	public FrameRequest(ImageManager loader, String path, int x, int y) {
+		this.loader = loader;
+		this.state = ImageManager.DecodeState.RunNone;
+		this.state = ImageManager.DecodeState.RunInit;
+		// Throws if path is null.
+		this.path = new String(path);
+		this.data = null;
+		this.x = x;
+		this.y = y;
+	}
+	
+	public int loadFrame(int frameIndex) {
+		int ret = 0;
+		// The previous buffer is recycled before a new one is read, so no reference to it may be
+		// kept.
+		if (null != data) {
+			loader.loader.recycle(data);
+		}
+		try {
+			this.frameIndex = frameIndex;
+			this.data = loader.loader.readFrame(this.frameIndex);
+		} catch (IOException e) {
+			e.printStackTrace();
+			// Returns -16 both on a read error and when the reader gives back no data.
+			return -16;
+		}
+		if (null == data) {
+			ret = -16;
+		}
+		return ret;
+	}
+	
+	public int reset() {
+		this.state = ImageManager.DecodeState.RunInit;
+		if (null != data) {
+			loader.loader.recycle(data);
+			data = null;
+		}
+		frameIndex = 0;
+		positionA = 0;
+		positionB = 0;
+		positionC = 0;
+		positionD = 0;
+		return 0;
+	}
+	
+	/**
+	 * Also clears the path and position, whereas reset keeps them so the request can be reused.
+	 */
+	public int discard() {
+		path = null;
+		x = 0;
+		y = 0;
+		return reset();
+	}
+}
