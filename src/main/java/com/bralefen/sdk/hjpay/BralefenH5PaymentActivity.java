@@ -3,7 +3,7 @@ package com.bralefen.sdk.hjpay;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bralefen.sdk.base.R$string;
+import com.bralefen.sdk.base.R.string;
 
 public class BralefenH5PaymentActivity extends H5PaymentActivity {
 
@@ -15,7 +15,7 @@ public class BralefenH5PaymentActivity extends H5PaymentActivity {
 		intent.putExtra("url", url);
 		intent.putExtra(
                 "default_title",
-                context.getString(R$string.hj_ui_payment_title));
+                context.getString(R.string.hj_ui_payment_title));
 		context.startActivity(intent);
 	}
 

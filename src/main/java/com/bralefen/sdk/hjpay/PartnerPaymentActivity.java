@@ -5,9 +5,9 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bralefen.sdk.base.R$id;
-import com.bralefen.sdk.base.R$layout;
-import com.bralefen.sdk.base.R$string;
+import com.bralefen.sdk.base.R.id;
+import com.bralefen.sdk.base.R.layout;
+import com.bralefen.sdk.base.R.string;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.base.utils.ToastUtils;
 import com.bralefen.sdk.hjbase.env.AppConstants;
@@ -47,25 +47,25 @@ public class PartnerPaymentActivity extends PaymentBaseActivity implements
 	protected void bindViews() {
 		super.bindViews();
 
-		topBar.setText(R$string.hj_ui_payment_exchange);
+		topBar.setText(R.string.hj_ui_payment_exchange);
 
-		packViews[0] = (PartnerChargePackView) findViewById(R$id.charge_pack_0);
-		packViews[1] = (PartnerChargePackView) findViewById(R$id.charge_pack_1);
-		packViews[2] = (PartnerChargePackView) findViewById(R$id.charge_pack_2);
-		packViews[3] = (PartnerChargePackView) findViewById(R$id.charge_pack_3);
-		packViews[4] = (PartnerChargePackView) findViewById(R$id.charge_pack_4);
+		packViews[0] = (PartnerChargePackView) findViewById(R.id.charge_pack_0);
+		packViews[1] = (PartnerChargePackView) findViewById(R.id.charge_pack_1);
+		packViews[2] = (PartnerChargePackView) findViewById(R.id.charge_pack_2);
+		packViews[3] = (PartnerChargePackView) findViewById(R.id.charge_pack_3);
+		packViews[4] = (PartnerChargePackView) findViewById(R.id.charge_pack_4);
 		for (int i = 0; i < 5; i++) {
 			packViews[i].setOnCheckListener(this);
 		}
 		packViews[0].setChecked(true);
 		selectedPackView = packViews[0];
 
-		payInfoText = (TextView) findViewById(R$id.txt_charge_pay_info);
+		payInfoText = (TextView) findViewById(R.id.txt_charge_pay_info);
 	}
 
 	@Override
 	protected int getLayoutId() {
-		return R$layout.hj_ui_pay_activity_payment_partner;
+		return R.layout.hj_ui_pay_activity_payment_partner;
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class PartnerPaymentActivity extends PaymentBaseActivity implements
 		}
 		loadBalance();
 		ToastUtils.showShort(this,
-                getString(R$string.hj_ui_payment_result_success, chargeAmount));
+                getString(R.string.hj_ui_payment_result_success, chargeAmount));
 		ChargeResult chargeInfo = new ChargeResult();
 		chargeInfo.success = true;
 		chargeInfo.amount = chargeAmount;
@@ -126,7 +126,7 @@ public class PartnerPaymentActivity extends PaymentBaseActivity implements
 					String value = String.format(Locale.getDefault(), "%.1f", r);
 					payInfoText
 							.setText(StringUtils.getString(
-									R$string.hj_ui_payment_charge_partner_pay_info,
+									R.string.hj_ui_payment_charge_partner_pay_info,
 									packBean.virtual_name, value));
 					chargeView.setVirtualName(packBean.virtual_name);
 					chargeView.setEditable(false);
@@ -195,7 +195,7 @@ public class PartnerPaymentActivity extends PaymentBaseActivity implements
 	public void onPaymentFailed() {
 		if (!stopped) {
 			try {
-				findViewById(R$id.charge_submit_btn).performClick();
+				findViewById(R.id.charge_submit_btn).performClick();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -6,15 +6,15 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bralefen.sdk.base.R$id;
-import com.bralefen.sdk.base.R$layout;
-import com.bralefen.sdk.base.R$string;
+import com.bralefen.sdk.base.R.id;
+import com.bralefen.sdk.base.R.layout;
+import com.bralefen.sdk.base.R.string;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.base.utils.ToastUtils;
-import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper$Payment;
+import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper.Payment;
 import com.bralefen.sdk.hjbase.eventbus.EventBusManager;
-import com.bralefen.sdk.hjbase.eventbus.Events$PaymentChannel;
-import com.bralefen.sdk.hjbase.eventbus.Events$PaymentStatus;
+import com.bralefen.sdk.hjbase.eventbus.Events.PaymentChannel;
+import com.bralefen.sdk.hjbase.eventbus.Events.PaymentStatus;
 import com.bralefen.sdk.hjbase.utils.IHandler;
 import com.bralefen.sdk.hjbase.utils.PreferenceManager;
 import com.bralefen.sdk.hjbase.utils.StringUtils;
@@ -67,24 +67,24 @@ public class PaymentActivity extends PaymentBaseActivity implements IHandler,
     @Override
     protected void bindViews() {
         super.bindViews();
-        topBar.setText(R$string.hj_ui_payment_mine);
+        topBar.setText(R.string.hj_ui_payment_mine);
 
-        packViews[0] = (ChargePackView) findViewById(R$id.charge_pack_0);
-        packViews[1] = (ChargePackView) findViewById(R$id.charge_pack_1);
-        packViews[2] = (ChargePackView) findViewById(R$id.charge_pack_2);
-        packViews[3] = (ChargePackView) findViewById(R$id.charge_pack_3);
-        packViews[4] = (ChargePackView) findViewById(R$id.charge_pack_4);
+        packViews[0] = (ChargePackView) findViewById(R.id.charge_pack_0);
+        packViews[1] = (ChargePackView) findViewById(R.id.charge_pack_1);
+        packViews[2] = (ChargePackView) findViewById(R.id.charge_pack_2);
+        packViews[3] = (ChargePackView) findViewById(R.id.charge_pack_3);
+        packViews[4] = (ChargePackView) findViewById(R.id.charge_pack_4);
         for (int i = 0; i < 5; i++) {
             packViews[i].setOnCheckListener(this);
         }
         packViews[0].setChecked(true);
         selectedPackView = packViews[0];
 
-        aliTypeView = (ChargeTypeView) findViewById(R$id.charge_type_ali);
+        aliTypeView = (ChargeTypeView) findViewById(R.id.charge_type_ali);
         aliTypeView.setOnCheckListener(this);
         aliTypeView.setType(1);
 
-        wxTypeView = (ChargeTypeView) findViewById(R$id.charge_type_wx);
+        wxTypeView = (ChargeTypeView) findViewById(R.id.charge_type_wx);
         wxTypeView.setOnCheckListener(this);
         wxTypeView.setType(2);
 
@@ -98,7 +98,7 @@ public class PaymentActivity extends PaymentBaseActivity implements IHandler,
 
     @Override
     protected int getLayoutId() {
-        return R$layout.hj_ui_pay_activity_payment_new;
+        return R.layout.hj_ui_pay_activity_payment_new;
     }
 
     @Override
@@ -220,28 +220,28 @@ public class PaymentActivity extends PaymentBaseActivity implements IHandler,
         String resultStatus = payResult.getResultStatus();
         if (TextUtils.equals(resultStatus, "9000")) {
             // 支付成功
-            EventAgentWrapper$Payment.onPaymentEvent(this,
-                    Events$PaymentChannel.ALIPAY,
-                    Events$PaymentStatus.SUCCESS);
+            EventAgentWrapper.Payment.onPaymentEvent(this,
+                    Events.PaymentChannel.ALIPAY,
+                    Events.PaymentStatus.SUCCESS);
             queryPaymentResult();
         } else {
             if (TextUtils.equals(resultStatus, "8000")) {
                 // 8000	订单正在处理中
-                EventAgentWrapper$Payment.onPaymentEvent(this,
-                        Events$PaymentChannel.ALIPAY,
-                        Events$PaymentStatus.PROCESSING);
+                EventAgentWrapper.Payment.onPaymentEvent(this,
+                        Events.PaymentChannel.ALIPAY,
+                        Events.PaymentStatus.PROCESSING);
                 ToastUtils.showShort(this, "充值结果确认中");
             } else if (TextUtils.equals(resultStatus, "6001")) {
                 // 6001	用户中途取消
-                EventAgentWrapper$Payment.onPaymentEvent(this,
-                        Events$PaymentChannel.ALIPAY,
-                        Events$PaymentStatus.CANCEL);
+                EventAgentWrapper.Payment.onPaymentEvent(this,
+                        Events.PaymentChannel.ALIPAY,
+                        Events.PaymentStatus.CANCEL);
                 ToastUtils.showShort(this, "用户取消充值");
             } else {
                 // 其他状态码均按失败处理
-                EventAgentWrapper$Payment.onPaymentEvent(this,
-                        Events$PaymentChannel.ALIPAY,
-                        Events$PaymentStatus.FAIL);
+                EventAgentWrapper.Payment.onPaymentEvent(this,
+                        Events.PaymentChannel.ALIPAY,
+                        Events.PaymentStatus.FAIL);
                 ToastUtils.showShort(this, "充值失败");
             }
         }
@@ -249,7 +249,7 @@ public class PaymentActivity extends PaymentBaseActivity implements IHandler,
     }
 
     private void queryPaymentResult() {
-        showLoadingMessage(getString(R$string.hj_ui_payment_result_checking));
+        showLoadingMessage(getString(R.string.hj_ui_payment_result_checking));
         resultShown.set(false);
         retryCount.set(0);
         reloadPayment();
@@ -261,7 +261,7 @@ public class PaymentActivity extends PaymentBaseActivity implements IHandler,
         if (event.success) {
             queryPaymentResult();
         } else {
-            ToastUtils.showShort(this, StringUtils.getString(R$string.hj_ui_payment_result_failure));
+            ToastUtils.showShort(this, StringUtils.getString(R.string.hj_ui_payment_result_failure));
         }
     }
 
@@ -274,7 +274,7 @@ public class PaymentActivity extends PaymentBaseActivity implements IHandler,
                     || result.hbxt_info.res == null
                     || result.charge_info == null) {
                 ToastUtils.showShort(this,
-                        StringUtils.getString(R$string.hj_ui_payment_request_charge_info_failed));
+                        StringUtils.getString(R.string.hj_ui_payment_request_charge_info_failed));
                 return;
             }
 			// 发送了充值的请求
@@ -290,20 +290,20 @@ public class PaymentActivity extends PaymentBaseActivity implements IHandler,
             }
             if (jo == null) {
                 ToastUtils.showShort(this,
-                        StringUtils.getString(R$string.hj_ui_payment_request_charge_info_failed));
+                        StringUtils.getString(R.string.hj_ui_payment_request_charge_info_failed));
                 return;
             }
             String h5ChargeUrl = jo.optString("url");
             LogUtils.d("hj-payment", "onGetH5ChargeInfoSuccess:h5ChargeUrl:", h5ChargeUrl);
             if (TextUtils.isEmpty(h5ChargeUrl)) {
                 ToastUtils.showShort(this,
-                        StringUtils.getString(R$string.hj_ui_payment_request_charge_info_failed));
+                        StringUtils.getString(R.string.hj_ui_payment_request_charge_info_failed));
                 return;
             }
             Intent intent = new Intent(PaymentActivity.this,
                     H5PayActivity.class);
             intent.putExtra("url", h5ChargeUrl);
-            intent.putExtra("default_title", getString(R$string.hj_ui_payment_title));
+            intent.putExtra("default_title", getString(R.string.hj_ui_payment_title));
             startActivity(intent);
         }
     }

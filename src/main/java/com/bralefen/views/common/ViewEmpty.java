@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bralefen.sdk.base.R$id;
-import com.bralefen.sdk.base.R$layout;
+import com.bralefen.sdk.base.R.id;
+import com.bralefen.sdk.base.R.layout;
 
 /**
  * Empty-state panel inflated from a layout; the fields stay null in the layout editor, so setters
@@ -50,12 +50,12 @@ public class ViewEmpty extends RelativeLayout{
 		// stays null.
 		if (!isInEditMode()) {
 			View view = View.inflate(context,
-					R$layout.hj_ui_common_empty_view, null);
+					R.layout.hj_ui_common_empty_view, null);
 			this.setBackgroundResource(android.R.color.transparent);
 
-			empty_tv = (TextView) view.findViewById(R$id.empty_text);
-			empty_iv = (ImageView) view.findViewById(R$id.empty_iv);
-			jump_btn = (TextView) view.findViewById(R$id.jump_btn);
+			empty_tv = (TextView) view.findViewById(R.id.empty_text);
+			empty_iv = (ImageView) view.findViewById(R.id.empty_iv);
+			jump_btn = (TextView) view.findViewById(R.id.jump_btn);
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

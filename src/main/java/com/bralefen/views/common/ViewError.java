@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bralefen.sdk.base.R$id;
-import com.bralefen.sdk.base.R$layout;
+import com.bralefen.sdk.base.R.id;
+import com.bralefen.sdk.base.R.layout;
 import com.bralefen.views.TextViewWithFont;
 
 /**
@@ -51,14 +51,14 @@ public class ViewError extends RelativeLayout{
 		// there.
 		if (!isInEditMode()) {
 			View view = View.inflate(context,
-					R$layout.hj_ui_common_error_view, null);
+					R.layout.hj_ui_common_error_view, null);
 			this.setBackgroundResource(android.R.color.transparent);
 
 			// The cast needs the layout's error_tv to be a TextViewWithFont, or construction fails
 			// with ClassCastException.
-			error_tv = (TextViewWithFont) view.findViewById(R$id.error_tv);
-			error_iv = (ImageView) view.findViewById(R$id.error_iv);
-			refresh_btn = (TextView) view.findViewById(R$id.refresh_btn);
+			error_tv = (TextViewWithFont) view.findViewById(R.id.error_tv);
+			error_iv = (ImageView) view.findViewById(R.id.error_iv);
+			refresh_btn = (TextView) view.findViewById(R.id.refresh_btn);
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

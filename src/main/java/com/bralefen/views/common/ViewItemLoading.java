@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.bralefen.sdk.base.R$layout;
+import com.bralefen.sdk.base.R.layout;
 import com.bralefen.sdk.base.utils.a;
 
 /**
@@ -50,7 +50,7 @@ public class ViewItemLoading extends RelativeLayout {
 					LayoutParams.MATCH_PARENT, (int) height);
 
 			ViewGroup view = (ViewGroup) View.inflate(context,
-					R$layout.hj_ui_common_loading_view, null);
+					R.layout.hj_ui_common_loading_view, null);
 
 			this.addView(view, params);
 		}

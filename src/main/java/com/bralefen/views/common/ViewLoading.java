@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.bralefen.sdk.base.R$id;
-import com.bralefen.sdk.base.R$layout;
+import com.bralefen.sdk.base.R.id;
+import com.bralefen.sdk.base.R.layout;
 
 /**
  * Full-size loading panel; the animation is started and stopped with window attachment.
@@ -51,8 +51,8 @@ public class ViewLoading extends RelativeLayout {
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 			ViewGroup view = (ViewGroup) View.inflate(context,
-					R$layout.hj_ui_common_loading_view, null);
-			progressBar = (ProgressBar) view.findViewById(R$id.loading_progressbar);
+					R.layout.hj_ui_common_loading_view, null);
+			progressBar = (ProgressBar) view.findViewById(R.id.loading_progressbar);
 			this.addView(view, params);
 
 		}

@@ -27,9 +27,9 @@ public abstract class RefreshAbsListView extends ListView implements Refresh {
 	private boolean mEnableHeaderRefresh = true;
 	private boolean mEnableFooterRefresh = true;
 	
-	protected RefreshAbsListView$OnRefreshListener mOnRefreshListener = null;
-	protected RefreshAbsListView$FirstPullCallBackInterface mFirstPullCallBackInterface = null;
-	protected RefreshAbsListView$OnTouchGestureMode mOnTouchGestureMode = null;
+	protected RefreshAbsListView.OnRefreshListener mOnRefreshListener = null;
+	protected RefreshAbsListView.FirstPullCallBackInterface mFirstPullCallBackInterface = null;
+	protected RefreshAbsListView.OnTouchGestureMode mOnTouchGestureMode = null;
 	
 	private static final int DEFAULT_REFRESH_MIN_TIME = 1000;
 	
@@ -87,16 +87,16 @@ public abstract class RefreshAbsListView extends ListView implements Refresh {
 		return mEnableFooterRefresh;
 	}
 
-	public void setOnRefreshListener(RefreshAbsListView$OnRefreshListener listener) {
+	public void setOnRefreshListener(RefreshAbsListView.OnRefreshListener listener) {
 		mOnRefreshListener = listener;
 	}
 
-	public void setOnTouchGestureMode(RefreshAbsListView$OnTouchGestureMode gestureMode) {
+	public void setOnTouchGestureMode(RefreshAbsListView.OnTouchGestureMode gestureMode) {
 		mOnTouchGestureMode = gestureMode;
 	}
 	
 	public void setFirstPullCallBackInterface(
-			RefreshAbsListView$FirstPullCallBackInterface FirstPullCallBackInterface) {
+			RefreshAbsListView.FirstPullCallBackInterface FirstPullCallBackInterface) {
 		mFirstPullCallBackInterface = FirstPullCallBackInterface;
 	}
 	
@@ -156,4 +156,31 @@ public abstract class RefreshAbsListView extends ListView implements Refresh {
 	protected abstract void actionMove(MotionEvent ev);
 	protected abstract void actionUp(MotionEvent ev);
 	
+
+	public interface FirstPullCallBackInterface {
+		/**
+		 * Called by subclasses when a first pull happens.
+		 */
+		void action();
+	}
+
+	/**
+	 * Refresh requests from pulling past the top or bottom.
+	 */
+	public interface OnRefreshListener {
+		void footerRefresh();
+
+		void headerRefresh();
+	}
+
+	/**
+	 * Pull offsets in pixels reported to the caller during touch.
+	 */
+	public interface OnTouchGestureMode {
+		void touchActionUp(int offset);
+
+		void touchToBottom(int offset);
+
+		void touchToTop(int offset);
+	}
 }

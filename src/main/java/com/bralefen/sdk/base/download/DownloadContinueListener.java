@@ -2,7 +2,7 @@ package com.bralefen.sdk.base.download;
 
 import android.content.Context;
 
-import com.bralefen.sdk.base.R$string;
+import com.bralefen.sdk.base.R.string;
 import com.bralefen.sdk.base.utils.ToastUtils;
 import com.bralefen.sdk.hjbase.env.SDKCore;
 import com.bralefen.views.NetWorkWarn$ContinueListener;
@@ -18,13 +18,13 @@ final class DownloadContinueListener
     final String id;
     final String location;
     final String url;
-    final DownloadProxy$Callback callback;
+    final DownloadProxy.Callback callback;
 
     DownloadContinueListener(Context context,
                              String id,
                              String location,
                              String url,
-                             DownloadProxy$Callback callback) {
+                             DownloadProxy.Callback callback) {
         this.context = context;
         this.id = id;
         this.location = location;
@@ -45,7 +45,7 @@ final class DownloadContinueListener
         // Code 7 means a download with this id is already running. The user gets a toast and the
         // proxy callback receives neither continue nor cancel.
         if (code == 7) {
-            ToastUtils.showShort(context, context.getString(R$string.hj_ui_traffic_download_background_running));
+            ToastUtils.showShort(context, context.getString(R.string.hj_ui_traffic_download_background_running));
         }
     }
 

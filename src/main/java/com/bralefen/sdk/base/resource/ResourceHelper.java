@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bralefen.sdk.hjbase.base.KeepProguard;
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant$Other;
+import com.bralefen.sdk.hjbase.network.HttpConstant.Other;
 import com.bralefen.sdk.hjbase.network.Request.JsonRequest;
 import com.bralefen.sdk.hjbase.utils.PreferenceManager;
 
@@ -21,7 +21,7 @@ public class ResourceHelper implements KeepProguard {
 
 
     public static void init() {
-        HttpClient.addRequest(new JsonRequest(HttpConstant$Other.resourceConfig, new ResourceLoader()));
+        HttpClient.addRequest(new JsonRequest(HttpConstant.Other.resourceConfig, new ResourceLoader()));
     }
 
     /**

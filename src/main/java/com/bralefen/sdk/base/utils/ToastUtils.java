@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bralefen.sdk.base.R$id;
-import com.bralefen.sdk.base.R$layout;
+import com.bralefen.sdk.base.R.id;
+import com.bralefen.sdk.base.R.layout;
 import com.bralefen.sdk.base.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
@@ -137,8 +137,8 @@ public class ToastUtils {
      * Uses the custom hj_ui_toast layout. That layout must contain a TextView with id message.
      */
     static Toast initToast(Context context, String content, boolean toastLong) {
-        View view = LayoutInflater.from(context).inflate(R$layout.hj_ui_toast, null);
-        TextView textView = (TextView) view.findViewById(R$id.message);
+        View view = LayoutInflater.from(context).inflate(R.layout.hj_ui_toast, null);
+        TextView textView = (TextView) view.findViewById(R.id.message);
         textView.setText(content);
         Toast toast = new Toast(context);
         toast.setDuration(toastLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);

@@ -732,4 +732,120 @@ public class EventAgentWrapper {
 		onEvent(context, "local_record_video_total_select_topic", map);
 	}
 
+	/** 直播 */
+	public static class Live {
+
+	    /**
+	     * <p>直播统计时长事件统计</p>
+	     *
+	     * @param context  ApplicationContext
+	     * @param uid  uid
+	     * @param liveId 直播id
+	     * @param isHardware  直播码率
+	     * @param secret  非密播为0，密播为1，投稿黑屏为2
+	     * @param duration 直播总时长
+	     */
+	    public static void onLiveLiveTimeEvent(Context context, String uid, String liveId, boolean isHardware, int secret, long duration) {
+	        HashMap<String, String> map = new HashMap<String, String>();
+	        map.put("uid", uid);
+	        map.put("relate_id", liveId);
+	        // Sent as "true" or "false".
+	        map.put("hardware", String.valueOf(isHardware));
+	        map.put("secret", String.valueOf(secret));
+	        map.put("duration", String.valueOf(duration));
+
+	        // Sent through onEventEx, so it uses the fixed L5 upload level and sampling plan B.
+	        EventAgentWrapper.onEventEx(context, Events.Live.LIVE_LIVE_TIME, map);
+	    }
+	}
+
+	/** 直播播放 */
+	public static class LivePlay {
+
+	    /**
+	     * <p>观看直播统计时长事件统计</p>
+	     *
+	     * @param context  ApplicationContext
+	     * @param uid 主播id
+	     * @param liveId 直播id
+	     * @param duration 直播总时长
+	     */
+	    public static void onLivePlayWatchTimeEvent(Context context, String uid, String liveId, long duration) {
+	        HashMap<String, String> map = new HashMap<String, String>();
+	        map.put("uid", uid);
+	        map.put("relate_id", liveId);
+	        // Converts milliseconds to whole seconds with truncation. For example, 90500 ms gives
+	        // "90".
+	        map.put("duration", String.valueOf(duration/1000));
+
+	        EventAgentWrapper.onEventEx(context, Events.LivePlay.LIVEPLAY_WATCH_TIME, map);
+	    }
+	}
+
+	/** 支付 */
+	public static class Payment {
+
+	    /**
+	     * 支付结果
+	     *
+	     * @param context
+	     * @param channel
+	     * @param status
+	     */
+	    public static void onPaymentEvent(Context context, Events.PaymentChannel channel, Events.PaymentStatus status) {
+	        // A missing channel or status drops the event. Otherwise the enum constant names are sent
+	        // as the values.
+	        if (channel == null || status == null) {
+	            return;
+	        }
+
+	        HashMap<String, String> map = new HashMap<String, String>();
+	        map.put("channel", channel.name());
+	        map.put("status", status.name());
+	        EventAgentWrapper.onEvent(context, Events.Payment.PAYMENT_EVENT, map);
+	    }
+	}
+
+	/** 录屏 */
+	public static class Record {
+
+	    /**
+	     * 观看录屏统计时长事件统计
+	     *
+	     * @param context
+	     * @param uid
+	     * @param recordId 录屏id
+	     * @param duration 录屏总时长
+	     */
+	    public static void onRecordWatchTimeEvent(Context context, String uid, String recordId, long duration) {
+	        HashMap<String, String> map = new HashMap<String, String>();
+	        map.put("uid", uid);
+	        map.put("relate_id", recordId);
+	        // Converts milliseconds to whole seconds with truncation. For example, 1999 gives "1".
+	        map.put("duration", String.valueOf(duration/1000));
+	        EventAgentWrapper.onEventEx(context, "record_watch_time", map);
+	    }
+	}
+
+	/** 录播 */
+	public static class Replay {
+
+	    /**
+	     * <p>观看录播统计时长事件统计</p>
+	     *
+	     * @param context  ApplicationContext
+	     * @param uid 主播id
+	     * @param replayId 录播id
+	     * @param duration 录播总时长
+	     */
+	    public static void onReplayWatchTimeEvent(Context context, String uid, String replayId, long duration) {
+	        HashMap<String, String> map = new HashMap<String, String>();
+	        map.put("uid", uid);
+	        map.put("relate_id", replayId);
+	        // Converts milliseconds to whole seconds with truncation, and sends the result through
+	        // onEventEx.
+	        map.put("duration", String.valueOf(duration/1000));
+	        EventAgentWrapper.onEventEx(context, Events.Replay.REPLAY_WATCH_TIME, map);
+	    }
+	}
 }

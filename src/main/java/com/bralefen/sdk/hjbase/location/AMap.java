@@ -1,7 +1,7 @@
 package com.bralefen.sdk.hjbase.location;
 
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant$Other;
+import com.bralefen.sdk.hjbase.network.HttpConstant.Other;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 
 public class AMap {
@@ -19,7 +19,7 @@ public class AMap {
 		Location.setLongtitude(lng);
 		Location.setLatitude(lat);
 
-		ModelRequest req = new ModelRequest(HttpConstant$Other.location, new LocationResponseListener(this));
+		ModelRequest req = new ModelRequest(HttpConstant.Other.location, new LocationResponseListener(this));
 		req.addPostParameter("lng", Double.valueOf(lng).toString());
 		req.addPostParameter("lat", Double.valueOf(lat).toString());
 

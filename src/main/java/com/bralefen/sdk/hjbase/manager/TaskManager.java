@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bralefen.sdk.base.thread.NamedThreadFactory;
 import com.bralefen.sdk.hjbase.base.BaseBean;
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant$TASK;
+import com.bralefen.sdk.hjbase.network.HttpConstant.TASK;
 import com.bralefen.sdk.hjbase.network.HttpError;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
@@ -187,7 +187,7 @@ public class TaskManager {
             // A null bean is silently dropped, so no request is made and the listener is never
             // called.
             if (null != bean) {
-                ModelRequest request = new ModelRequest(1, HttpConstant$TASK.exeTask, listener);
+                ModelRequest request = new ModelRequest(1, HttpConstant.TASK.exeTask, listener);
                 request.addPostParameter("uid", bean.uid);
                 request.addPostParameter("taskid", String.valueOf(bean.taskid));
                 request.addPostParameter("ticket", bean.ticket);

@@ -18,7 +18,7 @@ import java.util.Arrays;
 /**
  * A single page that lays out up to 7 by 3 emojis, a delete button among them, in a fixed grid.
  */
-public class EmojiSubFragment extends RelativeLayout implements EmojiParentFragment$EmojiFragmentStub
+public class EmojiSubFragment extends RelativeLayout implements EmojiParentFragment.EmojiFragmentStub
 {
 	private Emojicon[] mData;
 	private final static int m_n_emoticon_col = 7;
@@ -32,8 +32,8 @@ public class EmojiSubFragment extends RelativeLayout implements EmojiParentFragm
 		
 	}
 	
-	EmojiSubFragment$EmojiSubFragmentListenner m_listenner = null;
-    public void SetListener(EmojiSubFragment$EmojiSubFragmentListenner Arg_listenner)
+	EmojiSubFragment.EmojiSubFragmentListenner m_listenner = null;
+    public void SetListener(EmojiSubFragment.EmojiSubFragmentListenner Arg_listenner)
     {
     	m_listenner = Arg_listenner;
 	}
@@ -171,4 +171,8 @@ public class EmojiSubFragment extends RelativeLayout implements EmojiParentFragm
 	
 	}
 
+	public interface EmojiSubFragmentListenner 
+	{
+		public void onClickItem(View v, Emojicon m_emoticon);
+	}
 }

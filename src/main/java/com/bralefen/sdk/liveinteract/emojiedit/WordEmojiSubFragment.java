@@ -12,13 +12,14 @@ import android.widget.RelativeLayout;
 import com.bralefen.sdk.base.R;
 
 import java.util.Arrays;
+import java.io.Serializable;
 
 /**
  * A page showing up to 3 by 3 face images, each cell filling an equal share of the area.
  */
-public class WordEmojiSubFragment extends RelativeLayout implements EmojiParentFragment$EmojiFragmentStub
+public class WordEmojiSubFragment extends RelativeLayout implements EmojiParentFragment.EmojiFragmentStub
 {
-	private WordEmojiSubFragment$FaceIDString[] mData;
+	private WordEmojiSubFragment.FaceIDString[] mData;
 	private final static int m_n_emoticon_col = 3;
 	private final static int m_n_emoticon_row = 3;
 	
@@ -27,15 +28,15 @@ public class WordEmojiSubFragment extends RelativeLayout implements EmojiParentF
 		
 	}
 	
-	WordEmojiSubFragment$WordEmojiSubFragmentListenner m_listenner = null;
-    public void SetListener(WordEmojiSubFragment$WordEmojiSubFragmentListenner Arg_listenner)
+	WordEmojiSubFragment.WordEmojiSubFragmentListenner m_listenner = null;
+    public void SetListener(WordEmojiSubFragment.WordEmojiSubFragmentListenner Arg_listenner)
     {
     	this.m_listenner = Arg_listenner;
 	}
 
-    public void setData(WordEmojiSubFragment$FaceIDString[] data){
+    public void setData(WordEmojiSubFragment.FaceIDString[] data){
         // Copies the array so later changes to the caller's array do not affect this page.
-        mData = Arrays.asList(data).toArray(new WordEmojiSubFragment$FaceIDString[data.length]);
+        mData = Arrays.asList(data).toArray(new WordEmojiSubFragment.FaceIDString[data.length]);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         int h = getResources().getDimensionPixelSize(R.dimen.hj_ui_emojicon_pager_height);
@@ -87,7 +88,7 @@ public class WordEmojiSubFragment extends RelativeLayout implements EmojiParentF
 	   			// Leaves the rest of the row empty once the data runs out.
 	   			if(m_n_index >= mData.length)
 	    			break;
-	    		final WordEmojiSubFragment$FaceIDString m_emoticon = mData[m_n_index];
+	    		final WordEmojiSubFragment.FaceIDString m_emoticon = mData[m_n_index];
 	    		// n_face_id is taken as a drawable resource id.
 	    		v.setImageResource(m_emoticon.n_face_id);
 	    		
@@ -143,4 +144,17 @@ public class WordEmojiSubFragment extends RelativeLayout implements EmojiParentF
 	
 	
 
+	public static class FaceIDString implements Serializable
+	{
+		/**
+		 * The text tied to a face, next to n_face_id, the drawable resource id shown in the cell.
+		 */
+		public String str_text;
+		public int n_face_id;
+	}
+
+	public interface WordEmojiSubFragmentListenner
+	{ 
+		public void onClickItem(View v, WordEmojiSubFragment.FaceIDString m_emoticon);
+	}
 }

@@ -3,7 +3,7 @@ package com.bralefen.sdk.liveplay.moment;
 import android.text.TextUtils;
 
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant$FEED;
+import com.bralefen.sdk.hjbase.network.HttpConstant.FEED;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
 import com.bralefen.sdk.liveplay.record.bean.MomentBean;
@@ -18,7 +18,7 @@ public class MomentRequests {
      */
     public static void requestMomentCount(ModelRequestListener<Integer> listener, String relateId) {
         MomentCountListener countListener = new MomentCountListener(listener);
-        ModelRequest count = new ModelRequest(HttpConstant$FEED.MOMENT_COUNT, countListener);
+        ModelRequest count = new ModelRequest(HttpConstant.FEED.MOMENT_COUNT, countListener);
         // relateId is sent as given; it is not checked for null or empty here.
         count.addGetParameter("relateid", relateId);
         HttpClient.addRequest(count);
@@ -29,7 +29,7 @@ public class MomentRequests {
         if (TextUtils.isEmpty(offset)) {
             offset = "0";
         }
-        ModelRequest request = new ModelRequest(HttpConstant$FEED.MOMENT_LIST, listener);
+        ModelRequest request = new ModelRequest(HttpConstant.FEED.MOMENT_LIST, listener);
         request.addGetParameter("relateid", relateId);
         request.addGetParameter("offset", String.valueOf(offset));
         HttpClient.addRequest(request);

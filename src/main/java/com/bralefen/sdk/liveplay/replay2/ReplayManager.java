@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.bralefen.sdk.base.utils.AppConfig;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.LiveCloud.LiveCloudUtils;
-import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper$Replay;
+import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper.Replay;
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant$FEED;
+import com.bralefen.sdk.hjbase.network.HttpConstant.FEED;
 import com.bralefen.sdk.hjbase.network.HttpTask;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
@@ -123,7 +123,7 @@ public class ReplayManager extends BasePlayer {
                         + " mQueryingLiveInfo = " + querying);
             } else {
                 String url = String.format("%s&relateid=%s&type=replay",
-                        HttpConstant$FEED.getFeed, relateId);
+                        HttpConstant.FEED.getFeed, relateId);
                 LogUtils.d("liveplay", "ReplayManager queryReplayInfo "
                                 + " url = " + url);
                 ModelRequestListener listener = new ReplayInfoListener(this, relateId);
@@ -141,7 +141,7 @@ public class ReplayManager extends BasePlayer {
         boolean success = super.stopPlay();
         // The watch-time event is sent only when the base stop reports success.
         if (success) {
-            EventAgentWrapper$Replay.onReplayWatchTimeEvent(AppConfig.getAppContext()
+            EventAgentWrapper.Replay.onReplayWatchTimeEvent(AppConfig.getAppContext()
                     , config.getUid(), relateId, System.currentTimeMillis() - startTime);
         }
         // Clearing the URL makes the next doStartPlay query again unless a new URL is supplied.

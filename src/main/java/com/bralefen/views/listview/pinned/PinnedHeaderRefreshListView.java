@@ -25,9 +25,9 @@ public class PinnedHeaderRefreshListView extends RefreshListView {
 	PinnedHeader mPinnedHeader = null;
 	OnScrollListener mExterOnScrollListener = null;
 
-	PinnedHeaderRefreshListView$OnPinnedItemClickListener mOnPinnedItemClickListener = null;
-	PinnedHeaderRefreshListView$OnPinnedItemLongClickListener mPinnedItemLongClickListener = null;
-	PinnedHeaderRefreshListView$OnPinnedItemSelectedListener mOnItemSelectedListener = null;
+	PinnedHeaderRefreshListView.OnPinnedItemClickListener mOnPinnedItemClickListener = null;
+	PinnedHeaderRefreshListView.OnPinnedItemLongClickListener mPinnedItemLongClickListener = null;
+	PinnedHeaderRefreshListView.OnPinnedItemSelectedListener mOnItemSelectedListener = null;
 	boolean mHeaderIsTranslucent = true;
 	
 	public PinnedHeaderRefreshListView(Context context) {
@@ -208,7 +208,7 @@ public class PinnedHeaderRefreshListView extends RefreshListView {
 	}
 
 	public void setOnPinnedItemClickListener(
-			PinnedHeaderRefreshListView$OnPinnedItemClickListener listener) {
+			PinnedHeaderRefreshListView.OnPinnedItemClickListener listener) {
 		mOnPinnedItemClickListener = listener;
 		setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -235,7 +235,7 @@ public class PinnedHeaderRefreshListView extends RefreshListView {
 	}
 
 	public void setOnPinnedItemLongClickListener(
-			PinnedHeaderRefreshListView$OnPinnedItemLongClickListener listener) {
+			PinnedHeaderRefreshListView.OnPinnedItemLongClickListener listener) {
 		mPinnedItemLongClickListener = listener;
 
         setOnItemLongClickListener(new OnItemLongClickListener() {
@@ -270,7 +270,7 @@ public class PinnedHeaderRefreshListView extends RefreshListView {
 	 * This overload wraps the pinned listener in a plain selection listener and replaces any one
 	 * set before.
 	 */
-	public void setOnItemSelectedListener(PinnedHeaderRefreshListView$OnPinnedItemSelectedListener listener) {
+	public void setOnItemSelectedListener(PinnedHeaderRefreshListView.OnPinnedItemSelectedListener listener) {
 		mOnItemSelectedListener = listener;
 		setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -364,4 +364,49 @@ public class PinnedHeaderRefreshListView extends RefreshListView {
 		}
 		
 	};
+
+	/**
+	 * 设置itemClick
+	 *
+	 */
+	public interface OnPinnedItemClickListener {
+		/**
+		 * Called for a section header row or for a tap on the floating header; there the id is -1.
+		 */
+		void onSectionClick(AdapterView<?> parent, View view,
+				int section, long id);
+		/**
+		 * position is the item's index inside its section.
+		 */
+		void onItemClick(AdapterView<?> parent, View view,
+				int section, int position, long id);
+	}
+
+	/**
+	 * PinnedHeaderRefreshListView的longClick事件
+	 *
+	 */
+	public interface OnPinnedItemLongClickListener {
+		/**
+		 * The list reports the long press as handled whatever these return.
+		 */
+		boolean onSectionLongClick(AdapterView<?> parent, View view,
+				int section, long id);
+		boolean onItemLongClick(AdapterView<?> parent, View view,
+				int section, int position, long id);
+	}
+
+	/**
+	 * 分组选中事件
+	 */
+	public interface OnPinnedItemSelectedListener {
+		/**
+		 * Called when a section header row is selected.
+		 */
+		void onSectionSelected(AdapterView<?> parent, View view, int section, long id);
+		/**
+		 * Called when an item is selected; position is its index within the section.
+		 */
+		void onItemSelected(AdapterView<?> parent, View view, int section, int position, long id);
+	}
 }

@@ -4,16 +4,20 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.bralefen.views.listview.RefreshAbsListView$OnRefreshListener;
+import com.bralefen.views.listview.RefreshAbsListView.OnRefreshListener;
 import com.bralefen.views.listview.RefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import com.bralefen.views.listview.grid.BaseGridAdapter;
 
 /**
  * Test screen for a three-column grid in a RefreshListView, with pull-down refresh and load-more.
  */
-public class ListGridActivity extends Activity implements RefreshAbsListView$OnRefreshListener{
+public class ListGridActivity extends Activity implements RefreshAbsListView.OnRefreshListener{
 	private static final int COLUMN_COUNT = 3;
 	private static final int VERTICAL_SPACING = 2;
 	private static final int HORIZONTAL_SPACING = 2;
@@ -22,7 +26,7 @@ public class ListGridActivity extends Activity implements RefreshAbsListView$OnR
 	private static final String TAG=ListGridActivity.class.getSimpleName();
 	
 	RefreshListView listview = null;
-	ListGridActivity$MyBaseGridAdapter adapter = null;
+	ListGridActivity.MyBaseGridAdapter adapter = null;
 	List<Integer>list = new ArrayList<Integer>();
 	private Handler mHandler = new Handler(){
 	};
@@ -38,7 +42,7 @@ public class ListGridActivity extends Activity implements RefreshAbsListView$OnR
 		listview.setDividerHeight(0);
 		listview.setPadding(PADDING_LEFT, PADDING_LEFT, PADDING_RIGHT, PADDING_LEFT);
 		listview.setOnRefreshListener(this);
-		adapter = new ListGridActivity$MyBaseGridAdapter(this, this);
+		adapter = new ListGridActivity.MyBaseGridAdapter(this, this);
 		listview.setAdapter(adapter);
 		
 		
@@ -83,4 +87,58 @@ public class ListGridActivity extends Activity implements RefreshAbsListView$OnR
 	
 	}
 
+	/**
+	 * Grid adapter that reads the activity's list on every call, so the activity must notify it after
+	 * each change.
+	 */
+	static class MyBaseGridAdapter extends BaseGridAdapter{
+	    final ListGridActivity activity;
+
+	    public MyBaseGridAdapter(ListGridActivity activity, Context context) {
+	        super(context);
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public View getGridView(int position, View convertView, ViewGroup parent) {
+	        return null;
+	    }
+
+	    @Override
+	    public Object getGridItem(int position) {
+	        return position;
+	    }
+
+	    @Override
+	    public int getGridCount() {
+	        // The item count follows the live list size.
+	        return activity.list.size();
+	    }
+
+	    @Override
+	    public int getColumnCount() {
+	        // Matches COLUMN_COUNT in the activity; the two must be kept equal by hand.
+	        return 3;
+	    }
+
+	    @Override
+	    public int getVerticalSpacing() {
+	        return 2;
+	    }
+
+	    @Override
+	    public int getHorizontalSpacing() {
+	        return 2;
+	    }
+
+	    @Override
+	    public int getPaddingLeft() {
+	        return 2;
+	    }
+
+	    @Override
+	    public int getPaddingRight() {
+	        return 2;
+	    }
+	}
 }

@@ -12,10 +12,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bralefen.views.listview.pinned.PinnedHeaderRefreshListView;
-import com.bralefen.views.listview.pinned.PinnedHeaderRefreshListView$OnPinnedItemClickListener;
+import com.bralefen.views.listview.pinned.PinnedHeaderRefreshListView.OnPinnedItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import com.bralefen.sdk.base.R.drawable;
+import com.bralefen.views.listview.gridpinned.BasePinnedGridAdapter;
 
 /**
  * Test screen for a six-column grid split into pinned sections, with one list header view above
@@ -27,8 +32,8 @@ public class ListGridPinnedActivity extends Activity {
 	private static final int HORIZONTAL_SPACING = 2;
 
 	private PinnedHeaderRefreshListView listView = null;
-	private ListGridPinnedActivity$MyAdapter adapter = null;
-	List<ListGridPinnedActivity$ItemData> list = new ArrayList<>();
+	private ListGridPinnedActivity.MyAdapter adapter = null;
+	List<ListGridPinnedActivity.ItemData> list = new ArrayList<>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,9 +54,9 @@ public class ListGridPinnedActivity extends Activity {
 		// getHeaderViewsCount.
 		listView.addHeaderView(headerView);
 
-		adapter = new ListGridPinnedActivity$MyAdapter(this, this);
+		adapter = new ListGridPinnedActivity.MyAdapter(this, this);
 		listView.setAdapter(adapter);
-		listView.setOnPinnedItemClickListener(new PinnedHeaderRefreshListView$OnPinnedItemClickListener() {
+		listView.setOnPinnedItemClickListener(new PinnedHeaderRefreshListView.OnPinnedItemClickListener() {
 			@Override
 			public void onSectionClick(AdapterView<?> parent, View view, int section, long id) {
 				Toast.makeText(getApplicationContext(), "分组"+section, Toast.LENGTH_SHORT).show();
@@ -63,7 +68,7 @@ public class ListGridPinnedActivity extends Activity {
 		});
 		// Builds 100 sections of 30 items each, then notifies the adapter so they show.
 		for(int i = 0; i < 100; i++ ){
-			ListGridPinnedActivity$ItemData temp = new ListGridPinnedActivity$ItemData();
+			ListGridPinnedActivity.ItemData temp = new ListGridPinnedActivity.ItemData();
 			temp.title="分组"+i;
 			temp.data =new ArrayList<>();
 			for(int j= 0; j  <30; j++){
@@ -98,5 +103,103 @@ public class ListGridPinnedActivity extends Activity {
 		textView.setPadding(30, 30, 30, 30);
 		textView.setTextColor(getResources().getColor(android.R.color.black));
 		return textView;
+	}
+
+	/**
+	 * One section: title is its header text and data holds its items.
+	 */
+	public static class ItemData {
+	    public ArrayList<String> data;
+	    public String title;
+	}
+
+	/**
+	 * Pinned grid adapter backed by the activity's list; every section index must be less than the
+	 * list size.
+	 */
+	static class MyAdapter extends BasePinnedGridAdapter {
+	    final ListGridPinnedActivity activity;
+
+	    public MyAdapter(ListGridPinnedActivity activity, Context context) {
+	        super(context);
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public int getGridCount(int SectionPosition) {
+	        return activity.list.get(SectionPosition).data.size();
+	    }
+
+	    @Override
+	    public Object getGridItem(int SectionPosition, int position) {
+	        return activity.list.get(SectionPosition).data.get(position);
+	    }
+
+	    @Override
+	    public View getGridView(int SectionPosition, int position, View convertView, ViewGroup parent) {
+	        TextView item = null;
+	        if (convertView == null) {
+	            item =new TextView(activity);
+	            // Square cells one column wide, set only when a new view is made.
+	            item.setLayoutParams(new LinearLayout.LayoutParams(getColumnWidth() , getColumnWidth()));
+	            item.setGravity(Gravity.CENTER);
+	            item.setBackgroundResource(android.R.color.darker_gray);
+	            item.setTextColor(Color.parseColor("#666666"));
+	        }else{
+	            item =(TextView)convertView;
+	        }
+	        // The drawable is set on every bind, so it replaces the gray set when the view was made.
+	        item.setBackgroundResource(R.drawable.hj_ui_avatar_7);
+	        item.setText(getGridItem(SectionPosition, position).toString());
+	        return item;
+	    }
+
+	    @Override
+	    public int getColumnCount() {
+	        return 6;
+	    }
+
+	    @Override
+	    public int getSectionCount() {
+	        return activity.list.size();
+	    }
+
+	    @Override
+	    public Object getSectionItem(int SectionPosition) {
+	        return activity.list.get(SectionPosition).title;
+	    }
+
+	    /**
+	     * Builds the section header from the activity's header view, reusing convertView when one is
+	     * given.
+	     */
+	    @Override
+	    public View getSectionView(int position, View convertView, ViewGroup parent) {
+	        TextView view;
+	        if (convertView == null) {
+	            convertView = activity.getHeaderTextView();
+	            view = (TextView) convertView;
+	        }else{
+	            view = (TextView) convertView;
+	        }
+
+	        view.setText(getSectionItem(position).toString());
+	        return convertView;
+	    }
+
+	    @Override
+	    public boolean isSectionChildVisible(int sectionPosition) {
+	        return true;
+	    }
+
+	    @Override
+	    public int getVerticalSpacing() {
+	        return 2;
+	    }
+
+	    @Override
+	    public int getHorizontalSpacing() {
+	        return 2;
+	    }
 	}
 }

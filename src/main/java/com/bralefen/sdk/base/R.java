@@ -1,0 +1,266 @@
+package com.bralefen.sdk.base;
+
+public final class R {
+
+    /**
+     * Each value is an Android resource ID: 0x7F package byte, then a type byte, then a 16-bit entry
+     * index. Example: hj_ui_activity_h5_inner is 2130968619 = 0x7F04002B, which is type 0x04, entry
+     * 43. Every layout here shares type 0x04. The fields are static final int compile-time constants,
+     * so javac copies the number into every class that reads them. If these values change, any caller
+     * that is not recompiled will inflate the wrong layout or fail the lookup.
+     */
+    public static final class layout {
+        /**
+         * Entries are in alphabetical order. Indices run 43 through 46, then jump to 55 before
+         * hj_ui_dialog_common, so the skipped indices belong to layouts not listed in this class.
+         * Don't treat the indices as dense or use them as array offsets.
+         */
+        public static final int hj_ui_activity_h5_inner = 2130968619;
+        public static final int hj_ui_common_empty_view = 2130968620;
+        public static final int hj_ui_common_error_view = 2130968621;
+        public static final int hj_ui_common_loading_view = 2130968622;
+        public static final int hj_ui_dialog_common = 2130968631;
+        public static final int hj_ui_dialog_tip = 2130968632;
+        public static final int hj_ui_dialog_tip_onebutton = 2130968633;
+        public static final int hj_ui_item_face = 2130968635;
+        public static final int hj_ui_listview_footer_refresh = 2130968636;
+        public static final int hj_ui_listview_header = 2130968637;
+        public static final int hj_ui_listview_header_cartoon = 2130968638;
+        public static final int hj_ui_live_interact_adapter_user_item_layout = 2130968639;
+        public static final int hj_ui_live_interact_base = 2130968640;
+        public static final int hj_ui_live_interact_big_gift_view = 2130968641;
+        public static final int hj_ui_live_interact_bjd_anim_view = 2130968642;
+        public static final int hj_ui_live_interact_car_anim_view = 2130968643;
+        public static final int hj_ui_live_interact_comment_host_focus = 2130968644;
+        public static final int hj_ui_live_interact_dialog_header_list_profile_view = 2130968645;
+        public static final int hj_ui_live_interact_dialog_header_myself_profile = 2130968646;
+        public static final int hj_ui_live_interact_dialog_list_header = 2130968647;
+        public static final int hj_ui_live_interact_dialog_list_item_end = 2130968648;
+        public static final int hj_ui_live_interact_dialog_list_item_first = 2130968649;
+        public static final int hj_ui_live_interact_dialog_list_item_normal = 2130968650;
+        public static final int hj_ui_live_interact_effect_title_view = 2130968651;
+        public static final int hj_ui_live_interact_emojicons = 2130968652;
+        public static final int hj_ui_live_interact_emojiedit_fragment = 2130968653;
+        public static final int hj_ui_live_interact_flower_anim = 2130968654;
+        public static final int hj_ui_live_interact_fly_anim_view = 2130968655;
+        public static final int hj_ui_live_interact_focus_empty_layout = 2130968656;
+        public static final int hj_ui_live_interact_fragment_host_rank_list_view = 2130968657;
+        public static final int hj_ui_live_interact_fragment_send_group_red_packet = 2130968658;
+        public static final int hj_ui_live_interact_fragment_send_single_red_packet = 2130968659;
+        public static final int hj_ui_live_interact_fragmentcomment_income = 2130968660;
+        public static final int hj_ui_live_interact_gradual_layout = 2130968661;
+        public static final int hj_ui_live_interact_grid_item_send_gift = 2130968662;
+        public static final int hj_ui_live_interact_host_rank_list_item_view = 2130968663;
+        public static final int hj_ui_live_interact_host_rank_list_layout = 2130968664;
+        public static final int hj_ui_live_interact_host_rank_top3_list_item_view = 2130968665;
+        public static final int hj_ui_live_interact_layout_dialog_comment = 2130968666;
+        public static final int hj_ui_live_interact_layout_gift = 2130968667;
+        public static final int hj_ui_live_interact_left_anim_view = 2130968668;
+        public static final int hj_ui_live_interact_list_item_comment = 2130968669;
+        public static final int hj_ui_live_interact_list_item_comment_focus = 2130968670;
+        public static final int hj_ui_live_interact_list_item_comment_gift = 2130968671;
+        public static final int hj_ui_live_interact_list_item_comment_join = 2130968672;
+        public static final int hj_ui_live_interact_list_item_comment_light = 2130968673;
+        public static final int hj_ui_live_interact_list_item_comment_noticet = 2130968674;
+        public static final int hj_ui_live_interact_list_item_comment_people_up = 2130968675;
+        public static final int hj_ui_live_interact_list_item_comment_redpacket = 2130968676;
+        public static final int hj_ui_live_interact_message_frag_actionbar = 2130968677;
+        public static final int hj_ui_live_interact_notice_anim_view = 2130968678;
+        public static final int hj_ui_live_interact_plane_anim_view = 2130968679;
+        public static final int hj_ui_live_interact_popup_secret_level_choose = 2130968680;
+        public static final int hj_ui_live_interact_popup_secret_live_choose = 2130968681;
+        public static final int hj_ui_live_interact_popup_secret_passwrod_input = 2130968682;
+        public static final int hj_ui_live_interact_popup_secret_ticket_input = 2130968683;
+        public static final int hj_ui_live_interact_popup_send_red_packet = 2130968684;
+        public static final int hj_ui_live_interact_popwindow_income = 2130968685;
+        public static final int hj_ui_live_interact_progress_view = 2130968686;
+        public static final int hj_ui_live_interact_red_packet_anim = 2130968687;
+        public static final int hj_ui_live_interact_replay_control = 2130968688;
+        public static final int hj_ui_live_interact_secret_live_fragment = 2130968689;
+        public static final int hj_ui_live_interact_secret_live_view = 2130968690;
+        public static final int hj_ui_live_interact_tuhao_anim_view = 2130968691;
+        public static final int hj_ui_live_interact_tuhao_enter = 2130968692;
+        public static final int hj_ui_live_interact_xiongche_anim_view = 2130968693;
+        /**
+         * Here the index jumps from 0x45 to 0x4D. Entries in between exist in the table but are not
+         * exposed here, so counting forward from a neighbour gives the wrong layout.
+         */
+        public static final int hj_ui_loading = 2130968701;
+        public static final int hj_ui_loading_black = 2130968702;
+        public static final int hj_ui_login_blackfull = 2130968703;
+        public static final int hj_ui_login_hj = 2130968704;
+        /**
+         * A second gap, from 0x50 to 0x55. Keep each ID exactly as listed. Never derive one from
+         * another.
+         */
+        public static final int hj_ui_pay_activity_payment_new = 2130968709;
+        public static final int hj_ui_pay_activity_payment_partner = 2130968710;
+        public static final int hj_ui_pay_charge_divider = 2130968711;
+        public static final int hj_ui_pay_charge_pack_view = 2130968712;
+        public static final int hj_ui_pay_charge_type_layout = 2130968713;
+        public static final int hj_ui_pay_charge_view = 2130968714;
+        public static final int hj_ui_photo_source_choose = 2130968715;
+        public static final int hj_ui_popup_tips = 2130968716;
+        public static final int hj_ui_reprot_dialog = 2130968717;
+        public static final int hj_ui_toast = 2130968718;
+        public static final int hj_ui_top_bar = 2130968719;
+        public static final int hj_ui_view_faceadapterview = 2130968720;
+    }
+
+    /**
+     * Raw resources use type byte 0x06. blur is 2131099648 = 0x7F060000, entry 0.
+     */
+    public static final class raw {
+        public static final int blur = 2131099648;
+        public static final int emojidefault = 2131099649;
+        public static final int bralefen_sdk = 2131099650;
+    }
+
+    /**
+     * Strings use type byte 0x07. hj_ui_app_name is 2131165229 = 0x7F07002D, entry 45. Values are only
+     * valid through Resources lookups in the same build. Don't persist them or send them across
+     * processes, because a rebuild can renumber them. Like the other constants, they are inlined into
+     * callers at compile time.
+     */
+    public static final class string {
+        public static final int hj_ui_app_name = 2131165229;
+        public static final int hj_ui_chat_reply_hint = 2131165230;
+        public static final int hj_ui_chat_send = 2131165231;
+        public static final int hj_ui_chat_tip = 2131165232;
+        public static final int hj_ui_common_cancel = 2131165233;
+        public static final int hj_ui_common_delete = 2131165234;
+        public static final int hj_ui_common_ok = 2131165235;
+        public static final int hj_ui_farword_done = 2131165236;
+        public static final int hj_ui_farword_success = 2131165237;
+        public static final int hj_ui_focus_action = 2131165238;
+        public static final int hj_ui_focus_cancel_success = 2131165239;
+        public static final int hj_ui_focus_empty = 2131165240;
+        public static final int hj_ui_focus_success = 2131165241;
+        public static final int hj_ui_forward_failed = 2131165242;
+        public static final int hj_ui_kick_success = 2131165243;
+        /**
+         * The index jumps from 59 to 130 here (0x3B to 0x82). Seventy entries sit in between and are
+         * not listed in this class, so alphabetical neighbours are not numeric neighbours.
+         */
+        public static final int hj_ui_login_cancel = 2131165314;
+        public static final int hj_ui_login_failed = 2131165315;
+        public static final int hj_ui_login_failed_info_empty = 2131165316;
+        public static final int hj_ui_login_ing = 2131165317;
+        /**
+         * Both network strings fall inside the contiguous run 0x82 to 0xB8. Inside this run,
+         * consecutive names differ by exactly one. Even so, look each up by its own field, never by
+         * offset.
+         */
+        public static final int hj_ui_network_3g = 2131165318;
+        public static final int hj_ui_network_disabled = 2131165319;
+        public static final int hj_ui_operate_failed = 2131165320;
+        public static final int hj_ui_payment_balance_not_enough = 2131165321;
+        /**
+         * These payment entries keep their exact misspellings. The field name must match the resource
+         * name character for character, or lookups by name will fail.
+         */
+        public static final int hj_ui_payment_charge_over_limit = 2131165322;
+        public static final int hj_ui_payment_charge_partner_pay_info = 2131165323;
+        public static final int hj_ui_payment_charge_pay_default_value = 2131165324;
+        public static final int hj_ui_payment_charge_pay_empty_hint = 2131165325;
+        public static final int hj_ui_payment_charge_pay_hint = 2131165326;
+        public static final int hj_ui_payment_charge_pay_hjb_value = 2131165327;
+        public static final int hj_ui_payment_charge_pay_info = 2131165328;
+        public static final int hj_ui_payment_charge_pay_money_value = 2131165329;
+        public static final int hj_ui_payment_exchange = 2131165330;
+        public static final int hj_ui_payment_mine = 2131165331;
+        public static final int hj_ui_payment_request_charge_info_failed = 2131165332;
+        public static final int hj_ui_payment_request_goods_info_failed = 2131165333;
+        public static final int hj_ui_payment_result_checking = 2131165334;
+        public static final int hj_ui_payment_result_failure = 2131165335;
+        public static final int hj_ui_payment_result_failure_content = 2131165336;
+        public static final int hj_ui_payment_result_failure_title = 2131165337;
+        public static final int hj_ui_payment_result_query_cancel = 2131165338;
+        public static final int hj_ui_payment_result_query_ok = 2131165339;
+        public static final int hj_ui_payment_result_query_title_weixin = 2131165340;
+        public static final int hj_ui_payment_result_success = 2131165341;
+        public static final int hj_ui_payment_title = 2131165342;
+        public static final int hj_ui_plugin_download = 2131165343;
+        public static final int hj_ui_plugin_download_background_tip = 2131165344;
+        public static final int hj_ui_plugin_download_failed = 2131165345;
+        public static final int hj_ui_plugin_load_failed = 2131165346;
+        public static final int hj_ui_praise_done = 2131165347;
+        public static final int hj_ui_red_package_conform_send = 2131165348;
+        public static final int hj_ui_red_package_content_max_input = 2131165349;
+        public static final int hj_ui_red_package_current_audience_number = 2131165350;
+        public static final int hj_ui_red_package_current_hjd = 2131165351;
+        public static final int hj_ui_red_package_hjd_max_send = 2131165352;
+        public static final int hj_ui_red_package_hjd_too_less = 2131165353;
+        public static final int hj_ui_red_package_input_hjd_count = 2131165354;
+        public static final int hj_ui_red_package_input_hjd_number = 2131165355;
+        public static final int hj_ui_red_package_input_red_package_number = 2131165356;
+        public static final int hj_ui_red_package_red_package_bigger_than_zero = 2131165357;
+        public static final int hj_ui_red_package_red_package_max = 2131165358;
+        public static final int hj_ui_red_package_send_success = 2131165359;
+        public static final int hj_ui_red_package_zero_hjd = 2131165360;
+        public static final int hj_ui_red_packet_default_comment = 2131165361;
+        /**
+         * This string and the rest of the run stay contiguous through hj_ui_user_profile_focus_num,
+         * which is 0x7F0700B8, entry 184.
+         */
+        public static final int hj_ui_sdk_not_initial = 2131165362;
+        public static final int hj_ui_search_no_result = 2131165363;
+        public static final int hj_ui_secret_hjd_balance = 2131165364;
+        public static final int hj_ui_secret_input_num = 2131165365;
+        public static final int hj_ui_secret_level = 2131165366;
+        public static final int hj_ui_secret_pwd_content = 2131165367;
+        public static final int hj_ui_secret_setting = 2131165368;
+        public static final int hj_ui_share_failed = 2131165369;
+        public static final int hj_ui_text_loading = 2131165370;
+        public static final int hj_ui_text_loading_error = 2131165371;
+        public static final int hj_ui_text_loading_later = 2131165372;
+        public static final int hj_ui_text_loading_pull_up = 2131165373;
+        public static final int hj_ui_text_loading_retry = 2131165374;
+        public static final int hj_ui_traffic_cancel = 2131165375;
+        public static final int hj_ui_traffic_download = 2131165376;
+        public static final int hj_ui_traffic_download_background_running = 2131165377;
+        public static final int hj_ui_traffic_ok = 2131165378;
+        public static final int hj_ui_traffic_opt = 2131165379;
+        public static final int hj_ui_traffic_prompt = 2131165380;
+        public static final int hj_ui_traffic_warning = 2131165381;
+        public static final int hj_ui_user_profile_fans_num = 2131165382;
+        public static final int hj_ui_user_profile_focus_num = 2131165383;
+    }
+
+    /**
+     * Styles use type byte 0x09. HjTopBarStyleDefault is 2131296422 = 0x7F0900A6, entry 166. It sorts
+     * first because uppercase letters precede lowercase in the ordering.
+     */
+    public static final class style {
+        public static final int HjTopBarStyleDefault = 2131296422;
+        /**
+         * The index jumps from 166 to 327 (0x147). The styles in between are not listed here, so IDs
+         * can't be computed from position.
+         */
+        public static final int hj_ui_GrabPackageDialog = 2131296583;
+        public static final int hj_ui_ToastTextAppearance = 2131296584;
+        public static final int hj_ui_big_level_style = 2131296585;
+        public static final int hj_ui_charge_pack_item_style = 2131296586;
+        public static final int hj_ui_chatAnimation = 2131296587;
+        public static final int hj_ui_chat_text_style = 2131296588;
+        public static final int hj_ui_dialog_common_content_style = 2131296589;
+        public static final int hj_ui_dialog_common_left_button_style = 2131296590;
+        public static final int hj_ui_dialog_common_right_button_style = 2131296591;
+        public static final int hj_ui_dialog_common_style = 2131296592;
+        public static final int hj_ui_dialog_common_title_style = 2131296593;
+        public static final int hj_ui_dialog_dim_style = 2131296594;
+        public static final int hj_ui_dialog_popup_animation = 2131296595;
+        public static final int hj_ui_dialog_popup_style = 2131296596;
+        public static final int hj_ui_dialog_select_cancel = 2131296597;
+        public static final int hj_ui_dialog_select_content = 2131296598;
+        public static final int hj_ui_dialog_select_title = 2131296599;
+        public static final int hj_ui_feed_subject_style = 2131296600;
+        public static final int hj_ui_grabdialog_anim_style = 2131296601;
+        public static final int hj_ui_live_top_text_style = 2131296602;
+        public static final int hj_ui_small_level_style = 2131296603;
+        public static final int hj_ui_text_style_grey_normal = 2131296604;
+        public static final int hj_ui_text_style_grey_normal_new = 2131296605;
+        public static final int hj_ui_widget_DiscreteSeekBar = 2131296606;
+        public static final int hj_ui_widget_DiscreteSeekBar_Indicator_TextAppearance = 2131296607;
+    }
+}

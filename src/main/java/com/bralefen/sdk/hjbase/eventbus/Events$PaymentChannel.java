@@ -1,8 +1,0 @@
-package com.bralefen.sdk.hjbase.eventbus;
-
-/**
- * Adding or reordering constants shifts ordinal() and changes any name-based values.
- */
-public enum Events$PaymentChannel {
-    ALIPAY, WEIXIN
-}
