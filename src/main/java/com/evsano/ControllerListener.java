@@ -32,7 +32,7 @@ class ControllerListener implements PlayerEventListener {
 	}
 
 	@Override
-	public void onPrepared() {
+	public void onCtrlPrepared() {
 		int codecStyle = 0;
 		int width = 0;
 		int height = 0;
@@ -92,11 +92,11 @@ class ControllerListener implements PlayerEventListener {
 	}
 
 	@Override
-	public void onSeekComplete(int time) {
+	public void onCtrlProgress(int time) {
 	}
 
 	@Override
-	public void onCompletion() {
+	public void onCtrlCompletion() {
 		MediaPlayerWrapper playCtrl = null;
 		TransformController ctrler = controllerRef.get();
 		MediaPlayerWrapper ctrl = ctrlRef.get();
@@ -113,16 +113,16 @@ class ControllerListener implements PlayerEventListener {
 	}
 
 	@Override
-	public void onStopped() {
+	public void onCtrlStart() {
 	}
 
 	@Override
-	public boolean onInfo(int i, int j) {
+	public boolean onCtrlInfo(int i, int j) {
 		return true;
 	}
 
 	@Override
-	public boolean onError(int errType, int errCode) {
+	public boolean onCtrlError(int errType, int errCode) {
 		// The error state is set even when no host callback is registered.
 		controller.setState(5);
 		if (controller.callback != null) {
@@ -133,7 +133,7 @@ class ControllerListener implements PlayerEventListener {
 	}
 
 	@Override
-	public boolean onQueryDisplay() {
+	public boolean onCtrlIsCanStart() {
 		int res = 0;
 
 		TransformController ctrler = controllerRef.get();
@@ -145,14 +145,14 @@ class ControllerListener implements PlayerEventListener {
 	}
 
 	@Override
-	public void onStreamInfoReport(int length, int p2, long start, long end) {
+	public void onCtrlTimeUpdate(int length, int p2, long start, long end) {
 		if (controller.callback != null) {
 			controller.callback.onStreamInfo(length, p2, start, end);
 		}
 	}
 
 	@Override
-	public void onVideoSizeChanged(int width, int height) {
+	public void onCtrlSizeChanged(int width, int height) {
 		TransformController ctrler = controllerRef.get();
 		int style = ctrler.getStyle(ctrlIndex);
 
@@ -177,11 +177,11 @@ class ControllerListener implements PlayerEventListener {
 	}
 
 	@Override
-	public void onSurfaceCreated(SurfaceHolder holer) {
+	public void onCtrlSurfaceCreated(SurfaceHolder holer) {
 	}
 
 	@Override
-	public void onOperationResult(int opType, int major_tm, int minor_tm, int errcode) {
+	public void onCtrlVideoSizeChanged(int opType, int major_tm, int minor_tm, int errcode) {
               
 	}
 }

@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
  */
 public class FrameRequest {
 	final ImageManager loader;
-	public ImageManager.DecodeState state;
+	public DecodeState state;
 	public ByteBuffer data;
 	public String path;
 	public int frameIndex;
@@ -21,8 +21,8 @@ public class FrameRequest {
 
 	public FrameRequest(ImageManager loader, String path, int x, int y) {
 		this.loader = loader;
-		this.state = ImageManager.DecodeState.RunNone;
-		this.state = ImageManager.DecodeState.RunInit;
+		this.state = DecodeState.RunNone;
+		this.state = DecodeState.RunInit;
 		// Throws if path is null.
 		this.path = new String(path);
 		this.data = null;
@@ -52,7 +52,7 @@ public class FrameRequest {
 	}
 	
 	public int reset() {
-		this.state = ImageManager.DecodeState.RunInit;
+		this.state = DecodeState.RunInit;
 		if (null != data) {
 			loader.loader.recycle(data);
 			data = null;

@@ -56,10 +56,10 @@ class RequestQueue2 implements Runnable {
 			if (0 != result) {
 				// The state is written without synchronization, so readers on other threads may
 				// see a stale value.
-				frame.state = ImageManager.DecodeState.RunErr;
+				frame.state = DecodeState.RunErr;
 			}
 			else {
-				frame.state = ImageManager.DecodeState.RunOk;
+				frame.state = DecodeState.RunOk;
 			}
 		}
 	}

@@ -18,9 +18,9 @@ class RequestTask implements Runnable {
 		// A null request makes this call and the state update fail.
 		int ret = loader.decodeImage(request);
 		if(ret!=0){ // fail
-			request.state = ImageManager.DecodeState.RunErr;
+			request.state = DecodeState.RunErr;
 		}else{
-			request.state = ImageManager.DecodeState.RunOk;
+			request.state = DecodeState.RunOk;
 		}
 	}
 

@@ -1,12 +1,12 @@
 package com.tellevio.animation;
 
+import android.os.Handler;
 import android.os.Looper;
 
-import com.tellevio.reader.FrameReader;
+import com.tellevio.util.FrameReader;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.logging.Handler;
 
 /**
  * A thread with its own Looper that serves decode messages through MessageHandler.

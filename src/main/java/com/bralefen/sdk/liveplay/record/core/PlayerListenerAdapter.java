@@ -34,7 +34,7 @@ class PlayerListenerAdapter implements PlayerEventListener {
     }
 
     @Override
-    public void onPrepared() {
+    public void onCtrlPrepared() {
         // The weak reference may be cleared after the wrapper is released; player would then be
         // null and the size calls below would throw.
         MediaPlayerWrapper player = playerRef.get();
@@ -45,21 +45,21 @@ class PlayerListenerAdapter implements PlayerEventListener {
     }
 
     @Override
-    public void onStopped() {
+    public void onCtrlCompletion() {
         if (owner.recordListener != null){
             owner.recordListener.pauseRecord(controllerRef.get());
         }
     }
 
     @Override
-    public void onEnd() {
+    public void onCtrlStart() {
         if (owner.recordListener != null){
             owner.recordListener.stopRecord();
         }
     }
 
     @Override
-    public void onVideoSizeChanged(int width, int height) {
+    public void onCtrlSizeChanged(int width, int height) {
 
         MediaPlayerWrapper player = playerRef.get();
         LogUtils.d(RecordPlayerController.TAG, "onCtrlVideoSizeChanged width " + width + " height " + height);
@@ -69,26 +69,26 @@ class PlayerListenerAdapter implements PlayerEventListener {
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onCtrlProgress(int progress) {
     }
 
     @Override
-    public void onSurfaceReady(SurfaceHolder arg0) {
+    public void onCtrlSurfaceCreated(SurfaceHolder arg0) {
         // do nothing
     }
 
     @Override
-    public void onVideoLayout(int width, int height, int sar_width, int sar_height) {
+    public void onCtrlVideoSizeChanged(int width, int height, int sar_width, int sar_height) {
         // ignore
     }
 
     @Override
-    public void onPlaybackStats(int type, int extra, long arg1, long arg2) {
+    public void onCtrlTimeUpdate(int type, int extra, long arg1, long arg2) {
         // ignore
     }
 
     @Override
-    public boolean onInfo(int what, int extra) {
+    public boolean onCtrlInfo(int what, int extra) {
         switch (what)
         {
             // Play success starts recording; what 19 starts at the offset in extra and 20 resumes
@@ -117,7 +117,7 @@ class PlayerListenerAdapter implements PlayerEventListener {
     }
 
     @Override
-    public boolean onError(int code, int extra) {
+    public boolean onCtrlError(int code, int extra) {
         ///播放器内部发生错误，通知录制控制模块
         if (owner.recordListener != null){
             owner.recordListener.updateRecord(controllerRef.get(), code, extra);
@@ -127,7 +127,7 @@ class PlayerListenerAdapter implements PlayerEventListener {
     }
 
     @Override
-    public boolean shouldKeepRunning() {
+    public boolean onCtrlIsCanStart() {
         // Without a record control the player keeps running.
         return owner.recordListener != null ? owner.recordListener.isRecording() : true;
     }
