@@ -116,8 +116,8 @@ public class LiveCloudHttp extends Thread {
     }
 
     /**
-     * The whole "k=v&k=v" string is encoded at once, so '=' and '&' become %3D and %26 too; e.g.
-     * {a=1,b=2} appends "?a%3D1%26b%3D2". The order follows HashMap iteration, not insertion.
+     * Keys and values are encoded one by one; e.g. {a=1,b=2} appends "?a=1&b=2". The order follows
+     * HashMap iteration, not insertion.
      */
     private String addParameterForUrl(String url) {
         HashMap<String, ?> parameters = mParam.getParameter();
@@ -126,18 +126,13 @@ public class LiveCloudHttp extends Thread {
             Set<String> keys = parameters.keySet();
             if (keys != null) {
                 for (String key : keys) {
-                    params.append(key + "=" + parameters.get(key) + "&");
+                    params.append(encode(key) + "=" + encode(String.valueOf(parameters.get(key))) + "&");
                 }
                 // Drops the trailing '&' left by the loop; the map holds at least one key here, so
                 // the buffer is never empty.
                 params.delete(params.length() - 1, params.length());
             }
             String p = params.toString();
-            try {
-                p = URLEncoder.encode(params.toString(), "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
             // A '?' at index 0 is not counted, so such a URL gets a second '?'.
             if (url.indexOf("?") > 0) {
                 url += "&" + p;
@@ -147,6 +142,15 @@ public class LiveCloudHttp extends Thread {
 
         }
         return url;
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return s;
+        }
     }
 
     /**
