@@ -22,7 +22,7 @@ public interface PlayerEventListener {
 	void onCtrlSizeChanged(int width, int height);
 
 	/**
-	 * Asked before output starts; false keeps the wrapper waiting.
+	 * Asked by the engine whether output may start or go on.
 	 */
 	boolean onCtrlIsCanStart();
 
