@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.jaltelio.toutiao.util.SdkInitializer;
 
 /**
  * The application: holds the app context for the static callers and starts the SDKs that nothing
@@ -31,5 +32,6 @@ public class NewsApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        SdkInitializer.init(this, true);
     }
 }

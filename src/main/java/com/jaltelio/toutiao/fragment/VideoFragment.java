@@ -39,34 +39,34 @@ public class VideoFragment extends BaseFragment{
         // The layout must contain a VideoEmbedListView with this id, or the cast and the calls
         // below fail.
         videoListView = (VideoEmbedListView)view.findViewById(R.id.video_list_view);
-        videoListView.a(true);
-        videoListView.a();
+        videoListView.callOnFocus(true);
+        videoListView.callOnCreate();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        videoListView.b();
+        videoListView.callOnNewIntent();
         super.onNewIntent(intent);
     }
 
     @Override
     public void onResume() {
-        videoListView.e();
+        videoListView.callOnResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
         // Both calls run before super.onPause(), so the list view is told first.
-        videoListView.d();
-        videoListView.a(false);
+        videoListView.callOnPause();
+        videoListView.callOnFocus(false);
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
         // Called before super.onDestroy(), while the list view reference is still set.
-        videoListView.c();
+        videoListView.callOnDestroy();
         super.onDestroy();
     }
 
@@ -74,6 +74,6 @@ public class VideoFragment extends BaseFragment{
      * Delegates to the embedded list view; valid only after onViewCreated has run.
      */
     public boolean isPlaying() {
-        return videoListView.f();
+        return videoListView.callOnBackPressed();
     }
 }

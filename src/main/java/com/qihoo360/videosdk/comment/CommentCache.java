@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.qihoo360.videosdk.comment.model.Comment;
 import com.qihoo360.videosdk.common.codec.StringEncoder;
-import com.qihoo360.videosdk.storage.prefs.CommentStore;
+import com.qihoo360.videosdk.storage.local.CommentStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.comment;
 
 import android.os.AsyncTask;
 
-import com.qihoo360.videosdk.storage.prefs.CommentStore;
+import com.qihoo360.videosdk.storage.local.CommentStore;
 import com.qihoo360.videosdk.video.net.CommentApi;
 
 /**

@@ -137,11 +137,11 @@ public class InfoCommentItemView extends RelativeLayout implements
 
 			if (comment != null) {
 				if (comment.userInfo != null) {
-					nameText.setText(comment.userInfo.getName());
-					avatar.reset();
+					nameText.setText(comment.userInfo.getDisplayName());
+					avatar.clearBitmap();
 					avatar.setBorderSize(DisplayUtils2.dip2px(getContext(), 0.5f));
 					avatar.setDefaultMeasurement(DisplayUtils2.dip2px(getContext(), 36));
-					ImageLoader.getInstance().displayImage(comment.userInfo.avatarUrl, avatar);
+					ImageLoader.getInstance().displayImage(comment.userInfo.imgUrl, avatar);
 				}
 
 				int commentNum = CommentStore.getReplyCount(commentItem.commentId);
@@ -207,15 +207,15 @@ public class InfoCommentItemView extends RelativeLayout implements
 				} catch (Exception e) {
 				}
 				SpannableString ss;
-				if (commentItem.replyTo != null && commentItem.replyTo.getName() != null) {
+				if (commentItem.replyTo != null && commentItem.replyTo.getDisplayName() != null) {
 					StringBuilder sb1 = new StringBuilder();
-					sb1.append("回复").append(commentItem.replyTo.getName()).append(":")
+					sb1.append("回复").append(commentItem.replyTo.getDisplayName()).append(":")
 							.append(content);
 					ss = new SpannableString(sb1);
 
 					// The colour covers the name only, after the two-character prefix "回复". For a
 					// name of length 3, the span is 2 to 5.
-					int end = 2 + commentItem.replyTo.getName().length();
+					int end = 2 + commentItem.replyTo.getDisplayName().length();
 					int color = getResources().getColor(R.color.comment_name);
 					ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 					ss.setSpan(colorSpan, 2, end,

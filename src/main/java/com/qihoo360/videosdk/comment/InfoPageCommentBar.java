@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.news2.WebPageOpener;
-import com.qihoo360.videosdk.storage.prefs.CommentStore;
+import com.qihoo360.videosdk.storage.local.CommentStore;
 import com.qihoo360.videosdk.util.CommentParams;
 import com.qihoo360.videosdk.util.DisplayUtils2;
 import com.qihoo360.videosdk.video.net.UiUtil;

@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.comment;
 
 import com.qihoo360.videosdk.comment.model.Comment;
 import com.qihoo360.videosdk.common.codec.StringEncoder;
-import com.qihoo360.videosdk.storage.prefs.CommentStore;
+import com.qihoo360.videosdk.storage.local.CommentStore;
 
 import java.util.List;
 

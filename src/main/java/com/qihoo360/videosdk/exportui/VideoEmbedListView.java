@@ -81,7 +81,7 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 			channelParams.enableInviewSearchbar = enableInviewSearchbar;
 			channelParams.customViewWidth = customViewWidth;
 			channelParams.forceIgnorePadding = enableForceIgnorePadding;
-			channelParams.customStype = customStype;
+			channelParams.stype = customStype;
 			channel = "video";
 
 			ThemeManager.setThemeType(channelParams.scene, channelParams.subscene, sceneTheme);
@@ -139,7 +139,7 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 			channelParams.enableInviewSearchbar = enableInviewSearchbar;
 			channelParams.customViewWidth = customViewWidth;
 			channelParams.forceIgnorePadding = enableForceIgnorePadding;
-			channelParams.customStype = customStype;
+			channelParams.stype = customStype;
 			channel = "video";
 
 			ThemeManager.setThemeType(channelParams.scene, channelParams.subscene, sceneTheme);
@@ -199,24 +199,24 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 			Log.d("VideoEmbedListView", "handleTimer");
 		}
 
-		ChannelPageLoader.onTimer(channelParams.scene, channelParams.subscene);
+		ChannelPageLoader.notifyRefresh(channelParams.scene, channelParams.subscene);
 	}
 
 	@Override
-	public void load() {
+	public void callOnCreate() {
 		if (DEBUG2) {
 			Log.d("VideoEmbedListView", "callOnCreate");
 		}
 	}
 
 	@Override
-	public void setScene(int scene) {
+	public void setSceneTitlePos(int scene) {
 		// Changing scene after construction is not supported and always throws.
 		throw new RuntimeException("NewsEmbedListView not support changeSceneTitlePos");
 	}
 
 	@Override
-	public void setArguments(Bundle args) {
+	public void startScene(Bundle args) {
 
 		if (DEBUG2) {
 			Log.d("VideoEmbedListView", "manualStart");
@@ -237,7 +237,7 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 			channelParams.enableInviewSearchbar = SceneArguments.isInviewSearchbarEnabled(args);
 			channelParams.customViewWidth = SceneArguments.getCustomViewWidth(args);
 			channelParams.forceIgnorePadding = SceneArguments.isForceIgnorePadding(args);
-			channelParams.customStype = SceneArguments.getCustomStype(args);
+			channelParams.stype = SceneArguments.getCustomStype(args);
 			channel = SceneArguments.getChannel(args);
 
 			int sceneTheme = SceneArguments.getSceneTheme(args);
@@ -260,12 +260,12 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 			loadChannelData();
 
 			// call setChannel
-			setChannel(SceneArguments.getTemplateList(args));
+			setInitialTemplateList(SceneArguments.getInitialTemplateList(args));
 		}
 	}
 
 	@Override
-	public void setChannel(String jsonList) {
+	public void setInitialTemplateList(String jsonList) {
 		// Builds the list from scratch each call. A null or empty JSON list still calls addItems,
 		// with an empty list; entries the factory cannot turn into a template are dropped one by
 		// one rather than failing the whole list.
@@ -285,12 +285,12 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 	}
 
 	@Override
-	public void loadWithArguments(String channel, Bundle args) {
-		setTemplate(channel, SceneArguments.getTemplateList(args));
+	public void setInitialTemplateList(String channel, Bundle args) {
+		setInitialTemplateList(channel, SceneArguments.getInitialTemplateList(args));
 	}
 
 	@Override
-	public void setTemplate(String channel, String jsonList) {
+	public void setInitialTemplateList(String channel, String jsonList) {
 
 		// Same parsing as setChannel; the channel argument is not used, so templates always go to
 		// this view's own list.
@@ -317,7 +317,7 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 	}
 
 	@Override
-	public void setRefreshing(boolean refreshing) {
+	public void callOnFocus(boolean refreshing) {
 
 		if (DEBUG2) {
 			Log.d("VideoEmbedListView", "callOnFocus");
@@ -325,32 +325,32 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 
 		// Forwards the flag to the loader for this scene and subscene; nothing changes in the view
 		// itself.
-		ChannelPageLoader.onFocus(channelParams.scene, channelParams.subscene, refreshing);
+		ChannelPageLoader.notifyVisibility(channelParams.scene, channelParams.subscene, refreshing);
 	}
 
 	@Override
-	public void refresh() {
+	public void callOnNewIntent() {
 		if (DEBUG2) {
 			Log.d("VideoEmbedListView", "callOnNewIntent");
 		}
 	}
 
 	@Override
-	public void setSubscene(int sceneTitlePos) {
+	public void setSceneTheme(int sceneTitlePos) {
 		ThemeManager.setThemeType(channelParams.scene, channelParams.subscene, sceneTitlePos);
 	}
 
 	@Override
-	public void applyArguments(Bundle args) {
+	public void setInitialTemplateList(Bundle args) {
 		// Only the template list is taken from the arguments; channel parameters, theme and view
 		// state are left as they are.
-		setChannel(SceneArguments.getTemplateList(args));
+		setInitialTemplateList(SceneArguments.getInitialTemplateList(args));
 	}
 
 	@Override
-	public void setUrl(String url) {
+	public void setCustomGoto(String url) {
 		// Overwrites the custom stype taken from attributes or arguments.
-		channelParams.customStype = url;
+		channelParams.stype = url;
 	}
 
 	/**
@@ -361,12 +361,12 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 	}
 
 	@Override
-	public void setPullToRefresh(boolean enable) {
+	public void setForceHideIgnoreButton(boolean enable) {
 		ViewStateManager.setDisplayed(channelParams.scene, channelParams.subscene, enable);
 	}
 
 	@Override
-	public void show() {
+	public void callOnDestroy() {
 
 		if (DEBUG2) {
 			Log.d("VideoEmbedListView", "callOnDestroy");
@@ -374,7 +374,7 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 
 		// Notifies the loader for this scene and subscene; the view keeps its registration and
 		// items.
-		ChannelPageLoader.onDestroy(channelParams.scene, channelParams.subscene);
+		ChannelPageLoader.notifyHide(channelParams.scene, channelParams.subscene);
 	}
 
 	/**
@@ -387,7 +387,7 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 	}
 
 	@Override
-	public void setInviewSearchbar(boolean enable) {
+	public void setForceJumpVideoDetail(boolean enable) {
 		ViewStateManager.setClicked(channelParams.scene, channelParams.subscene, enable);
 	}
 
@@ -397,42 +397,42 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 	}
 
 	@Override
-	public void hide() {
+	public void callOnPause() {
 
 		if (DEBUG2) {
 			Log.d("VideoEmbedListView", "callOnPause");
 		}
 
-		ChannelPageLoader.onPause(channelParams.scene, channelParams.subscene);
+		ChannelPageLoader.notifyPause(channelParams.scene, channelParams.subscene);
 	}
 
 	@Override
-	public void setIgnorePadding(boolean enable) {
+	public void setForceShowOnTop(boolean enable) {
 		ViewStateManager.setScrolled(channelParams.scene, channelParams.subscene, enable);
 	}
 
 	@Override
-	public void release() {
+	public void callOnResume() {
 
 		if (DEBUG2) {
 			Log.d("VideoEmbedListView", "callOnResume");
 		}
 
-		ChannelPageLoader.onResume(channelParams.scene, channelParams.subscene);
+		ChannelPageLoader.notifyResume(channelParams.scene, channelParams.subscene);
 	}
 
 	@Override
-	public void setNoImageMode(boolean enable) {
+	public void setForceShowFullscreen(boolean enable) {
 		ViewStateManager.setPlayed(channelParams.scene, channelParams.subscene, enable);
 	}
 
 	@Override
-	public void setFullscreen(boolean enable) {
+	public void setNoImageMode(boolean enable) {
 		ViewStateManager.setFullscreen(channelParams.scene, channelParams.subscene, enable);
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean callOnBackPressed() {
 
 		if (DEBUG2) {
 			Log.d("VideoEmbedListView", "callOnBackPressed");
@@ -440,7 +440,7 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 
 		// The result comes from the loader for this scene and subscene, not from the view's own
 		// state.
-		return ChannelPageLoader.onBackPressed(channelParams.scene, channelParams.subscene);
+		return ChannelPageLoader.hasActive(channelParams.scene, channelParams.subscene);
 	}
 
 	/**
@@ -449,9 +449,9 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 	 */
 	public void setRefreshing2(boolean refreshing) {
 		if (refreshing) {
-			onChannelSelected();
+			onPageVisibilityChanged(true);
 		} else {
-			onChannelUnselected();
+			onPageVisibilityChanged(false);
 		}
 	}
 

@@ -135,31 +135,31 @@ public class VideoEmbedPortalView extends LinearLayout
             params.subscene = subscene;
             params.referScene = referScene;
             params.referSubscene = referSubscene;
-            params.pullToRefreshEnabled = isPullToRefreshEnabled;
-            params.inviewSearchbarEnabled = isInviewSearchbarEnabled;
+            params.enablePullToRefresh = isPullToRefreshEnabled;
+            params.enableInviewSearchbar = isInviewSearchbarEnabled;
             params.customViewWidth = customViewWidth;
             params.forceIgnorePadding = isForceIgnorePadding;
             // An empty or missing stype falls back to "portal".
             if (TextUtils.isEmpty(customStype)) {
-                params.customStype = "portal";
+                params.stype = "portal";
             } else {
-                params.customStype = customStype;
+                params.stype = customStype;
             }
 
             this.channel = channel;
             // Writes the static field, not an instance one, so it affects every portal view.
             VideoEmbedPortalView.sceneTitlePos = sceneTitlePos;
 
-            ThemeManager.setSceneTheme(params.scene, params.subscene, sceneTheme);
+            ThemeManager.setThemeType(params.scene, params.subscene, sceneTheme);
             // Mode is read back after the theme is set, so it reflects whatever ThemeManager
             // derives from the theme just stored.
-            VideoEmbedPortalView.sceneMode = ThemeManager.getThemeMode(params.scene, params.subscene);
+            VideoEmbedPortalView.sceneMode = ThemeManager.getThemeResId(params.scene, params.subscene);
 
-            ViewStateManager.setForceHideIgnoreButton(params.scene, params.subscene, isForceHideIgnoreButton);
-            ViewStateManager.setForceJumpVideoDetail(params.scene, params.subscene, isForceJumpVideoDetail);
-            ViewStateManager.setForceShowOnTop(params.scene, params.subscene, isForceShowOnTop);
-            ViewStateManager.setForceShowFullscreen(params.scene, params.subscene, isForceShowFullscreen);
-            ViewStateManager.setNoImageMode(params.scene, params.subscene, isNoImageMode);
+            ViewStateManager.setDisplayed(params.scene, params.subscene, isForceHideIgnoreButton);
+            ViewStateManager.setClicked(params.scene, params.subscene, isForceJumpVideoDetail);
+            ViewStateManager.setScrolled(params.scene, params.subscene, isForceShowOnTop);
+            ViewStateManager.setPlayed(params.scene, params.subscene, isForceShowFullscreen);
+            ViewStateManager.setFullscreen(params.scene, params.subscene, isNoImageMode);
 
             // Also makes a later startScene call return early, so xml settings can't be
             // overridden.
@@ -212,27 +212,27 @@ public class VideoEmbedPortalView extends LinearLayout
             params.subscene = subscene;
             params.referScene = referScene;
             params.referSubscene = referSubscene;
-            params.pullToRefreshEnabled = isPullToRefreshEnabled;
-            params.inviewSearchbarEnabled = isInviewSearchbarEnabled;
+            params.enablePullToRefresh = isPullToRefreshEnabled;
+            params.enableInviewSearchbar = isInviewSearchbarEnabled;
             params.customViewWidth = customViewWidth;
             params.forceIgnorePadding = isForceIgnorePadding;
             if (TextUtils.isEmpty(customStype)) {
-                params.customStype = "portal";
+                params.stype = "portal";
             } else {
-                params.customStype = customStype;
+                params.stype = customStype;
             }
 
             this.channel = channel;
             VideoEmbedPortalView.sceneTitlePos = sceneTitlePos;
 
-            ThemeManager.setSceneTheme(params.scene, params.subscene, sceneTheme);
-            VideoEmbedPortalView.sceneMode = ThemeManager.getThemeMode(params.scene, params.subscene);
+            ThemeManager.setThemeType(params.scene, params.subscene, sceneTheme);
+            VideoEmbedPortalView.sceneMode = ThemeManager.getThemeResId(params.scene, params.subscene);
 
-            ViewStateManager.setForceHideIgnoreButton(params.scene, params.subscene, isForceHideIgnoreButton);
-            ViewStateManager.setForceJumpVideoDetail(params.scene, params.subscene, isForceJumpVideoDetail);
-            ViewStateManager.setForceShowOnTop(params.scene, params.subscene, isForceShowOnTop);
-            ViewStateManager.setForceShowFullscreen(params.scene, params.subscene, isForceShowFullscreen);
-            ViewStateManager.setNoImageMode(params.scene, params.subscene, isNoImageMode);
+            ViewStateManager.setDisplayed(params.scene, params.subscene, isForceHideIgnoreButton);
+            ViewStateManager.setClicked(params.scene, params.subscene, isForceJumpVideoDetail);
+            ViewStateManager.setScrolled(params.scene, params.subscene, isForceShowOnTop);
+            ViewStateManager.setPlayed(params.scene, params.subscene, isForceShowFullscreen);
+            ViewStateManager.setFullscreen(params.scene, params.subscene, isNoImageMode);
 
             paramsReady = true;
 
@@ -280,7 +280,7 @@ public class VideoEmbedPortalView extends LinearLayout
         // Registration is keyed by scene and subscene, so two views with the same pair share those
         // keys.
         PageRegistry.register(params.scene, params.subscene, this);
-        ThemeManager.registerListener(params.scene, params.subscene, this);
+        ThemeManager.addListener(params.scene, params.subscene, this);
 
         inflate(getContext(), R.layout.videosdk_page_news_portal_view, this);
 
@@ -308,7 +308,7 @@ public class VideoEmbedPortalView extends LinearLayout
         this.lifecycleState = 3;
         // Lifecycle calls are forwarded with the current scene; before parameters are set scene is
         // still 0.
-        ChannelPageLoader.onResume(params.scene, params.subscene);
+        ChannelPageLoader.notifyResume(params.scene, params.subscene);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class VideoEmbedPortalView extends LinearLayout
             Log.d("VideoEmbedPortalView", "callOnPause");
         }
         this.lifecycleState = 2;
-        ChannelPageLoader.onPause(params.scene, params.subscene);
+        ChannelPageLoader.notifyPause(params.scene, params.subscene);
     }
 
     @Override
@@ -334,9 +334,9 @@ public class VideoEmbedPortalView extends LinearLayout
             Log.d("VideoEmbedPortalView", "callOnDestroy");
         }
         this.lifecycleState = 4;
-        ChannelPageLoader.onDestroy(params.scene, params.subscene);
+        ChannelPageLoader.notifyHide(params.scene, params.subscene);
         // Flushes timing data for this scene when the host is destroyed.
-        TimeCalcManager.flush(params, 0);
+        TimeCalcManager.flushScene(params, 0);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class VideoEmbedPortalView extends LinearLayout
         if (debugLog) {
             Log.d("VideoEmbedPortalView", "callOnBackPressed");
         }
-        return ChannelPageLoader.onBackPressed(params.scene, params.subscene);
+        return ChannelPageLoader.hasActive(params.scene, params.subscene);
     }
 
     @Override
@@ -370,14 +370,14 @@ public class VideoEmbedPortalView extends LinearLayout
         // Post-increment on the shared counter: the loader timer runs on ticks 0, 6, 12, ...,
         // about once a minute at a 10s interval.
         if ((timerTicks++) % 6 == 0) {
-            ChannelPageLoader.onTimer(params.scene, params.subscene);
+            ChannelPageLoader.notifyRefresh(params.scene, params.subscene);
         }
 
         // Time is recorded only while not paused or destroyed, and, if stop-timing-on-back is set,
         // not after a non-special back press; each tick adds 10 matching the 10-second interval.
         if (lifecycleState != 2 && lifecycleState != 4
                 && (!SdkConfig.isStopTimingOnBack() || backState != 1)) {
-            TimeCalcManager.record(params, 0, 10);
+            TimeCalcManager.addSeconds(params, 0, 10);
         }
     }
 
@@ -451,16 +451,16 @@ public class VideoEmbedPortalView extends LinearLayout
         params.subscene = SceneArguments.getSubscene(args);
         params.referScene = SceneArguments.getReferScene(args);
         params.referSubscene = SceneArguments.getReferSubscene(args);
-        params.pullToRefreshEnabled = SceneArguments.isPullToRefreshEnabled(args);
-        params.inviewSearchbarEnabled = SceneArguments.isInviewSearchbarEnabled(args);
+        params.enablePullToRefresh = SceneArguments.isPullToRefreshEnabled(args);
+        params.enableInviewSearchbar = SceneArguments.isInviewSearchbarEnabled(args);
         params.customViewWidth = SceneArguments.getCustomViewWidth(args);
         params.forceIgnorePadding = SceneArguments.isForceIgnorePadding(args);
 
         String customStype = SceneArguments.getCustomStype(args);
         if (TextUtils.isEmpty(customStype)) {
-            params.customStype = "portal";
+            params.stype = "portal";
         } else {
-            params.customStype = customStype;
+            params.stype = customStype;
         }
 
         channel = SceneArguments.getChannel(args);
@@ -469,18 +469,18 @@ public class VideoEmbedPortalView extends LinearLayout
 
         int sceneTheme = SceneArguments.getSceneTheme(args);
 
-        ThemeManager.setSceneTheme(params.scene, params.subscene, sceneTheme);
-        sceneMode = ThemeManager.getThemeMode(params.scene, params.subscene);
+        ThemeManager.setThemeType(params.scene, params.subscene, sceneTheme);
+        sceneMode = ThemeManager.getThemeResId(params.scene, params.subscene);
 
-        ViewStateManager.setForceHideIgnoreButton(params.scene, params.subscene,
+        ViewStateManager.setDisplayed(params.scene, params.subscene,
                 SceneArguments.isForceHideIgnoreButton(args));
-        ViewStateManager.setForceJumpVideoDetail(params.scene, params.subscene,
+        ViewStateManager.setClicked(params.scene, params.subscene,
                 SceneArguments.isForceJumpVideoDetail(args));
-        ViewStateManager.setForceShowOnTop(params.scene, params.subscene,
+        ViewStateManager.setScrolled(params.scene, params.subscene,
                 SceneArguments.isForceShowOnTop(args));
-        ViewStateManager.setForceShowFullscreen(params.scene, params.subscene,
+        ViewStateManager.setPlayed(params.scene, params.subscene,
                 SceneArguments.isForceShowFullscreen(args));
-        ViewStateManager.setNoImageMode(params.scene, params.subscene,
+        ViewStateManager.setFullscreen(params.scene, params.subscene,
                 SceneArguments.isNoImageMode(args));
 
         // Parameters and theme/view state must be set before starting, since innerStart reads them
@@ -512,7 +512,7 @@ public class VideoEmbedPortalView extends LinearLayout
     public void setCustomGoto(String customGoto) {
         // Overwrites the same field used for the custom stype, with no "portal" fallback when
         // empty.
-        params.customStype = customGoto;
+        params.stype = customGoto;
     }
 
     @Override
@@ -523,7 +523,7 @@ public class VideoEmbedPortalView extends LinearLayout
     public void setSceneTheme(int theme) {
         // Negative themes are ignored here, unlike construction, which passes -1 through.
         if (theme >= 0) {
-            ThemeManager.setSceneTheme(params.scene, params.subscene, theme);
+            ThemeManager.setThemeType(params.scene, params.subscene, theme);
         }
     }
 
@@ -538,27 +538,27 @@ public class VideoEmbedPortalView extends LinearLayout
 
     @Override
     public void setForceHideIgnoreButton(boolean isForceHide) {
-        ViewStateManager.setForceHideIgnoreButton(params.scene, params.subscene, isForceHide);
+        ViewStateManager.setDisplayed(params.scene, params.subscene, isForceHide);
     }
 
     @Override
     public void setForceJumpVideoDetail(boolean isForceJump) {
-        ViewStateManager.setForceJumpVideoDetail(params.scene, params.subscene, isForceJump);
+        ViewStateManager.setClicked(params.scene, params.subscene, isForceJump);
     }
 
     @Override
     public void setForceShowOnTop(boolean isForceShow) {
-        ViewStateManager.setForceShowOnTop(params.scene, params.subscene, isForceShow);
+        ViewStateManager.setScrolled(params.scene, params.subscene, isForceShow);
     }
 
     @Override
     public void setForceShowFullscreen(boolean isForceShow) {
-        ViewStateManager.setForceShowFullscreen(params.scene, params.subscene, isForceShow);
+        ViewStateManager.setPlayed(params.scene, params.subscene, isForceShow);
     }
 
     @Override
     public void setNoImageMode(boolean enabled) {
-        ViewStateManager.setNoImageMode(params.scene, params.subscene, enabled);
+        ViewStateManager.setFullscreen(params.scene, params.subscene, enabled);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.prefs.SdkPrefs;
 import com.qihoo360.videosdk.news.scene.SceneConfig;
-import com.qihoo360.videosdk.util.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 import com.qihoo360.videosdk.request.ClickReporter;
 import com.qihoo360.videosdk.template.BaseTemplate;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.qihoo360.videosdk.SdkConfig;
-import com.qihoo360.videosdk.util.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 import com.qihoo360.videosdk.news.scene.SceneConfig;
 import com.qihoo360.videosdk.request.ClickReporter;
 

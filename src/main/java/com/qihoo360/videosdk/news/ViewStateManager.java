@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.news;
 
 import android.text.TextUtils;
 
-import com.qihoo360.videosdk.util.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

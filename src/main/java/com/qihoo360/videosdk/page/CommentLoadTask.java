@@ -33,11 +33,11 @@ class CommentLoadTask extends AsyncTask {
 				if (page.pageNo == 1) {
 					publishProgress(new CommentListResponse[] { CommentApi.getHotComments(page, page.sourceId, page.sourceTag) });
 				}
-				ret = CommentApi.getCommentList(page, 1, null, page.sourceId, page.sourceTag, page.pageNo, 5);
+				ret = CommentApi.getCommentList(page, 1, null, page.sourceId, page.sourceTag, 5, page.pageNo);
 				page.commentKey = page.sourceId;
 			} else {
 				ret = CommentApi.getCommentList(page, 2, page.parentComment.commentId, page.sourceId, page.sourceTag,
-						page.pageNo, 5);
+						5, page.pageNo);
 				page.commentKey = page.parentComment.commentId;
 			}
 
@@ -131,10 +131,10 @@ class CommentLoadTask extends AsyncTask {
 						int total = Math.max(r.total, pageTotal);
 						CommentStore.setTotal(page.sourceId, total);
 					}
-					page.listView.setFooterState(1);
+					page.listView.onLoadFinished(1);
 				} else {
 					page.listView.setPullLoadEnable(false);
-					page.listView.setFooterState(2);
+					page.listView.onLoadFinished(2);
 					// On the first page the empty state is shown. Later pages append a retry row
 					// instead.
 					if (page.pageNo == 1) {
@@ -146,7 +146,7 @@ class CommentLoadTask extends AsyncTask {
 				}
 			} else {
 				page.listView.setPullLoadEnable(false);
-				page.listView.setFooterState(2);
+				page.listView.onLoadFinished(2);
 				if (page.pageNo == 1) {
 					page.setEmptyState(true);
 				} else {

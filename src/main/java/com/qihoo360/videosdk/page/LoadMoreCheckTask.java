@@ -14,7 +14,7 @@ class LoadMoreCheckTask implements Runnable {
 	@Override
 	public void run() {
 		if (page.listView.getLastVisiblePosition() >= page.adapter.getCount() - 1) {
-			page.listView.setFooterState(2);
+			page.listView.onLoadFinished(2);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.qihoo360.videosdk.page;
 import android.os.Message;
 
 import com.qihoo360.videosdk.request.ContentListener;
-import com.qihoo360.videosdk.request.model.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestBase;
 
 import java.util.List;
 

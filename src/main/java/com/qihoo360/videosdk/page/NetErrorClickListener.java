@@ -29,6 +29,6 @@ class NetErrorClickListener implements View.OnClickListener {
 		// Removes the error row by its text, so it must match the string added in CommentLoadTask.
 		adapter.page.adapter.remove("网络不给力");
 		adapter.page.adapter.notifyDataSetChanged();
-		adapter.page.listView.startLoading();
+		adapter.page.listView.startLoadingMore();
 	}
 }

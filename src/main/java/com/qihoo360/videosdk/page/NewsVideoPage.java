@@ -38,7 +38,7 @@ import com.qihoo360.videosdk.request.DataLoader;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.feed.model.FeedVideo;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
-import com.qihoo360.videosdk.feed.request.param.ReportExtra;
+import com.qihoo360.videosdk.stat.params.ReportExtra;
 import com.qihoo360.videosdk.news.TimeCalcManager;
 import com.qihoo360.videosdk.news.ViewStateManager;
 import com.qihoo360.videosdk.news.scene.SceneConfig;
@@ -169,15 +169,15 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 	 * showing. Status 0 uses adapter without a null check, so it must not run before initViews
 	 * creates the adapter.
 	 */
-	private void showStatus(int status) {
+	void showStatus(int status) {
 		if (status == 0) {
 			netErrorView.setVisibility(View.GONE);
-			adapter.removeTip(emptyCommentText);
+			adapter.remove(emptyCommentText);
 			adapter.notifyDataSetChanged();
 		} else if (status == 1) {
 			netErrorView.setVisibility(View.VISIBLE);
 			if (adapter != null) {
-				adapter.clearData();
+				adapter.clear();
 				adapter.notifyDataSetChanged();
 			}
 			if (videoPlayer != null) {
@@ -187,14 +187,14 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 			// The tip is removed before it is added so that repeated status-2 calls leave exactly
 			// one copy.
 			if (netErrorView.getVisibility() != View.VISIBLE && adapter != null) {
-				adapter.removeTip(emptyCommentText);
-				adapter.addTip(emptyCommentText);
+				adapter.remove(emptyCommentText);
+				adapter.add(emptyCommentText);
 				adapter.notifyDataSetChanged();
 			}
 		}
 	}
 
-	private void bindVideoInfo(VideoDetail videoinfo) {
+	void bindVideoInfo(VideoDetail videoinfo) {
 		if (videoinfo != null) {
 			titleView.setText(videoinfo.title);
 			playCountView.setText(NumberFormatter.formatCount(this, videoinfo.playCount) + "次播放");
@@ -215,7 +215,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 				StringBuilder builder = new StringBuilder("标签：");
 				// The span begins after the "标签：" prefix so that only the tag names are colored.
 				int len = builder.length();
-				for (String tag : videoinfo.tags) {
+				for (Object tag : videoinfo.tags) {
 					builder.append(tag).append(" ");
 				}
 				SpannableString str = new SpannableString(builder);
@@ -231,9 +231,9 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 			if (videoinfo.zmt != null) {
 				authorContainer.setVisibility(View.VISIBLE);
 				authorDivider.setVisibility(View.VISIBLE);
-				authorAvatar.reset();
+				authorAvatar.clearBitmap();
 				authorAvatar.setDefaultMeasurement(DisplayUtils2.dipToPx(this, 36.0F));
-				ImageLoader.getInstance().displayImage(videoinfo.zmt.avatar, authorAvatar);
+				ImageLoader.getInstance().displayImage(videoinfo.zmt.pic, authorAvatar);
 				authorName.setText(videoinfo.zmt.name);
 			} else {
 				authorContainer.setVisibility(View.GONE);
@@ -261,16 +261,16 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 
 			share.source = new ReportExtra();
 			share.source.scene = videoInfo.scene;
-			share.source.subScene = videoInfo.subScene;
+			share.source.subScene = videoInfo.subscene;
 			share.source.referScene = videoInfo.referScene;
-			share.source.referSubScene = videoInfo.referSubScene;
+			share.source.referSubScene = videoInfo.referSubscene;
 			share.source.channel = videoInfo.channel;
 			try {
 				share.source.url = URLEncoder.encode(newsInfo.wapUrl);
 			} catch (Throwable e) {
 			}
 			share.remark = remark;
-			ReportSender.create(this, listView, true).send(share);
+			ReportSender.create(this, listView, true).show(share);
 		}
 	}
 
@@ -308,7 +308,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 		}
 	}
 
-	private void loadRelated(String videoId, BaseTemplate item) {
+	void loadRelated(String videoId, BaseTemplate item) {
 		// Any related load still running is cancelled first, so a late result from the previous
 		// video cannot fill this page.
 		UiUtil.cancelTasks(true, relatedTask);
@@ -378,14 +378,14 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 		}
 	}
 
-	private void loadVideoSource(VideoDetail item) {
+	void loadVideoSource(VideoDetail item) {
 		if (item != null) {
 			MessageDataListener th = new MessageDataListener(this);
-			adapter.clearData();
+			adapter.clear();
 			adapter.notifyDataSetChanged();
 			// Sources are fetched by ext.name when one is present, and otherwise by wapUrl.
-			if (item.ext != null && !TextUtils.isEmpty(item.ext.name)) {
-				DataLoader.loadByName(this, item.ext.name, th);
+			if (item.ext != null && !TextUtils.isEmpty(item.ext.relateUrl)) {
+				DataLoader.loadByName(this, item.ext.relateUrl, th);
 			} else {
 				DataLoader.loadByKey(this, item.wapUrl, th);
 			}
@@ -469,11 +469,11 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 	final void loadData() {
 		if (!NetworkUtils2.isNetworkAvailable(this)) {
 			// The id is kept so a retry can load it once the network is back.
-			pendingVideoId = videoInfo.playUrl;
+			pendingVideoId = videoInfo.videoUrl;
 			showStatus(1);
 			listView.setPullLoadEnable(false);
 		} else {
-			loadRelated(videoInfo.playUrl, videoInfo);
+			loadRelated(videoInfo.videoUrl, videoInfo);
 		}
 	}
 
@@ -515,16 +515,16 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 					if (relatedList != null && relatedList != null && relatedList.size() > 0) {
 						if (collapsed) {
 							if(relatedList.size() > collapsedCount) {
-								adapter.addItems(relatedList.subList(0, collapsedCount));
-								adapter.addTip("查看更多");
+								adapter.addAll(relatedList.subList(0, collapsedCount));
+								adapter.add("查看更多");
 							} else {
-								adapter.addItems(relatedList);
+								adapter.addAll(relatedList);
 							}
 						} else {
 							if(relatedList.size() > expandedCount) {
-								adapter.addItems(relatedList.subList(0, expandedCount));
+								adapter.addAll(relatedList.subList(0, expandedCount));
 							} else {
-								adapter.addItems(relatedList);
+								adapter.addAll(relatedList);
 							}
 						}
 						adapter.notifyDataSetChanged();
@@ -572,11 +572,11 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 				}
 			} else if (v.getId() == R.id.vinfo_zan) {
 				if (newsInfo != null && newsInfo.ext != null) {
-					voteVideo(newsInfo.ext.voteId, 1);
+					voteVideo(newsInfo.ext.zcAdd, 1);
 				}
 			} else if (v.getId() == R.id.vinfo_cai) {
 				if (newsInfo != null && newsInfo.ext != null) {
-					voteVideo(newsInfo.ext.voteId, 2);
+					voteVideo(newsInfo.ext.zcAdd, 2);
 				}
 			} else if (v.getId() == R.id.cbar_sharebtn) {
 				reportVideo("detail_bottom_video");
@@ -632,7 +632,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 		launchParams = IntentParser.getSceneFromIntent(getIntent());
 		if (launchParams != null) {
 			// These window flags are set before setContentView, so they apply to the first frame.
-			if (ViewStateManager.isScrolled(launchParams.scene, launchParams.subScene)) {
+			if (ViewStateManager.isScrolled(launchParams.scene, launchParams.subscene)) {
 				// 在锁屏之上全屏显示
 				WindowManager.LayoutParams params = getWindow().getAttributes();
 				params.flags |= WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
@@ -640,7 +640,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 				params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			}
 
-			if (ViewStateManager.isPlayed(launchParams.scene, launchParams.subScene)) {
+			if (ViewStateManager.isPlayed(launchParams.scene, launchParams.subscene)) {
 				WindowManager.LayoutParams params = getWindow().getAttributes();
 				params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			}
@@ -694,7 +694,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 			// List positions include the header, so they are shifted to adapter indices before
 			// data types are looked up.
 			position -= listView.getHeaderViewsCount();
-			switch (adapter.getDataType(position)) {
+			switch (adapter.getItemTypeIndex(position)) {
 				case 2:
 					if (!NetworkUtils2.isNetworkAvailable(this)) {
 						Toast.makeText(this, R.string.video_error_net, Toast.LENGTH_SHORT).show();
@@ -727,12 +727,12 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 				case 3:
 					// The "查看更多" tip is replaced in place by the hidden items, from index
 					// collapsedCount up to expandedCount or the list size.
-					adapter.removeItem(position);
+					adapter.removeAt(position);
 					if (relatedList.size() > expandedCount) {
-						adapter.insertItems(relatedList.subList(collapsedCount, expandedCount), position);
+						adapter.addAllAt(relatedList.subList(collapsedCount, expandedCount), position);
 						adapter.setSelectedPosition(expandedCount);
 					} else if (relatedList.size() > collapsedCount) {
-						adapter.insertItems(relatedList.subList(collapsedCount, relatedList.size()), position);
+						adapter.addAllAt(relatedList.subList(collapsedCount, relatedList.size()), position);
 						adapter.setSelectedPosition(relatedList.size());
 					}
 					collapsed = false;
@@ -750,7 +750,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		try {
 			position -= listView.getHeaderViewsCount();
-			if (adapter.getDataType(position) == 1) {
+			if (adapter.getItemTypeIndex(position) == 1) {
 				Comment comment = (Comment) adapter.getItem(position);
 				CommentOperationDialog dlg = new CommentOperationDialog(this);
 				dlg.setComment(comment);

@@ -21,7 +21,7 @@ class VideoCommentLoadTask extends AsyncTask {
 	protected Object fetchVideoComments(String... params) {
 		CommentListResponse data = null;
 		try {
-			data = CommentApi.getCommentList(page, 1, null, page.newsInfo.wapUrl, page.newsInfo.rptId, page.pageNo, 5);
+			data = CommentApi.getCommentList(page, 1, null, page.newsInfo.wapUrl, page.newsInfo.rptId, 5, page.pageNo);
 
 			if (!page.commentsShown) {
 				page.commentsShown = true;
@@ -66,33 +66,33 @@ class VideoCommentLoadTask extends AsyncTask {
 				CommentListResponse data = (CommentListResponse) result;
 
 				if (data.errno == 0) {
-					page.adapter.setItems(data.comments);
+					page.adapter.clear(); page.adapter.addAll(data.comments);
 					page.adapter.notifyDataSetChanged();
 					page.commentBar.setCommentNum(data.total);
 					CommentStore.setTotal(page.newsInfo.wapUrl, data.total);
 
 					// next == 0 means no more pages, so paging stops.
 					if (data.next == 0) {
-						page.listView.setFooterState(2);
+						page.listView.onLoadFinished(2);
 						page.hasMoreComments = false;
 					} else {
-						page.listView.setFooterState(1);
+						page.listView.onLoadFinished(1);
 						page.pageNo++;
 					}
 				} else {
-					page.listView.setFooterState(2);
+					page.listView.onLoadFinished(2);
 					page.hasMoreComments = false;
 				}
 			} else {
-				page.listView.setFooterState(2);
+				page.listView.onLoadFinished(2);
 			}
 
 			// A first page that added no rows shows status 2 and stops the player.
 			if (page.pageNo == 1 && lastPos >= page.adapter.getCount()) {
-				page.listView.setFooterState(2);
+				page.listView.onLoadFinished(2);
 				page.hasMoreComments = false;
 				page.showStatus(2);
-				page.videoPlayer.stop();
+				page.videoPlayer.stopPlayback();
 			}
 		} catch (Exception e) {
 		}

@@ -71,8 +71,8 @@ class VideoInfoLoadTask extends AsyncTask {
 					// stale values.
 					page.newsInfo.ext.zanCount = 0;
 					page.newsInfo.ext.caiCount = 0;
-					if (!TextUtils.isEmpty(videoInfo.ext.commentSourceId)) {
-						String ret = NetUtil.getString(videoInfo.ext.commentSourceId, false);
+					if (!TextUtils.isEmpty(videoInfo.ext.zcGet)) {
+						String ret = NetUtil.getString(videoInfo.ext.zcGet, false);
 						JSONObject json = new JSONObject(ret);
 						JSONArray data = json.optJSONArray("data");
 						JSONObject item = data.optJSONObject(0);
@@ -88,13 +88,13 @@ class VideoInfoLoadTask extends AsyncTask {
 
 				// The permission result decides whether pendingKey is added to or removed from
 				// CommentApi's pending set.
-				if (page.newsInfo.zmt != null && page.newsInfo.zmt.permissionKey != null) {
+				if (page.newsInfo.zmt != null && page.newsInfo.zmt.attGet != null) {
 					page.newsInfo.zmt.allowed = CommentApi.checkCommentPermission(page,
-							page.newsInfo.zmt.permissionKey);
+							page.newsInfo.zmt.attGet);
 					if (page.newsInfo.zmt.allowed) {
-						CommentApi.addPendingKey(page.newsInfo.zmt.pendingKey);
+						CommentApi.addPendingKey(page.newsInfo.zmt.id);
 					} else {
-						CommentApi.removePendingKey(page.newsInfo.zmt.pendingKey);
+						CommentApi.removePendingKey(page.newsInfo.zmt.id);
 					}
 				}
 				publishProgress(new Integer[] { 4 });
@@ -116,7 +116,7 @@ class VideoInfoLoadTask extends AsyncTask {
 				page.selectedItem = request;
 				page.showStatus(1);
 				if (page.videoPlayer != null) {
-					page.videoPlayer.stop();
+					page.videoPlayer.stopPlayback();
 				}
 				Toast.makeText(page, "视频播放失败", Toast.LENGTH_SHORT).show();
 			}
@@ -136,9 +136,9 @@ class VideoInfoLoadTask extends AsyncTask {
 				page.pageNo = 1;
 				if (page.commentBar != null) {
 					page.commentBar.bind(page.newsInfo.wapUrl, page.newsInfo.rptId,
-							new CommentKey(page.newsInfo.title, page.newsInfo.ext.sourceId));
+							new CommentKey(page.newsInfo.title, page.newsInfo.wapUrl));
 				}
-				page.adapter.setSource(page.newsInfo.wapUrl, page.newsInfo.rptId);
+				page.adapter.setCommentIds(page.newsInfo.wapUrl, page.newsInfo.rptId);
 
 				if (page.newsInfo.videoUri != null) {
 					VideoInfo dataSource = new VideoInfo();
@@ -156,15 +156,15 @@ class VideoInfoLoadTask extends AsyncTask {
 					dataSource.subtitle = page.newsInfo.title;
 					dataSource.sourceType = page.videoInfo;
 					page.videoPlayer.setVideoPlayData(dataSource);
-					page.videoInfo.publishTime = page.newsInfo.wapUrl;
-					page.videoPlayer.play();
+					page.videoInfo.rawUrl = page.newsInfo.wapUrl;
+					page.videoPlayer.requestPlay();
 					page.hasMoreComments = true;
 				} else {
-					page.videoPlayer.stop();
+					page.videoPlayer.stopPlayback();
 					Toast.makeText(page, "视频播放失败", Toast.LENGTH_SHORT).show();
 				}
 
-				page.refreshCommentStatus(page.newsInfo);
+				page.loadVideoSource(page.newsInfo);
 			} else if (value == 3) {
 				page.likeView.setText(page.newsInfo.ext.zanCount + "");
 				page.dislikeView.setText(page.newsInfo.ext.caiCount + "");
@@ -199,7 +199,7 @@ class VideoInfoLoadTask extends AsyncTask {
 
 	@Override
 	protected void onPreExecute() {
-		page.videoPlayer.prepare();
+		page.videoPlayer.preparePlayback();
 		page.showStatus(0);
 		super.onPreExecute();
 	}

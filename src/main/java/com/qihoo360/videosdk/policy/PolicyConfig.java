@@ -7,7 +7,7 @@ import android.util.SparseArray;
 
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.config.ConfigStore;
-import com.qihoo360.videosdk.request.ScenePolicy;
+import com.qihoo360.videosdk.request.SceneConfig;
 import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class PolicyConfig {
      * Returns null when the policy or its template list is null. Template i is stored at key i, so
      * policy.get(i) in the callers follows list order.
      */
-    private static SparseArray toSparseArray(ScenePolicy c) {
+    private static SparseArray toSparseArray(SceneConfig c) {
         SparseArray result = null;
         if (c != null) {
             if (c.templates != null) {
@@ -225,11 +225,11 @@ public class PolicyConfig {
      * If the cache is empty or cannot be parsed, the earlier entries are kept as they are.
      */
     private static void loadCached() {
-        List<ScenePolicy> policyConfigs = ScenePolicy
+        List<SceneConfig> policyConfigs = SceneConfig
                 .fromJsonArray(ConfigStore.getPolicyJson(SdkConfig
                         .getContext()));
         if (policyConfigs != null && policyConfigs.size() > 0) {
-            for (ScenePolicy c : policyConfigs) {
+            for (SceneConfig c : policyConfigs) {
                 SparseArray a = toSparseArray(c);
                 if (a != null) {
                     // The key built from a policy's scene fields is used as a prefix when

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.config.ConfigStore;
-import com.qihoo360.videosdk.request.PolicyQueryCallback;
-import com.qihoo360.videosdk.request.ScenePolicy;
-import com.qihoo360.videosdk.request.model.RequestBase;
+import com.qihoo360.videosdk.request.ListCallback;
+import com.qihoo360.videosdk.request.SceneConfig;
+import com.qihoo360.videosdk.net.request.RequestBase;
 import com.qihoo360.videosdk.news.stats.NetStatEntry;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Saves the policy on success and always records the request's start time.
  */
-final class PolicyFetchCallback implements PolicyQueryCallback {
+final class PolicyFetchCallback implements ListCallback {
     @Override
     public void onResult(RequestBase request, List result, int error) {
         if (PolicyConfig.DEBUG) {
@@ -22,7 +22,7 @@ final class PolicyFetchCallback implements PolicyQueryCallback {
         }
         // On an error the cached JSON is kept as it was.
         if (error == NetStatEntry.STATUS_OK) {
-            String policys= ScenePolicy.listToJson(result);
+            String policys= SceneConfig.listToJson(result);
             if (PolicyConfig.DEBUG) {
                 Log.d("PolicyConfig", "queryNetworkEnterPortal policysStr:" + policys);
             }

@@ -3,8 +3,8 @@ package com.qihoo360.videosdk.policy;
 import android.util.Log;
 
 import com.qihoo360.videosdk.request.ContentListener;
-import com.qihoo360.videosdk.request.model.RequestBase;
-import com.qihoo360.videosdk.request.model.impl.RequestContext;
+import com.qihoo360.videosdk.net.request.RequestBase;
+import com.qihoo360.videosdk.net.request.impl.RequestContext;
 import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.qihoo360.videosdk.request.beacon.BeaconUrlFactory;
 import com.qihoo360.videosdk.news.network.ReportTask;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
-import com.qihoo360.videosdk.scene.model.SceneParams;
+import com.qihoo360.videosdk.news.scene.SceneConfig;
 import com.qihoo360.videosdk.util.NetworkUtils2;
 
 /**
@@ -23,7 +23,7 @@ public class ClickReporter {
         // waits for the result.
         String ss = NetworkUtils2.getCommonParams(context);
         BeaconUrl beaconUrl = BeaconUrlFactory
-                .create(ss, scene, subscene, refScene, refSubscene, styleType, "click",
+                .createClickGif(ss, scene, subscene, refScene, refSubscene, styleType, "click",
                         channelId, templateId);
         ReportTask task = new ReportTask(context, beaconUrl);
         task.start();
@@ -37,7 +37,7 @@ public class ClickReporter {
             String videoId) {
         String ss = NetworkUtils2.getCommonParams(context);
         BeaconUrl beaconUrl = BeaconUrlFactory
-                .createExtended(ss, scene, subscene, refScene, refSubscene, styleType, "click",
+                .createClickGifWithWhere(ss, scene, subscene, refScene, refSubscene, styleType, "click",
                         channelId, templateId, videoType, videoId);
         ReportTask task = new ReportTask(context, beaconUrl);
         task.start();
@@ -52,7 +52,7 @@ public class ClickReporter {
             String videoPosition) {
         String ss = NetworkUtils2.getCommonParams(context);
         BeaconUrl beaconUrl = BeaconUrlFactory
-                .create(ss, scene, subscene, refScene, refSubscene, styleType, "click",
+                .createClickGifFull(ss, scene, subscene, refScene, refSubscene, styleType, "click",
                         channelId, templateId, videoType, videoId, videoPosition);
         ReportTask task = new ReportTask(context, beaconUrl);
         task.start();
@@ -64,7 +64,7 @@ public class ClickReporter {
         if (newsTemplate != null) {
             String ss = NetworkUtils2.getCommonParams(context);
             BeaconUrl beaconUrl = BeaconUrlFactory
-                    .create(ss, newsTemplate, "show", channelId);
+                    .createPlain(ss, newsTemplate, "show", channelId);
             ReportTask task = new ReportTask(context, beaconUrl);
             task.start();
         }
@@ -75,7 +75,7 @@ public class ClickReporter {
         if (newsTemplate != null) {
             String ss = NetworkUtils2.getCommonParams(context);
             BeaconUrl beaconUrl = BeaconUrlFactory
-                    .create(ss, newsTemplate, "click", channelId, videoId);
+                    .createOpenApi(ss, newsTemplate, "click", channelId, videoId);
             ReportTask task = new ReportTask(context, beaconUrl);
             task.start();
         }
@@ -86,7 +86,7 @@ public class ClickReporter {
         if (newsTemplate != null) {
             String ss = NetworkUtils2.getCommonParams(context);
             BeaconUrl beaconUrl = BeaconUrlFactory
-                    .create(ss, newsTemplate, "click", channelId, videoId, videoPosition);
+                    .createOpenApiFunc(ss, newsTemplate, "click", channelId, videoId, videoPosition);
             ReportTask task = new ReportTask(context, beaconUrl);
             task.start();
         }
@@ -98,7 +98,7 @@ public class ClickReporter {
         if (newsTemplate != null) {
             String ss = NetworkUtils2.getCommonParams(context);
             BeaconUrl beaconUrl = BeaconUrlFactory
-                    .create(ss, newsTemplate, "click", channelId, specialId, videoId,
+                    .createOpenApiFull(ss, newsTemplate, "click", channelId, specialId, videoId,
                             videoPosition);
             ReportTask task = new ReportTask(context, beaconUrl);
             task.start();
@@ -124,12 +124,12 @@ public class ClickReporter {
         }
     }
 
-    public static void reportClickInfo(Context context, SceneParams sceneConfig, String specialId,
+    public static void reportClickInfo(Context context, SceneConfig sceneConfig, String specialId,
             String channelId) {
         // specialId is passed as channelId and channelId as templateId. sceneConfig must not be
         // null.
         reportClickBasic(context, sceneConfig.scene, sceneConfig.subscene,
-                sceneConfig.referScene, sceneConfig.referSubscene, sceneConfig.styleType,
+                sceneConfig.referScene, sceneConfig.referSubscene, sceneConfig.stype,
                 specialId, channelId);
     }
 
@@ -144,23 +144,23 @@ public class ClickReporter {
         }
     }
 
-    public static void reportClickInfoExtra(Context context, SceneParams sceneConfig,
+    public static void reportClickInfoExtra(Context context, SceneConfig sceneConfig,
             String specialId, String channelId, String reason) {
         // The reason string is sent in the videoPosition slot, and specialId and channelId are
         // again swapped.
         reportClickFull(context, sceneConfig.scene, sceneConfig.subscene,
-                sceneConfig.referScene, sceneConfig.referSubscene, sceneConfig.styleType,
+                sceneConfig.referScene, sceneConfig.referSubscene, sceneConfig.stype,
                 specialId, channelId, "", "", reason);
     }
 
-    private static void reportClickNamed(Context context,
+    public static void reportClickNamed(Context context,
             String channelName,
             NewsTemplate newsTemplate,
             String channelId) {
         if (newsTemplate != null) {
             String ss = NetworkUtils2.getCommonParams(context);
             BeaconUrl beaconUrl = BeaconUrlFactory
-                    .create(ss, channelName, newsTemplate, "click", channelId);
+                    .createOpenApiC2(ss, channelName, newsTemplate, "click", channelId);
             ReportTask task = new ReportTask(context, beaconUrl);
             task.start();
         }
@@ -185,18 +185,18 @@ public class ClickReporter {
 
         String ss = NetworkUtils2.getCommonParams(context);
         BeaconUrl beaconUrl = BeaconUrlFactory
-                .create(ss, scene, subscene, refScene, refSubscene, styleType, "show",
+                .createDispGif(ss, scene, subscene, refScene, refSubscene, styleType, "show",
                         channelId, templateId, videoType, videoId);
         ReportTask task = new ReportTask(context, beaconUrl);
         task.start();
     }
 
-    private static void reportClickOnly(Context context, NewsTemplate newsTemplate,
+    public static void reportClickOnly(Context context, NewsTemplate newsTemplate,
             String channelId) {
         if (newsTemplate != null) {
             String ss = NetworkUtils2.getCommonParams(context);
             BeaconUrl beaconUrl = BeaconUrlFactory
-                    .create(ss, newsTemplate, "click", channelId);
+                    .createPlain(ss, newsTemplate, "click", channelId);
             ReportTask task = new ReportTask(context, beaconUrl);
             task.start();
 

@@ -2,11 +2,11 @@ package com.qihoo360.videosdk.request;
 
 import android.content.Context;
 
-import com.qihoo360.videosdk.request.api.RequestBase;
-import com.qihoo360.videosdk.request.api.RequestFactory;
+import com.qihoo360.videosdk.net.request.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestFactory;
 import com.qihoo360.videosdk.news.network.FetchCallback;
 import com.qihoo360.videosdk.news.network.FetchTask;
-import com.qihoo360.videosdk.scene.model.SceneParams;
+import com.qihoo360.videosdk.news.scene.SceneConfig;
 import com.qihoo360.videosdk.util.NetworkUtils2;
 
 /**
@@ -14,11 +14,11 @@ import com.qihoo360.videosdk.util.NetworkUtils2;
  */
 public class DataLoader {
 
-    public static void loadList(Context context, SceneParams config, int requestLimit,
+    public static void loadList(Context context, SceneConfig config, int requestLimit,
             String requestSrvData, int action, long reqDelayTime, long requestStartTime,
             ContentListener listener) {
         String ss = NetworkUtils2.getCommonParams(context);
-        RequestBase request = RequestFactory.create(ss, config, requestLimit, requestSrvData,
+        RequestBase request = RequestFactory.createList(ss, config, requestLimit, requestSrvData,
                 action, reqDelayTime, requestStartTime);
         FetchCallback callback = new ListFetchCallback(listener);
         FetchTask task = new FetchTask(context, request, callback);
@@ -30,7 +30,7 @@ public class DataLoader {
      * without checking for null.
      */
     public static void loadByName(Context context, String channelName, ContentListener listener) {
-        RequestBase request = RequestFactory.create(null, channelName);
+        RequestBase request = RequestFactory.createRelate(null, channelName);
         FetchCallback callback = new ChannelCallback(listener);
         FetchTask task = new FetchTask(context, request, callback);
         task.start();
@@ -40,7 +40,7 @@ public class DataLoader {
      * Loads by request key, with a null channel name; the results are parsed as a video list.
      */
     public static void loadByKey(Context context, String requestKey, ContentListener listener) {
-        RequestBase request = RequestFactory.create(requestKey, null);
+        RequestBase request = RequestFactory.createRelate(requestKey, null);
         FetchCallback callback = new ContentCallback(listener);
         FetchTask task = new FetchTask(context, request, callback);
         task.start();

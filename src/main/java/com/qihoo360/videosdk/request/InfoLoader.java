@@ -2,8 +2,8 @@ package com.qihoo360.videosdk.request;
 
 import android.content.Context;
 
-import com.qihoo360.videosdk.request.api.RequestBase;
-import com.qihoo360.videosdk.request.api.RequestFactory;
+import com.qihoo360.videosdk.net.request.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestFactory;
 import com.qihoo360.videosdk.news.network.FetchCallback;
 import com.qihoo360.videosdk.news.network.FetchTask;
 
@@ -13,7 +13,7 @@ import com.qihoo360.videosdk.news.network.FetchTask;
 public class InfoLoader {
 
     public static void loadInfo(Context context, String url, InfoListener listener) {
-        RequestBase request = RequestFactory.create(url);
+        RequestBase request = RequestFactory.createShortUrl(url);
 
         if (request != null) {
             FetchCallback callback = new InfoCallback(listener);

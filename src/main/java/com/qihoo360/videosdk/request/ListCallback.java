@@ -1,6 +1,6 @@
 package com.qihoo360.videosdk.request;
 
-import com.qihoo360.videosdk.request.api.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestBase;
 
 import java.util.List;
 

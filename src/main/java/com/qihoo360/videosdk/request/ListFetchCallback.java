@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.request;
 
 import android.content.Context;
 
-import com.qihoo360.videosdk.request.api.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestBase;
 import com.qihoo360.videosdk.news.stats.NetStatEntry;
 import com.qihoo360.videosdk.news.network.FetchCallback;
 import com.qihoo360.videosdk.template.TemplateFactory;

@@ -2,8 +2,8 @@ package com.qihoo360.videosdk.request;
 
 import android.content.Context;
 
-import com.qihoo360.videosdk.request.api.RequestBase;
-import com.qihoo360.videosdk.request.api.RequestFactory;
+import com.qihoo360.videosdk.net.request.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestFactory;
 import com.qihoo360.videosdk.news.network.FetchCallback;
 import com.qihoo360.videosdk.news.network.FetchTask;
 
@@ -14,7 +14,7 @@ import com.qihoo360.videosdk.news.network.FetchTask;
 public class ListRequester {
 
     public static void fetchList(Context context, ListCallback listener) {
-        RequestBase request = RequestFactory.create();
+        RequestBase request = RequestFactory.createPlace();
         if (request != null) {
             FetchCallback callback = new ListCallbackAdapter(listener);
             FetchTask task = new FetchTask(context, request, callback);

@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.request;
 
 import android.content.Context;
 
-import com.qihoo360.videosdk.request.api.impl.OnlineListRequest;
+import com.qihoo360.videosdk.net.request.impl.HotChannelRequest;
 import com.qihoo360.videosdk.news.network.FetchCallback;
 import com.qihoo360.videosdk.news.network.FetchTask;
 
@@ -11,7 +11,7 @@ import com.qihoo360.videosdk.news.network.FetchTask;
  */
 public class OnlineListLoader {
     public static void loadOnlineList(Context context, ListReadyListener listener) {
-        OnlineListRequest request = new OnlineListRequest();
+        HotChannelRequest request = new HotChannelRequest();
         FetchCallback callback = new OnlineListCallback(listener);
         FetchTask task = new FetchTask(context, request, callback);
         task.start();

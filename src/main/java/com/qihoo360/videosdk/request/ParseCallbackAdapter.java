@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.qihoo360.videosdk.news.stats.NetStatEntry;
 import com.qihoo360.videosdk.news.network.FetchCallback;
-import com.qihoo360.videosdk.news.request.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestBase;
 import com.qihoo360.videosdk.template.TemplateFactory;
 
 import java.util.List;

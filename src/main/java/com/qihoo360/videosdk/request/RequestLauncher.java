@@ -3,7 +3,7 @@ package com.qihoo360.videosdk.request;
 import android.content.Context;
 
 import com.qihoo360.videosdk.news.network.FetchTask;
-import com.qihoo360.videosdk.news.request.impl.VideoRequest;
+import com.qihoo360.videosdk.net.request.impl.VideoRequest;
 import com.qihoo360.videosdk.news.scene.SceneConfig;
 import com.qihoo360.videosdk.util.NetworkUtils2;
 

@@ -3,7 +3,7 @@ package com.qihoo360.videosdk.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.qihoo360.videosdk.request.api.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestBase;
 import com.qihoo360.videosdk.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -15,10 +15,12 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.SdkConfig;
-import com.qihoo360.videosdk.util.Logger2;
+import com.qihoo360.videosdk.video.net.Logger2;
 
 /**
  * Bottom-anchored share sheet over a full-screen dimmed backdrop. The dismiss() override plays an
@@ -372,9 +374,9 @@ public class ReportSender extends PopupWindow {
 			return;
 
 		try {
-			d_2 options = new com.nostra13.universalimageloader.core.f()
-					.a(new com.nostra13.universalimageloader.core.b.e(360)).d();
-			com.nostra13.universalimageloader.core.g.a().a(url,
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.displayer(new RoundedBitmapDisplayer(360)).build();
+			ImageLoader.getInstance().displayImage(url,
 					homepageButton, options);
 			// Any throwable from loading is swallowed. The button then keeps whatever visibility
 			// it had.

@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.share;
 
 import android.text.TextUtils;
 
-import com.qihoo360.videosdk.request.model.report.ReportExtra;
+import com.qihoo360.videosdk.stat.params.ReportExtra;
 import com.qihoo360.videosdk.util.JsonUtil;
 
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.request.InfoData;
 import com.qihoo360.videosdk.request.InfoListener;
-import com.qihoo360.videosdk.request.base.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestBase;
 
 class ShareNewsCallback implements InfoListener {
 	final ShareNewsTask t;

@@ -3,7 +3,7 @@ package com.qihoo360.videosdk.share;
 import android.content.Context;
 
 import com.qihoo360.videosdk.request.InfoLoader;
-import com.qihoo360.videosdk.util.Logger2;
+import com.qihoo360.videosdk.video.net.Logger2;
 
 /**
  * Resolves shareUrl (already tagged with to= for videos) and passes it to ShareTaskCallback

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.SdkConfig;
-import com.qihoo360.videosdk.util.Logger2;
+import com.qihoo360.videosdk.video.net.Logger2;
 import com.qihoo360.videosdk.util.NetworkUtils2;
 import com.qihoo360.videosdk.util.PackageUtils;
 

@@ -107,8 +107,7 @@ public abstract class BaseTemplate {
 	}
 
 	/**
-	 * Builds a fresh SceneConfig from this item's own scene data; enabled is always false on the
-	 * result.
+	 * Builds a fresh SceneConfig from this item's own scene data.
 	 */
 	public SceneConfig toDisplayInfo() {
 		SceneConfig ui = new SceneConfig();
@@ -117,9 +116,7 @@ public abstract class BaseTemplate {
 		ui.referScene = referScene;
 		ui.referSubscene = referSubscene;
 		ui.customViewWidth = viewWidth;
-		ui.pinned = pinned;
-		ui.enabled = false;
-		ui.styleType = styleType;
+		ui.stype = styleType;
 		return ui;
 	}
 

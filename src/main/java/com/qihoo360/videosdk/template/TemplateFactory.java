@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.qihoo360.videosdk.news.request.RequestBase;
-import com.qihoo360.videosdk.news.request.impl.NewsRequest;
-import com.qihoo360.videosdk.news.request.impl.RequestContext;
+import com.qihoo360.videosdk.net.request.RequestBase;
+import com.qihoo360.videosdk.net.request.impl.NewsRequest;
+import com.qihoo360.videosdk.net.request.impl.RequestContext;
 import com.qihoo360.videosdk.feed.model.FeedVideo;
 import com.qihoo360.videosdk.feed.model.HistoryVideo;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;

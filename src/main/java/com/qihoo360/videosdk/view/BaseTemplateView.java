@@ -108,7 +108,7 @@ public abstract class BaseTemplateView extends LinearLayout implements ViewState
     /**
      * 部分类目有特殊功能需求的时候由相应的视图实现
      */
-    @Override public boolean onBackPressed() {
+    @Override public boolean onPageBackPressed() {
         // False lets the back press go on to the default handling.
         return false;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.qihoo360.videosdk.template.BaseTemplate;
-import com.qihoo360.videosdk.content.request.news.NewsRequest;
+import com.qihoo360.videosdk.net.request.impl.NewsRequest;
 import com.qihoo360.videosdk.util.JsonUtil;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.qihoo360.videosdk.news.stats.BaseFetchTask;
-import com.qihoo360.videosdk.news.request.impl.RequestContext;
+import com.qihoo360.videosdk.net.request.impl.RequestContext;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.news.feed.CardTypeUtils;
 import com.qihoo360.videosdk.news.feed.NewsListMerger;
@@ -176,7 +176,7 @@ public class NewsTemplate extends BaseTemplate {
 		newsTemplate.referSubscene = request.sceneConfig.referSubscene;
 		newsTemplate.viewWidth = request.sceneConfig.customViewWidth;
 		// 样式类型
-		newsTemplate.styleType = request.sceneConfig.styleType;
+		newsTemplate.styleType = request.sceneConfig.stype;
 
 		// The force flags take their initial values from ViewStateManager per scene and subscene.
 		// An actionType of "t" then overrides forceHideIgnoreButton.

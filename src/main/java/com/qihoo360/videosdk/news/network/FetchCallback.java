@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.news.network;
 
 import android.content.Context;
 
-import com.qihoo360.videosdk.news.request.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestBase;
 
 public interface FetchCallback {
 	/**

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.qihoo360.videosdk.news.request.RequestBase;
+import com.qihoo360.videosdk.net.request.RequestBase;
 import com.qihoo360.videosdk.news.stats.BaseFetchTask;
 import com.qihoo360.videosdk.news.stats.NetStatEntry;
 import com.qihoo360.videosdk.news.stats.NetStatsCollector;
-import com.qihoo360.videosdk.util.Logger2;
+import com.qihoo360.videosdk.video.net.Logger2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;

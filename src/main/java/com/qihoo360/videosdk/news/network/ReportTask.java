@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.qihoo360.videosdk.request.beacon.BeaconUrl;
 import com.qihoo360.videosdk.news.stats.BaseReportTask;
-import com.qihoo360.videosdk.util.Logger2;
+import com.qihoo360.videosdk.video.net.Logger2;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -30,7 +30,7 @@ public class ReportTask extends BaseReportTask {
 	final void doReport() {
 		String fetchuri = null;
 		try {
-			fetchuri = source.getUrl();
+			fetchuri = source.build();
 			if (DEBUG) {
 				Logger2.log("NEWS_SDK_REPORT", "fetchuri:", fetchuri);
 			}

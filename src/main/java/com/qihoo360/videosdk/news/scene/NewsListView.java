@@ -13,34 +13,34 @@ public interface NewsListView {
     /**
      * setArguments stores the bundle. applyArguments pushes its values into the view.
      */
-    void setArguments(Bundle args);
+    void startScene(Bundle args);
 
-    void applyArguments(Bundle args);
+    void setInitialTemplateList(Bundle args);
 
-    void setScene(int scene);
+    void setSceneTitlePos(int scene);
 
-    void setSubscene(int subscene);
+    void setSceneTheme(int subscene);
 
-    void setChannel(String channel);
+    void setInitialTemplateList(String channel);
 
     /**
      * Takes the template and its arguments as strings.
      */
-    void setTemplate(String template, String args);
+    void setInitialTemplateList(String template, String args);
 
-    void setUrl(String url);
+    void setCustomGoto(String url);
 
-    void setPullToRefresh(boolean pullToRefresh);
+    void setForceHideIgnoreButton(boolean pullToRefresh);
 
-    void setInviewSearchbar(boolean inviewSearchbar);
+    void setForceJumpVideoDetail(boolean inviewSearchbar);
 
-    void setNoImageMode(boolean isNoImageMode);
+    void setForceShowFullscreen(boolean isNoImageMode);
 
-    void setIgnorePadding(boolean ignorePadding);
+    void setForceShowOnTop(boolean ignorePadding);
 
-    void setFullscreen(boolean fullscreen);
+    void setNoImageMode(boolean fullscreen);
 
-    void loadWithArguments(String channel, Bundle args);
+    void setInitialTemplateList(String channel, Bundle args);
 
     /**
      * Raw List; the element type is left to the implementation.

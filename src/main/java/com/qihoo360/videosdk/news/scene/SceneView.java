@@ -26,20 +26,20 @@ public interface SceneView {
     /**
      * isReady reports whether the scene can be shown yet.
      */
-    public void load();
+    public void callOnCreate();
 
-    public void setRefreshing(boolean refreshing);
+    public void callOnFocus(boolean refreshing);
 
-    public void refresh();
+    public void callOnNewIntent();
 
-    public void show();
+    public void callOnDestroy();
 
-    public void hide();
+    public void callOnPause();
 
-    public void release();
+    public void callOnResume();
 
     /**
      * 是否已经准备好
      */
-    public boolean isReady();
+    public boolean callOnBackPressed();
 }

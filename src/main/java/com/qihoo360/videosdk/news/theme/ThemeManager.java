@@ -7,7 +7,7 @@ import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.news2.SceneChangeListener;
 import com.qihoo360.videosdk.store.ThemeRecord;
 import com.qihoo360.videosdk.store.ThemeStore;
-import com.qihoo360.videosdk.support.cache.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

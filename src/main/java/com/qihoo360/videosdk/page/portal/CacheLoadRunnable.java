@@ -19,7 +19,7 @@ class CacheLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        List cache = ChannelDataLoader.loadCached(parent.page.channelParams.scene, parent.page.channelParams.subscene, parent.page.channel);
+        List cache = ChannelDataLoader.loadInitial(parent.page.channelParams.scene, parent.page.channelParams.subscene, parent.page.channel);
         if (cache != null && cache.size() > 0) {
             // The pending timeout is cancelled because cached items are now shown and the timeout
             // would otherwise replace them.

@@ -1,9 +1,9 @@
 package com.qihoo360.videosdk.page.portal;
 
 import com.qihoo360.videosdk.request.ClickReporter;
-import com.qihoo360.videosdk.ui.common.OnRefreshListener;
+import com.qihoo360.videosdk.ui.common.OnLoadMoreListener;
 
-class LoadNextPageListener implements OnRefreshListener {
+class LoadNextPageListener implements OnLoadMoreListener {
     LoadNextPageListener(PortalChannelView portalChannelView) {
         this.owner = portalChannelView;
     }
@@ -13,7 +13,7 @@ class LoadNextPageListener implements OnRefreshListener {
      * Wired to next-page loading as scene 2, despite the interface name.
      */
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         this.owner.setScene(2);
         ClickReporter.reportClickInfo(this.owner.getContext(), this.owner.channelParams, "refresh_slip", "&channel=" + this.owner.channel);
     }

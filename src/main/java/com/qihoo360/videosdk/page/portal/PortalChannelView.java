@@ -46,7 +46,7 @@ import com.qihoo360.videosdk.util.DisplayUtils2;
 import com.qihoo360.videosdk.util.DrawableUtil;
 import com.qihoo360.videosdk.util.PageKeyProvider;
 import com.qihoo360.videosdk.prefs.PrefsStore;
-import com.qihoo360.videosdk.cache.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,13 +167,13 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
                 String key = CacheKeyBuilder.build(channelParams.scene, channelParams.subscene, channel);
                 if (Math.abs(time - PrefsStore.getLastCacheTime(getContext(), key)) > 7200000L) {
                     if (news.size() >= 5) {
-                        ChannelDataLoader.saveLargeCache(channelParams.scene, channelParams.subscene, channel);
+                        ChannelDataLoader.clear(channelParams.scene, channelParams.subscene, channel);
                     } else {
-                        ChannelDataLoader.saveSmallCache(channelParams.scene, channelParams.subscene, channel);
+                        ChannelDataLoader.trimToMax(channelParams.scene, channelParams.subscene, channel);
                     }
                 }
             }
-            news = ChannelDataLoader.processResponse(channelParams.scene, channelParams.subscene, channel, scene, news);
+            news = ChannelDataLoader.refresh(channelParams.scene, channelParams.subscene, channel, scene, news);
 
             // The first load swaps the loading view for the list; message 3 shows a tip with the
             // item count, and any earlier pending tip is removed first.
@@ -231,7 +231,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
         boolean isFirst = false;
         lastCacheTime = PrefsStore.getLastCacheTime(getContext(), key);
         if (Math.abs(time - lastCacheTime) < 7200000L) {
-            List cache = ChannelDataLoader.loadCache(channelParams.scene, channelParams.subscene, channel);
+            List cache = ChannelDataLoader.loadInitial(channelParams.scene, channelParams.subscene, channel);
             if (cache != null && cache.size() > 0) {
                 adapter.setItems(cache);
                 adapter.notifyDataSetChanged();
@@ -272,7 +272,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
         showPopTip(text, 0);
     }
 
-    void show() {
+    void autoRefresh() {
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "autoRefresh");
         }
@@ -299,7 +299,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
         }
     }
 
-    void hide() {
+    void handleRefreshPvReport() {
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "handleRefreshPvReport");
         }
@@ -346,7 +346,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
     /**
      * Slides the tip up by its own height over 300 ms, hides it, and ends the list refresh.
      */
-    void isReady() {
+    void hidePopTip() {
         TranslateAnimation upAnim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0F,
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0F, TranslateAnimation.RELATIVE_TO_SELF, 0.0F,
                 TranslateAnimation.RELATIVE_TO_SELF, -1.0F);
@@ -409,7 +409,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onChannelChanged(int scene, String channel) {
+    public void onResult(int scene, String channel) {
         lastChannel = channel;
         // Every call records the selected channel; the page refreshes only when the selected
         // channel is this page's channel.
@@ -419,8 +419,8 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void updateItem(BaseTemplate template) {
-        List items = ChannelDataLoader.processTemplate(template.scene, template.subscene, template.channel, template);
+    public void onTemplateRemoved(BaseTemplate template) {
+        List items = ChannelDataLoader.remove(template.scene, template.subscene, template.channel, template);
         if (adapter != null) {
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
@@ -481,7 +481,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
                 }
             }
         }
-        List items = ChannelDataLoader.processList(channelParams.scene, channelParams.subscene, channel, list);
+        List items = ChannelDataLoader.addTop(channelParams.scene, channelParams.subscene, channel, list);
         if (items != null && items.size() > 0) {
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
@@ -501,10 +501,10 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "start channel=" + channel);
         }
-        ChannelPageLoader.load(channelParams.scene, channelParams.subscene, PageKeyProvider.getKey(channel), this);
-        ChannelDataLoader.prepare(channelParams.scene, channelParams.subscene, channel);
-        ChannelCacheLoader.load(channelParams.scene, channelParams.subscene, channel, this);
-        ChannelPrefetcher.prefetch(channelParams.scene, channelParams.subscene, PageKeyProvider.getKey(channel), this);
+        ChannelPageLoader.register(channelParams.scene, channelParams.subscene, PageKeyProvider.getKey(channel), this);
+        ChannelDataLoader.initScene(channelParams.scene, channelParams.subscene, channel);
+        ChannelCacheLoader.register(channelParams.scene, channelParams.subscene, channel, this);
+        ChannelPrefetcher.register(channelParams.scene, channelParams.subscene, PageKeyProvider.getKey(channel), this);
         ThemeManager.addKeyedListener(channelParams.scene, channelParams.subscene, channel, this);
 
         if (channelParams.scene > 0 && !TextUtils.isEmpty(channel)) {
@@ -518,7 +518,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
 
             inflate(getContext(), R.layout.videosdk_layout_listview, this);
             listView = (RefreshListView) findViewById(R.id.lv_portal_fragment);
-            listView.setChannelParams(channelParams, channel);
+            listView.setRefreshStat(channelParams, channel);
             adapter = new ItemAdapter(getContext());
             loadingView = (LoadingView) findViewById(R.id.news_listview_loading);
             popText = (TextView) findViewById(R.id.news_portal_pop_text);
@@ -547,7 +547,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onFocus(boolean hasFocus) {
+    public void onPageVisibilityChanged(boolean hasFocus) {
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "onFocus");
         }
@@ -570,14 +570,14 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onPause() {
+    public void onPagePause() {
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "onPause");
         }
     }
 
     @Override
-    public void onResume() {
+    public void onPageResume() {
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "onResume");
         }
@@ -589,14 +589,14 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onDestroy() {
+    public void onPageDestroy() {
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "onDestroy");
         }
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onPageBackPressed() {
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "onBackPressed");
         }
@@ -615,7 +615,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onTimer() {
+    public void onPageRefresh() {
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "onTimer");
         }

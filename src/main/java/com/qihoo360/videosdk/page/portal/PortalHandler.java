@@ -27,33 +27,33 @@ class PortalHandler extends Handler {
             case 0:
                 // Results arrived, so the pending request timeout must not fire.
                 removeMessages(1);
-                PortalChannelView.handleResponse(page, msg);
+                page.handleResponse(msg);
                 break;
 
             // 超时
             case 1:
-                PortalChannelView.handleTimeout(page, msg);
+                page.handleTimeout(msg);
                 break;
 
             // After acting on 2, 3, 4 or 6, any further queued copies of the same code are dropped
             // so each fires once.
             case 2:
-                PortalChannelView.hide(page);
+                page.hidePopTip();
                 removeMessages(2);
                 break;
 
             case 3:
-                page.showPopText(null, msg.arg1);
+                page.showPopTip(null, msg.arg1);
                 removeMessages(3);
                 break;
 
             case 4:
-                PortalChannelView.autoRefresh(page);
+                page.autoRefresh();
                 removeMessages(4);
                 break;
 
             case 6:
-                PortalChannelView.handleRefreshPvReport(page);
+                page.handleRefreshPvReport();
                 removeMessages(6);
                 break;
 
@@ -63,7 +63,7 @@ class PortalHandler extends Handler {
                 // the timeout text.
                 if (hasMessages(1)) {
                     removeMessages(1);
-                    PortalChannelView.handlePopMessage(page, msg);
+                    page.handlePopMessage(msg);
                 }
                 break;
         }

@@ -19,7 +19,7 @@ class RefreshChannelTask implements Runnable {
 
     @Override
     public void run() {
-        List list = ChannelDataLoader.loadItems(
+        List list = ChannelDataLoader.loadInitial(
                 callback.owner.channel.scene,
                 callback.owner.channel.subscene,
                 callback.owner.getChannelUniqueid()
@@ -36,7 +36,7 @@ class RefreshChannelTask implements Runnable {
             callback.owner.adapter.notifyDataSetChanged();
             callback.owner.listView.setVisibility(View.VISIBLE);
 
-            callback.owner.loadingView.hide();
+            callback.owner.loadingView.stopAnimation();
             callback.owner.loadingView.setVisibility(View.GONE);
         }
     }

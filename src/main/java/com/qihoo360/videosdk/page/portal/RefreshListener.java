@@ -1,9 +1,9 @@
 package com.qihoo360.videosdk.page.portal;
 
 import com.qihoo360.videosdk.request.ClickReporter;
-import com.qihoo360.videosdk.ui.common.OnLoadMoreListener;
+import com.qihoo360.videosdk.ui.common.OnRefreshListener;
 
-class RefreshListener implements OnLoadMoreListener {
+class RefreshListener implements OnRefreshListener {
     final PortalChannelView owner;
 
     RefreshListener(PortalChannelView portalChannelView) {
@@ -14,7 +14,7 @@ class RefreshListener implements OnLoadMoreListener {
      * Wired to pull-down refresh as scene 1, despite the interface name.
      */
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         this.owner.setScene(1);
         ClickReporter.reportClickInfo(this.owner.getContext(), this.owner.channelParams, "refresh_pull", "&channel=" + this.owner.channel);
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.SdkConfig;
-import com.qihoo360.videosdk.cache.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 import com.qihoo360.videosdk.request.ClickReporter;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
@@ -127,7 +127,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 	 * Runs on the handler for message 0; arg1 is the page index and arg2 the number of items
 	 * received.
 	 */
-	private void handleResponse(Message msg) {
+	void handleResponse(Message msg) {
 		if (debugEnabled) {
 			Log.d("VideoPortalSingleView", "handleResponse");
 		}
@@ -150,15 +150,15 @@ public class VideoPortalSingleView extends LinearLayout implements
 			// items clear the cache and fewer only invalidate it.
 			if (Math.abs(current - last) > 7200000L) {
 				if (result.size() >= 5) {
-					ChannelDataLoader.clearCache(channel.scene, channel.subscene, getChannelUniqueid());
+					ChannelDataLoader.clear(channel.scene, channel.subscene, getChannelUniqueid());
 				} else {
-					ChannelDataLoader.invalidateCache(channel.scene, channel.subscene, getChannelUniqueid());
+					ChannelDataLoader.trimToMax(channel.scene, channel.subscene, getChannelUniqueid());
 				}
 			}
 		}
 
 
-		List result2 = ChannelDataLoader.prepareItems(channel.scene,
+		List result2 = ChannelDataLoader.refresh(channel.scene,
 				channel.subscene, getChannelUniqueid(), pageIndex, result);
 		// The first load replaces the loading or error views with the list and then shows the
 		// count of new items.
@@ -250,7 +250,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 		String cacheKey = CacheKeyBuilder.build(channel.scene, channel.subscene, getChannelUniqueid());
 		long last = PrefsStore.getLastLoadTime(getContext(), cacheKey);
 		if (Math.abs(current - last) < 7200000L) {
-			List cache = ChannelDataLoader.loadCached(channel.scene, channel.subscene, getChannelUniqueid());
+			List cache = ChannelDataLoader.loadInitial(channel.scene, channel.subscene, getChannelUniqueid());
 			if (cache != null && cache.size() > 0) {
 				adapter.setItems(cache);
 				adapter.notifyDataSetChanged();
@@ -392,13 +392,13 @@ public class VideoPortalSingleView extends LinearLayout implements
 
 		ChannelPageLoader.register(channel.scene, channel.subscene, PageKeyProvider.getPageKey(channelId), this);
 
-		ChannelDataLoader.load(channel.scene, channel.subscene, channelId);
+		ChannelDataLoader.initScene(channel.scene, channel.subscene, channelId);
 
 		ChannelCacheLoader.register(channel.scene, channel.subscene, channelId, this);
 
-		ChannelPrefetcher.subscribe(channel.scene, channel.subscene, PageKeyProvider.getPageKey(channelId), this);
+		ChannelPrefetcher.register(channel.scene, channel.subscene, PageKeyProvider.getPageKey(channelId), this);
 
-		ThemeManager.addListener(channel.scene, channel.subscene, channelId, this);
+		ThemeManager.addKeyedListener(channel.scene, channel.subscene, channelId, this);
 
 		if (channel.scene > 0 && !TextUtils.isEmpty(channelName)) {
 
@@ -412,7 +412,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 			inflate(getContext(), R.layout.videosdk_layout_listview, this);
 
 			this.listView = (RefreshListView) findViewById(R.id.lv_portal_fragment);
-			listView.setChannel(channel, channelName);
+			listView.setRefreshStat(channel, channelName);
 			this.adapter = new ItemAdapter(getContext());
 			this.loadingView = (LoadingView) findViewById(R.id.news_listview_loading);
 			this.popText = (TextView) findViewById(R.id.news_portal_pop_text);
@@ -476,7 +476,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 	 * id shows the page at once.
 	 */
 	@Override
-	public void onChannelChanged(int index, String channelId) {
+	public void onResult(int index, String channelId) {
 		pendingChannelId = channelId;
 		String cid = getChannelUniqueid();
 		if (!TextUtils.isEmpty(cid) && cid.equals(channelId)) {
@@ -485,8 +485,8 @@ public class VideoPortalSingleView extends LinearLayout implements
 	}
 
 	@Override
-	public void onTemplateUpdate(BaseTemplate item) {
-		List list = ChannelDataLoader.prepareItems(item.scene, item.subscene, item.channel, item);
+	public void onTemplateRemoved(BaseTemplate item) {
+		List list = ChannelDataLoader.remove(item.scene, item.subscene, item.channel, item);
 		if (adapter != null) {
 			adapter.setItems(list);
 			adapter.notifyDataSetChanged();
@@ -566,7 +566,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 				}
 			}
 		}
-		List result = ChannelDataLoader.prepareItems(channel.scene, channel.subscene, getChannelUniqueid(), items);
+		List result = ChannelDataLoader.addTop(channel.scene, channel.subscene, getChannelUniqueid(), items);
 		if (result != null && result.size() > 0) {
 			adapter.setItems(result);
 			adapter.notifyDataSetChanged();
@@ -597,28 +597,28 @@ public class VideoPortalSingleView extends LinearLayout implements
 	}
 
 	@Override
-	public void onFocus(boolean enter) {
+	public void onPageVisibilityChanged(boolean enter) {
 		if (debugEnabled) {
 			Log.d("VideoPortalSingleView", "onFocus");
 		}
 	}
 
 	@Override
-	public void onTimer() {
+	public void onPageRefresh() {
 		if (debugEnabled) {
 			Log.d("VideoPortalSingleView", "onTimer");
 		}
 	}
 
 	@Override
-	public void onPause() {
+	public void onPagePause() {
 		if (debugEnabled) {
 			Log.d("VideoPortalSingleView", "onPause");
 		}
 	}
 
 	@Override
-	public void onResume() {
+	public void onPageResume() {
 		if (debugEnabled) {
 			Log.d("VideoPortalSingleView", "onResume");
 		}
@@ -629,14 +629,14 @@ public class VideoPortalSingleView extends LinearLayout implements
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onPageDestroy() {
 		if (debugEnabled) {
 			Log.d("VideoPortalSingleView", "onDestroy");
 		}
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean onPageBackPressed() {
 		if (debugEnabled) {
 			Log.d("VideoPortalSingleView", "onBackPressed");
 		}

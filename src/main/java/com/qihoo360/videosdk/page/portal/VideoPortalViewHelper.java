@@ -117,7 +117,7 @@ public class VideoPortalViewHelper implements ViewPager.OnPageChangeListener, On
     private void updateCurrentChannel() {
         if (this.titleBar.hasRedDot(this.viewPager.getCurrentItem())) {
             Channel current = (Channel) this.channels.get(this.viewPager.getCurrentItem());
-            if ((current != null) && ("imedia".equals(current.category.key))) {
+            if ((current != null) && ("imedia".equals(current.category.name))) {
                 ImediaUtils.enable(this.context, true);
             }
             this.titleBar.clearRedDot(this.viewPager.getCurrentItem());
@@ -175,14 +175,14 @@ public class VideoPortalViewHelper implements ViewPager.OnPageChangeListener, On
             int position = 0;
             if (!TextUtils.isEmpty(channelName)) {
                 for (int i = 0; i < this.channels.size(); i++) {
-                    if (channelName.equals(((Channel) this.channels.get(i)).category.key)) {
+                    if (channelName.equals(((Channel) this.channels.get(i)).category.name)) {
                         position = i;
                         break;
                     }
                 }
             }
             if (debug) {
-                Log.d("VideoPortalViewHelper", "jump to " + ((Channel) this.channels.get(position)).category.title + " success");
+                Log.d("VideoPortalViewHelper", "jump to " + ((Channel) this.channels.get(position)).category.label + " success");
             }
             // Moves without animation, so the title bar below is updated for the final position at
             // once.
@@ -223,8 +223,8 @@ public class VideoPortalViewHelper implements ViewPager.OnPageChangeListener, On
             this.titleBar.selectItem(pos);
         }
 
-        String extra = "&channel=" + ((Channel) this.channels.get(pos)).category.key + "&channel_id=" + ((Channel) this.channels.get(pos)).id;
-        ClickReporter.reportClickSimple(this.context, this.params, "refresh_channel", extra);
+        String extra = "&channel=" + ((Channel) this.channels.get(pos)).category.name + "&channel_id=" + ((Channel) this.channels.get(pos)).id;
+        ClickReporter.reportClickInfo(this.context, this.params, "refresh_channel", extra);
     }
 
     public void refreshChannel(String origin, boolean autoPlay) {
@@ -238,7 +238,7 @@ public class VideoPortalViewHelper implements ViewPager.OnPageChangeListener, On
     public void setPlaying(boolean autoPlay) {
         try {
             if ((autoPlay) && (ContainerNews9.sharedPlayer != null))
-                ContainerNews9.sharedPlayer.stop();
+                ContainerNews9.sharedPlayer.stopPlayback();
         } catch (Throwable e) {
         }
         ViewGroup pageView = this.adapter.getPageView(this.viewPager.getCurrentItem());
@@ -262,7 +262,7 @@ public class VideoPortalViewHelper implements ViewPager.OnPageChangeListener, On
             return false;
         }
         Channel current = (Channel) this.channels.get(this.viewPager.getCurrentItem());
-        if ((!TextUtils.isEmpty(channelName)) && (current != null) && (!TextUtils.isEmpty(current.category.key)) && (channelName.equals(current.category.key))) {
+        if ((!TextUtils.isEmpty(channelName)) && (current != null) && (!TextUtils.isEmpty(current.category.name)) && (channelName.equals(current.category.name))) {
             return true;
         }
         return jumpToChannel(channelName);
@@ -334,11 +334,11 @@ public class VideoPortalViewHelper implements ViewPager.OnPageChangeListener, On
             boolean needAddData = false;
             try {
                 Channel channel = (Channel) this.channels.get(position);
-                ChannelPrefetcher.prefetch(this.params.scene, this.params.subscene, position, buildChannelKey(channel.category.key, channel.id));
+                ChannelPrefetcher.dispatch(this.params.scene, this.params.subscene, position, buildChannelKey(channel.category.name, channel.id));
             } catch (Exception e) {
             }
             // Pending items are delivered only when the settled channel's key equals channelKey.
-            if ((((Channel) this.channels.get(position)).category.key.equals(this.channelKey)) && (this.pendingItems != null) && (this.pendingItems.size() > 0)) {
+            if ((((Channel) this.channels.get(position)).category.name.equals(this.channelKey)) && (this.pendingItems != null) && (this.pendingItems.size() > 0)) {
                 needAddData = true;
             }
             if (needAddData) {

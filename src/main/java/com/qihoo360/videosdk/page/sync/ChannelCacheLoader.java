@@ -3,7 +3,7 @@ package com.qihoo360.videosdk.page.sync;
 import android.util.Log;
 
 import com.qihoo360.videosdk.SdkConfig;
-import com.qihoo360.videosdk.cache.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 import com.qihoo360.videosdk.template.BaseTemplate;
 
 import java.lang.ref.WeakReference;

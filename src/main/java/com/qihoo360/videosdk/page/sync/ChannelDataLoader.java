@@ -7,8 +7,8 @@ import android.util.Log;
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.prefs.PrefsStore;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
-import com.qihoo360.videosdk.cache.key.CacheKeyBuilder;
-import com.qihoo360.videosdk.cache.store.TemplateParser;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
+import com.qihoo360.videosdk.storage.parser.TemplateParser;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.view.ContainerFactory;
 

@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.page.sync;
 
 import android.text.TextUtils;
 
-import com.qihoo360.videosdk.cache.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class ChannelPageLoader {
                 String listenerKey = (String) entry.getKey();
                 if(!TextUtils.isEmpty(listenerKey)){
                     if(listenerKey.startsWith(PREFIX_LISTENER)){
-                        item.onVisibilityChanged(visible);
+                        item.onPageVisibilityChanged(visible);
                     }
                 }
             } else {
@@ -54,7 +54,7 @@ public class ChannelPageLoader {
                 String listenerKey = (String) entry.getKey();
                 if(!TextUtils.isEmpty(listenerKey)){
                     if(listenerKey.startsWith(PREFIX_LISTENER)){
-                        item.onHide();
+                        item.onPageDestroy();
                     }
                 }
             } else {
@@ -77,7 +77,7 @@ public class ChannelPageLoader {
                 String listenerKey = (String) entry.getKey();
                 if(!TextUtils.isEmpty(listenerKey)){
                     if(listenerKey.startsWith(PREFIX_LISTENER)){
-                        item.onRefresh();
+                        item.onPageRefresh();
                     }
                 }
             } else {
@@ -100,7 +100,7 @@ public class ChannelPageLoader {
                 String listenerKey = (String) entry.getKey();
                 if(!TextUtils.isEmpty(listenerKey)){
                     if(listenerKey.startsWith(PREFIX_LISTENER)){
-                        item.onResume();
+                        item.onPageResume();
                     }
                 }
             } else {
@@ -122,7 +122,7 @@ public class ChannelPageLoader {
                 String listenerKey = (String) entry.getKey();
                 if(!TextUtils.isEmpty(listenerKey)){
                     if(listenerKey.startsWith(PREFIX_LISTENER)){
-                        if(item.isActive()){
+                        if(item.onPageBackPressed()){
                             return true;
                         }
                     }
@@ -148,7 +148,7 @@ public class ChannelPageLoader {
                 String listenerKey = (String) entry.getKey();
                 if(!TextUtils.isEmpty(listenerKey)){
                     if(listenerKey.startsWith(PREFIX_LISTENER)){
-                        item.onPause();
+                        item.onPagePause();
                     }
                 }
             } else {

@@ -1,7 +1,7 @@
 package com.qihoo360.videosdk.page.sync;
 
-import com.qihoo360.videosdk.cache.store.TemplateParser;
-import com.qihoo360.videosdk.cache.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.storage.parser.TemplateParser;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 import com.qihoo360.videosdk.template.BaseTemplate;
 
 import java.util.List;

@@ -2,16 +2,16 @@ package com.qihoo360.videosdk.page.sync;
 
 public interface PageItem {
 
-    public void onHide();
+    public void onPageDestroy();
 
-    public void onPause();
+    public void onPagePause();
 
-    public void onRefresh();
+    public void onPageRefresh();
 
-    public void onResume();
+    public void onPageResume();
 
-    public void onVisibilityChanged(boolean visible);
+    public void onPageVisibilityChanged(boolean visible);
 
-    public boolean isActive();
+    public boolean onPageBackPressed();
 
 }

@@ -1,6 +1,6 @@
 package com.qihoo360.videosdk.page.sync;
 
-import com.qihoo360.videosdk.cache.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

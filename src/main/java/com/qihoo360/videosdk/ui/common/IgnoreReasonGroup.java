@@ -54,7 +54,7 @@ public class IgnoreReasonGroup extends AbstractGridLayout {
     }
 
     // returns true when called again within the click interval
-    final boolean removeAddViews() {
+    final boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
         if (Math.abs(now - lastClickTime) < clickIntervalMs) {
             return true;

@@ -82,7 +82,7 @@ public class IgnoreReasonPopup extends PopupWindow {
 
         parentLayout.setPadding(paddingValue, paddingValue, paddingValue,
                 paddingValue);
-        int color = ThemeResolver.getBackgroundColor(this.context, theme);
+        int color = ThemeResolver.getIgnoreBgColor(this.context, theme);
         // A theme color of 0 is treated as unset and falls back to white.
         if (color == 0) {
             color = Color.parseColor("#ffffff");

@@ -18,7 +18,7 @@ class ReasonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int index = group.indexOfChild(v);
         // If the group had extra views to clear, the tap only clears them and selects nothing.
-        if (group.removeAddViews())
+        if (group.isFastClick())
             return;
         if (!(v instanceof TextView) || index == -1)
             return;

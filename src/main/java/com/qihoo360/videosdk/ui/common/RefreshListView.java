@@ -33,7 +33,7 @@ import com.qihoo360.videosdk.news.theme.ThemeState;
 import com.qihoo360.videosdk.news.scene.SceneConfig;
 import com.qihoo360.videosdk.request.ClickReporter;
 import com.qihoo360.videosdk.util.DisplayUtils2;
-import com.qihoo360.videosdk.util.Logger2;
+import com.qihoo360.videosdk.video.net.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,8 +74,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     private boolean isRefreshing;// 是否处于刷新状态
     
     private OnListScrollListener scrollListener; // scroll监听回调
-    private OnLoadMoreListener refreshListener; // 下拉刷新监听回调
-    private OnRefreshListener loadNextListener; // 加载下一页监听回调
+    private OnRefreshListener refreshListener; // 下拉刷新监听回调
+    private OnLoadMoreListener loadNextListener; // 加载下一页监听回调
     private boolean pullRefreshEnabled = true; // 可否刷新标志位
     private boolean pullLoadEnabled = true; // 可否加载标志位
 
@@ -331,7 +331,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
                 isRefreshing = true;
                 // The refresh callback is the listener typed OnLoadMoreListener; the next-page
                 // callback is the one typed OnRefreshListener.
-                refreshListener.onLoadMore();
+                refreshListener.onRefresh();
                 if (useFrameAnimation) {
                     Drawable d = loadingIcon.getDrawable();
                     if (d instanceof AnimationDrawable) {
@@ -443,7 +443,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         footerTipText.setText(R.string.loading_more);
         footerProgress.startAnimation(createRotateAnimation());
         if (loadNextListener != null) {
-            loadNextListener.onRefresh();
+            loadNextListener.onLoadMore();
         }
     }
     
@@ -648,7 +648,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
             updateHeaderText();
             if (refreshListener != null) {
                 isRefreshing = true;
-                refreshListener.onLoadMore();
+                refreshListener.onRefresh();
                 if (useFrameAnimation) {
                     Drawable d = loadingIcon.getDrawable();
                     if (d instanceof AnimationDrawable) {
@@ -849,11 +849,11 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         scrollListener = l;
     }
 
-    public void setOnLoadNextPageListener(OnRefreshListener listener) {
+    public void setOnLoadNextPageListener(OnLoadMoreListener listener) {
         loadNextListener = listener;
     }
     
-    public void setOnRefreshListener(OnLoadMoreListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         // Must be called after init, since it touches headerHideLayout.
         headerHideLayout.setVisibility(View.VISIBLE);
         refreshListener = listener;

@@ -8,4 +8,6 @@ public class ExtInfo
     public String zcGet;
     public String shareUrl;
     public String relateUrl;
+    public int zanCount; // 顶数, from zcGet
+    public int caiCount; // 踩数, from zcGet
 }

@@ -35,7 +35,7 @@ public class VideoCache
     {
         // drop the first entry once the cache is full
         if (cache.size() >= version) {
-            cache.d(0);
+            cache.removeAt(0);
         }
         cache.put(url, videoDetail);
     }

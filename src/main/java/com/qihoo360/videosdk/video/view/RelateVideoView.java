@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.qihoo360.videosdk.R;
-import com.qihoo360.videosdk.base.image.ImageOptionsProvider;
+import com.qihoo360.videosdk.image.loader.ImageOptionsProvider;
 import com.qihoo360.videosdk.feed.model.FeedVideo;
 import com.qihoo360.videosdk.news.ViewStateManager;
 import com.qihoo360.videosdk.util.NumberFormatter;
@@ -76,7 +76,7 @@ public class RelateVideoView extends LinearLayout {
             fromView.setText(relatedVideo.src);
 
             if (data.exData != null) {
-                playTimeView.setText(data.exData.playTime);
+                playTimeView.setText(data.exData.totalTime);
                 playCountView.setText(NumberFormatter.formatCount(getContext(), data.exData.playCount)
                         + "次播放");
                 playTimeView.setVisibility(View.VISIBLE);

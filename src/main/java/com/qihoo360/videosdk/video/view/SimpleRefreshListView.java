@@ -334,7 +334,7 @@ public class SimpleRefreshListView extends ListView implements AbsListView.OnScr
     /**
      * Re-creates the footer if it was never made, so callers may start a load at any time.
      */
-    private void startLoadingMore() {
+    public void startLoadingMore() {
         if (null == footerView) {
             initFooterView();
             addFooterView(footerView);

@@ -47,7 +47,7 @@ class GestureHandler implements GestureDetector.OnGestureListener {
                 }
             }
 
-            if (scrollMode == 0 && player.state != ScreenVideoPlayer.PlayState.INITED && player.state != ScreenVideoPlayer.PlayState.PREPARING) {
+            if (scrollMode == 0 && player.state != PlayState.INITED && player.state != PlayState.PREPARING) {
                 //滑动进度
                 if (player.touchSeekView.getVisibility() != View.VISIBLE) {
                     player.touchSeekView.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ class InfoListener implements MediaPlayer.OnInfoListener {
     }
 
     public boolean onInfo(MediaPlayer mediaplayer, int what, int extra) {
-        player.log("onInfo what ==" + what);
+        player.logDebug("onInfo what ==" + what);
         boolean result = false;
         // Returning true marks rendering start as handled; the ready call waits 100 ms.
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {

@@ -25,7 +25,7 @@ class NetworkChangeReceiver extends BroadcastReceiver {
             if (intent != null && action.equals(intent.getAction()) && NetworkUtils2.isConnected(context)) {
                 if (player.videoView.isPlaying() && !NetworkUtils2.isWifi(context) && !player.allowMobileData) {
                     player.pauseVideo();
-                    player.displayMobileDataMessage(new ResumeClickListener(this), new CancelClickListener(this));
+                    player.showNetDialog(new ResumeClickListener(this), new CancelClickListener(this));
                 }
             }
         } catch (Exception e) {

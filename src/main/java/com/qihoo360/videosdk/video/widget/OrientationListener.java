@@ -39,7 +39,7 @@ class OrientationListener extends OrientationEventListener {
                 // a fresh reference.
                 disable();
                 if (player.autoOrientation) {
-                    Activity activity = player.getActivity(player.getContext());
+                    Activity activity = player.findActivity(player.getContext());
                     int targetOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
                     int currentOrientation = activity.getRequestedOrientation();
                     if (currentOrientation != targetOrientation) {

@@ -14,7 +14,7 @@ class PlayPauseClickListener implements android.view.View.OnClickListener {
      * data is allowed afterwards.
      */
     public void onClick(View v) {
-        if (player.state == ScreenVideoPlayer.PlayState.COMPLETED) {
+        if (player.state == PlayState.COMPLETED) {
             player.replay();
         } else {
             player.startPlayback();

@@ -85,7 +85,7 @@ public class ScreenVideoPlayer extends FrameLayout
     AudioManager audioManager;
     boolean allowMobileData;
     private Point scrollOffset;
-    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener = new AnchorScrollListener(this);
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener = new ScrollChangeListener(this);
     private FrameLayout.LayoutParams videoParams, containerParams;
     SeekBar seekBar;
     private ProgressBar miniProgressBar;
@@ -314,7 +314,7 @@ public class ScreenVideoPlayer extends FrameLayout
      * Falls back to walking parent views when the player's own context is not an Activity, for
      * example a wrapped context. Returns null if no ancestor carries an Activity.
      */
-    private Activity findActivity(Context ctx) {
+    Activity findActivity(Context ctx) {
         if (ctx instanceof Activity)
             return (Activity) ctx;
 
@@ -371,7 +371,7 @@ public class ScreenVideoPlayer extends FrameLayout
         return vp;
     }
 
-    private void showNetDialog(View.OnClickListener okListener, View.OnClickListener cancelListener) {
+    void showNetDialog(View.OnClickListener okListener, View.OnClickListener cancelListener) {
         if (videoData != null) {
             if (netDialog == null) {
                 Resources res = getResources();
@@ -525,7 +525,7 @@ public class ScreenVideoPlayer extends FrameLayout
         }
     }
 
-    private void logDebug(String msg) {
+    void logDebug(String msg) {
         if (logEnabled)
             Log.d("VideoPlayActivity", msg);
     }
@@ -854,7 +854,7 @@ public class ScreenVideoPlayer extends FrameLayout
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         try {
             switch (msg.what) {
                 case msgHideControls:

@@ -15,7 +15,7 @@ class SurfaceCallback implements android.view.SurfaceHolder.Callback {
         player.currentUrl = width + "," + height;
         // When prepared, any pending message 4 is dropped and one is sent again so only one stays
         // queued.
-        if (player.state == ScreenVideoPlayer.PlayState.PREPARED) {
+        if (player.state == PlayState.PREPARED) {
             player.handler.removeMessages(4);
             player.handler.sendEmptyMessage(4);
         }

@@ -19,14 +19,14 @@ import android.widget.TextView;
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.request.ClickReporter;
-import com.qihoo360.videosdk.data.report.share.ReportExtra;
+import com.qihoo360.videosdk.stat.params.ReportExtra;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
 import com.qihoo360.videosdk.share.ReportSender;
 import com.qihoo360.videosdk.share.ShareHelper;
 import com.qihoo360.videosdk.share.ShareInfo;
-import com.qihoo360.videosdk.util.NetworkUtils;
-import com.qihoo360.videosdk.util.TimeUtils;
+import com.qihoo360.videosdk.util.NetworkUtils2;
+import com.qihoo360.videosdk.util.TimeUtils2;
 import com.qihoo360.videosdk.util.DeviceUtil;
 import com.qihoo360.videosdk.page.sync.PageFocusListener;
 import com.qihoo360.videosdk.page.sync.ChannelPageLoader;
@@ -167,7 +167,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh() {
+    public void onPageRefresh() {
     }
 
     @Override
@@ -187,20 +187,20 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.shareUrl = videoData.url + amend;
         shareInfo.title = videoData.title;
-        shareInfo.source = "v_sj";
-        shareInfo.imageUrl = ShareHelper.getImageUrl(videoData.icon);
-        shareInfo.linkUrl = shareInfo.shareUrl;
-        shareInfo.reportUrl = "http://v.videoportal.example/report/detail?url=" + videoData.videoUrl + "&sign=" + SdkConfig.getSign() + "&uid=" + DeviceUtil.getDeviceId(getContext()) + "&device=0&net=" + NetworkUtils.getNetworkType(getContext()) + "&version=" + SdkConfig.getVersion();
-        shareInfo.reportExtra = ReportExtra.build(videoData);
+        shareInfo.type = "v_sj";
+        shareInfo.firstImageUrl = ShareHelper.stripTitleSuffix(videoData.icon);
+        shareInfo.url = shareInfo.shareUrl;
+        shareInfo.claimUrl = "http://v.videoportal.example/report/detail?url=" + videoData.videoUrl + "&sign=" + SdkConfig.getSign() + "&uid=" + DeviceUtil.getDeviceId(getContext()) + "&device=0&net=" + NetworkUtils2.getNetworkType(getContext()) + "&version=" + SdkConfig.getVersion();
+        shareInfo.source = ReportExtra.fromRequest(videoData);
         try {
             // The encoded video URL replaces the raw one in the extra report data. If encoding
             // throws, the value built by ReportExtra is kept.
-            shareInfo.reportExtra.videoUrl = URLEncoder.encode(videoData.videoUrl);
+            shareInfo.source.videoUrl = URLEncoder.encode(videoData.videoUrl);
         } catch (Throwable t) {
         }
-        shareInfo.place = place;
+        shareInfo.remark = place;
 
-        ReportSender.obtain(getContext(), v, true).send(shareInfo);
+        ReportSender.create(getContext(), v, true).show(shareInfo);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
                             videoInfo.uri = templateInfo.videoUri;
                             // The duration is held in seconds and is converted to milliseconds
                             // before formatting; for example, 75 becomes 75000.
-                            videoInfo.title = TimeUtils.formatDuration(templateInfo.duration * 1000);
+                            videoInfo.title = TimeUtils2.formatDuration(templateInfo.duration * 1000);
                             videoInfo.posterPath = videoData.url;
                             videoInfo.type = templateInfo.extraFlag;
                             videoInfo.subtitle = templateInfo.title;
@@ -280,7 +280,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
                 ContainerNews9.sharedPlayer.destroy();
             }
             PageLauncher.openNewsVideoPage(getContext(), videoData, position);
-            ClickReporter.reportClick(getContext(), videoData, "", "http://openapi.newsfeed.example/srv/c",
+            ClickReporter.reportClickTriple(getContext(), videoData, "", "http://openapi.newsfeed.example/srv/c",
                     "&where=v_list");
         } else if (v.getId() == R.id.newssdk_share_21) {
             reportShare(v, "list_more_video");
@@ -471,14 +471,14 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
 
             // Page and prefetch listeners are registered only when a new player is created, so
             // rebinding to an existing player does not add them twice.
-            ChannelPageLoader.addListener(videoData.scene, videoData.subscene, ScreenVideoPlayer.class.getSimpleName(), this);
-            ChannelPrefetcher.addListener(videoData.scene, videoData.subscene, videoData.uniqueId, this);
+            ChannelPageLoader.register(videoData.scene, videoData.subscene, ScreenVideoPlayer.class.getSimpleName(), this);
+            ChannelPrefetcher.register(videoData.scene, videoData.subscene, videoData.uniqueId, this);
         }
         return true;
     }
 
     @Override
-    public void onPageEvent(int errorCode, String description) {
+    public void onResult(int errorCode, String description) {
         // Any page error or event destroys the shared player, whichever item it belongs to.
         if (ContainerNews9.sharedPlayer != null) {
             ContainerNews9.sharedPlayer.destroy();
@@ -486,28 +486,28 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
     }
 
     @Override
-    public void onPause() {
+    public void onPagePause() {
         if (ContainerNews9.sharedPlayer != null) {
             ContainerNews9.sharedPlayer.onHostPause();
         }
     }
 
     @Override
-    public void onResume() {
+    public void onPageResume() {
         if (ContainerNews9.sharedPlayer != null) {
             ContainerNews9.sharedPlayer.onHostResume();
         }
     }
 
     @Override
-    public void onDestroy() {
+    public void onPageDestroy() {
         if (ContainerNews9.sharedPlayer != null) {
             ContainerNews9.sharedPlayer.destroy();
         }
     }
 
     @Override
-    public void onVisibleChanged(boolean visible) {
+    public void onPageVisibilityChanged(boolean visible) {
         // Hiding this view destroys the shared player even when it belongs to another item.
         if (!visible) {
             if (ContainerNews9.sharedPlayer != null) {
@@ -525,13 +525,13 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
             return;
         }
 
-        ClickReporter.reportClick(getContext(), videoData, "",
+        ClickReporter.reportClickTriple(getContext(), videoData, "",
                 "http://openapi.newsfeed.example/srv/c", "&where=v_list");
         videoData.isCollapsed = true;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onPageBackPressed() {
         // Back is consumed only when a shared player exists and handles it itself.
         return ContainerNews9.sharedPlayer != null && ContainerNews9.sharedPlayer.onBackPressed();
     }

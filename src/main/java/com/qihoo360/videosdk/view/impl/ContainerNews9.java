@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.request.ClickReporter;
-import com.qihoo360.videosdk.data.report.extra.ReportExtra;
+import com.qihoo360.videosdk.stat.params.ReportExtra;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
 import com.qihoo360.videosdk.share.ShareHelper;
@@ -161,7 +161,7 @@ public class ContainerNews9 extends BaseTemplateView implements View.OnClickList
 				// callback object.
 				playerListener = new NewsPlayCallback(ContainerNews9.this);
 			}
-			ChannelPageLoader.register(newsItem.pageId, newsItem.subPageId, newsItem.uniqueId, playerListener);
+			ChannelPageLoader.register(newsItem.scene, newsItem.subscene, newsItem.uniqueId, playerListener);
 
 			if (newsItem.display != null) {
 				String fromiconStr = newsItem.display.optString("fromicon");
@@ -253,7 +253,7 @@ public class ContainerNews9 extends BaseTemplateView implements View.OnClickList
 	}
 	
 	@Override
-	public void onPageFocusChanged(boolean visible) {
+	public void onPageVisibilityChanged(boolean visible) {
 		if (!visible) {
 			if (sharedPlayer != null) {
 				sharedPlayer.destroy();
@@ -262,7 +262,7 @@ public class ContainerNews9 extends BaseTemplateView implements View.OnClickList
 	}
 	
 	@Override
-	public void onPageStop() {
+	public void onPageDestroy() {
 	}		
 	@Override
 	public void onPageRefresh() {
@@ -358,9 +358,9 @@ public class ContainerNews9 extends BaseTemplateView implements View.OnClickList
 				shareInfo.title = newsItem.title;
 				shareInfo.type = "video";
 				shareInfo.firstImageUrl = ShareHelper.stripTitleSuffix(newsItem.icon);
-				shareInfo.source = ReportExtra.fromTemplate(newsItem);
+				shareInfo.source = ReportExtra.fromRequest(newsItem);
 				shareInfo.remark = "list";
-				ReportSender.create(getContext(), v, false).share(shareInfo);
+				ReportSender.create(getContext(), v, false).show(shareInfo);
 			}
 		} catch (Exception e) {
 		}
@@ -417,8 +417,8 @@ public class ContainerNews9 extends BaseTemplateView implements View.OnClickList
 				
 				// Registered only when a new player is created, so page events reach the cell that
 				// owns the player.
-				ChannelPageLoader.register(newsItem.pageId, newsItem.subPageId, ScreenVideoPlayer.class.getSimpleName(), this);
-				ChannelPrefetcher.register(newsItem.pageId, newsItem.subPageId, newsItem.uniqueId, this);
+				ChannelPageLoader.register(newsItem.scene, newsItem.subscene, ScreenVideoPlayer.class.getSimpleName(), this);
+				ChannelPrefetcher.register(newsItem.scene, newsItem.subscene, newsItem.uniqueId, this);
 			} else {
 				return false;
 			}
@@ -428,7 +428,7 @@ public class ContainerNews9 extends BaseTemplateView implements View.OnClickList
 	}
 
 	@Override
-	public void onPageEvent(int resultCode, String message) {
+	public void onResult(int resultCode, String message) {
 		if (sharedPlayer != null) {
 			sharedPlayer.destroy();
 		}

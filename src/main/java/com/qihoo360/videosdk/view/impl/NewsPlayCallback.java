@@ -16,11 +16,11 @@ class NewsPlayCallback implements PageItem {
 	@Override
 	public void onPageRefresh() {
 		// Rebinds the time so relative times stay current without rebinding the whole cell.
-		NewsItemBinder.bindTimeText(news.newsItem, news.getContext(), news.timeText, news.cellHeight);
+		NewsItemBinder.bindTime(news.newsItem, news.getContext(), news.timeText, news.cellHeight);
 	}
 
 	@Override
-	public void onPageStop() {
+	public void onPageDestroy() {
 
 	}
 
@@ -40,7 +40,7 @@ class NewsPlayCallback implements PageItem {
 	}
 
 	@Override
-	public void onPageFocusChanged(boolean resuming) {
+	public void onPageVisibilityChanged(boolean resuming) {
 
 	}
 }

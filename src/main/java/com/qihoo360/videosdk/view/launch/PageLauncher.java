@@ -48,7 +48,7 @@ public class PageLauncher {
      */
     public static void cacheTemplate(BaseTemplate template) {
         // Stores the template for later pages to load.
-        ChannelCacheLoader.put(template);
+        ChannelCacheLoader.notifyRemoved(template);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.qihoo360.videosdk.view.newsitem;
 import java.util.List;
 
 import com.qihoo360.videosdk.request.ClickReporter;
-import com.qihoo360.videosdk.request.beacon.BeaconBuilder;
+import com.qihoo360.videosdk.stat.url.ParamEncoder;
 import com.qihoo360.videosdk.view.launch.PageLauncher;
 
 /**
@@ -21,6 +21,6 @@ class DislikeCallback implements ListCallback {
         // The item is cached before the dislike is reported, together with the chosen filter
         // words.
         PageLauncher.cacheTemplate(clickHandler.item);
-        ClickReporter.reportClickNamed(clickHandler.context, "dislike", clickHandler.item, BeaconBuilder.filterWordsArg(filteredWordList));
+        ClickReporter.reportClickNamed(clickHandler.context, "dislike", clickHandler.item, ParamEncoder.encodeList(filteredWordList));
     }
 }

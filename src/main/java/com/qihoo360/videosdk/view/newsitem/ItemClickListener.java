@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.qihoo360.videosdk.data.store.TemplateParser;
+import com.qihoo360.videosdk.storage.parser.TemplateParser;
 import com.qihoo360.videosdk.request.ClickReporter;
-import com.qihoo360.videosdk.request.beacon.BeaconBuilder;
+import com.qihoo360.videosdk.stat.url.ParamEncoder;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
 import com.qihoo360.videosdk.view.BaseTemplateView;
 import com.qihoo360.videosdk.view.launch.PageLauncher;
@@ -45,10 +45,10 @@ final class ItemClickListener implements View.OnClickListener {
 
         if (item.nativeParentType == 1210) { // 专题子集
             ClickReporter.reportClickTriple(context, item, "zhuanti", "http://api.newsfeed.example/srv/c",
-                    BeaconBuilder.positionArg(item.nativeInParentPosition) + BeaconBuilder.commonArgs());
+                    ParamEncoder.getPositionParam(item.nativeInParentPosition) + ParamEncoder.getWhereParam());
         } else if (item.nativeParentType == 1211) { // 快报子集
             ClickReporter.reportClickTriple(context, item, "kuaibao", "http://api.newsfeed.example/srv/c",
-                    BeaconBuilder.positionArg(item.nativeInParentPosition) + BeaconBuilder.commonArgs());
+                    ParamEncoder.getPositionParam(item.nativeInParentPosition) + ParamEncoder.getWhereParam());
         } else if (item.nativeParentType == 1213) {
             ClickReporter.reportClickTriple(context, item, "intexplore_news", "http://api.newsfeed.example/srv/c2",
                     "");

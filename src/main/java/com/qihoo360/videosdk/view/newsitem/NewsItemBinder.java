@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.qihoo360.videosdk.R;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
-import com.qihoo360.videosdk.data.store.CommentStore;
+import com.qihoo360.videosdk.storage.local.CommentStore;
 import com.qihoo360.videosdk.image.loader.ImageLoaderWrapper;
 import com.qihoo360.videosdk.image.loader.ImageOptionsProvider;
 import com.qihoo360.videosdk.news.theme.ThemeManager;
@@ -107,7 +107,7 @@ public class NewsItemBinder {
                     DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
                     // Uses the same default drawable for the loading, empty and failed states, and
                     // rounds the loaded bitmap.
-                    DisplayImageOptions options = builder.a(ImageOptionsProvider.defaultOptions).a(drawable).b(drawable).c(drawable).b(roundPostProcessor).d();
+                    DisplayImageOptions options = builder.cloneFrom(ImageOptionsProvider.defaultOptions).showImageOnLoading(drawable).showImageForEmptyUri(drawable).showImageOnFail(drawable).postProcessor(roundPostProcessor).build();
                     ImageLoaderWrapper.getInstance().displayImage(item.fromIcon, fromIconView, options, item.scene, item.subscene);
                 } else {
                     fromIconView.setVisibility(View.GONE);

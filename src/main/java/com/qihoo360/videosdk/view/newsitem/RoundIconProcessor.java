@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.view.newsitem;
 
 import android.graphics.Bitmap;
 
-import com.qihoo360.videosdk.view.newsitem.BitmapProcessor;
+import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 import com.qihoo360.videosdk.util.DrawableUtil;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.qihoo360.videosdk.VideoSdk;
+import com.qihoo360.videosdk.SdkConfig;
 
 public class TitleEllipsizer {
     private static int measureViewHeight(View view, int width) {
@@ -43,7 +43,7 @@ public class TitleEllipsizer {
         if (layout.getLineCount() > 2) {
 
             int i = layout.getLineEnd(1); // 字符串在 0-1行以内的结束位置
-            if (VideoSdk.isDebug()) {
+            if (SdkConfig.isDebug()) {
                 Log.d("DiandianUtil", "title = " + view.getText().toString() + " layout.getLineEnd(1) = " + i);
             }
             // The text is cut at the end of the second line and one more character is dropped to

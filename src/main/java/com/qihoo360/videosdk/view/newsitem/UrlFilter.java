@@ -3,11 +3,11 @@ package com.qihoo360.videosdk.view.newsitem;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.qihoo360.videosdk.VideoSdk;
+import com.qihoo360.videosdk.SdkConfig;
 
 public class UrlFilter {
 
-    private final static boolean debug = VideoSdk.isDebug();
+    private final static boolean debug = SdkConfig.isDebug();
 
     /**
      * Fills in only the first sign={sign} and the first uid={uid} placeholder. An empty or null
@@ -23,10 +23,10 @@ public class UrlFilter {
         if (url.contains("sign={sign}")) {
             // The sign and uid values are used as replacement strings, so any '$' or '\' in them
             // is read as a regex group reference.
-            url = url.replaceFirst("sign=\\{sign\\}", "sign=" + VideoSdk.getSign());
+            url = url.replaceFirst("sign=\\{sign\\}", "sign=" + SdkConfig.getSign());
         }
         if (url.contains("uid={uid}")) {
-            url = url.replaceFirst("uid=\\{uid\\}", "uid=" + VideoSdk.getUid());
+            url = url.replaceFirst("uid=\\{uid\\}", "uid=" + SdkConfig.getUid());
         }
         if (debug) {
             Log.d("UrlFilter", "ReplaceUidAndSign replace after url : " + url);

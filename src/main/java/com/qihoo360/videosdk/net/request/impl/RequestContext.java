@@ -9,9 +9,9 @@ import com.qihoo360.videosdk.news.stats.NetStatsCollector;
 public class RequestContext extends RequestBase {
 
     public final String network;
-    public final SceneConfig scene;
+    public final SceneConfig sceneConfig;
     public final int action;
-    public final String category;
+    public final String channel;
     public final int count;
     public final long newestShowTime;
     public final long oldestShowTime;
@@ -19,9 +19,9 @@ public class RequestContext extends RequestBase {
     public RequestContext(String network, SceneConfig scene, int action, String category,
                           int count, long newestShowTime, long oldestShowTime) {
         this.network = network;
-        this.scene = scene;
+        this.sceneConfig = scene;
         this.action = action;
-        this.category = category;
+        this.channel = category;
         this.count = count;
         this.newestShowTime = newestShowTime;
         this.oldestShowTime = oldestShowTime;
@@ -32,7 +32,7 @@ public class RequestContext extends RequestBase {
         StringBuilder sbURL = new StringBuilder();
 
         // url host
-        if ("video".equals(category)) {
+        if ("video".equals(channel)) {
             sbURL.append("http://video.example/video/list");
         } else {
             sbURL.append("http://feed.example/sdkv2/list");
@@ -44,7 +44,7 @@ public class RequestContext extends RequestBase {
         sbURL.append("&version=" + SdkConfig.getVersion());
         sbURL.append("&market=" + SdkConfig.getMarket());
         sbURL.append("&video_sdk_version=" + SdkConfig.getVideoSdkVersion());
-        sbURL.append("&stype=" + scene.stype);
+        sbURL.append("&stype=" + sceneConfig.stype);
 
         sbURL.append("&net=" + network);
         sbURL.append("&sdkv=3");
@@ -56,11 +56,11 @@ public class RequestContext extends RequestBase {
         sbURL.append("&newest_showtime=" + newestShowTime);
         sbURL.append("&oldest_showtime=" + oldestShowTime);
 
-        sbURL.append("&c=" + category);
-        sbURL.append("&scene=" + scene.scene);
-        sbURL.append("&sub_scene=" + scene.subscene);
-        sbURL.append("&refer_scene=" + scene.referScene);
-        sbURL.append("&refer_subscene=" + scene.referSubscene);
+        sbURL.append("&c=" + channel);
+        sbURL.append("&scene=" + sceneConfig.scene);
+        sbURL.append("&sub_scene=" + sceneConfig.subscene);
+        sbURL.append("&refer_scene=" + sceneConfig.referScene);
+        sbURL.append("&refer_subscene=" + sceneConfig.referSubscene);
 
         sbURL.append("&action=" + action);
         sbURL.append("&s_dn=" + SdkConfig.getDn());

@@ -29,7 +29,7 @@ public class VideoRequest extends RequestContext {
         sbURL.append("&version=" + SdkConfig.getVersion());
         sbURL.append("&market=" + SdkConfig.getMarket());
         sbURL.append("&video_sdk_version=" + SdkConfig.getVideoSdkVersion());
-        sbURL.append("&stype=" + scene.stype);
+        sbURL.append("&stype=" + sceneConfig.stype);
 
         sbURL.append("&net=" + network);
         sbURL.append("&sdkv=3");
@@ -41,13 +41,13 @@ public class VideoRequest extends RequestContext {
         sbURL.append("&newest_showtime=" + newestShowTime);
         sbURL.append("&oldest_showtime=" + oldestShowTime);
 
-        sbURL.append("&c=" + category);
+        sbURL.append("&c=" + channel);
 
         sbURL.append("&channel_id=" + channelId);
-        sbURL.append("&scene=" + scene.scene);
-        sbURL.append("&sub_scene=" + scene.subscene);
-        sbURL.append("&refer_scene=" + scene.referScene);
-        sbURL.append("&refer_subscene=" + scene.referSubscene);
+        sbURL.append("&scene=" + sceneConfig.scene);
+        sbURL.append("&sub_scene=" + sceneConfig.subscene);
+        sbURL.append("&refer_scene=" + sceneConfig.referScene);
+        sbURL.append("&refer_subscene=" + sceneConfig.referSubscene);
 
         sbURL.append("&action=" + action);
         sbURL.append("&s_dn=" + SdkConfig.getDn());

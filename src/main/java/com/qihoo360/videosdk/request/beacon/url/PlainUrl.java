@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.request.beacon.url;
 
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
-import com.qihoo360.videosdk.request.beacon.BeaconBuilder;
+import com.qihoo360.videosdk.stat.url.UrlBuilder;
 import com.qihoo360.videosdk.request.beacon.BeaconUrl;
 
 import java.net.URLEncoder;
@@ -28,7 +28,7 @@ public class PlainUrl extends BeaconUrl {
     public String build() {
         // The prefix and its separator come from BeaconBuilder, so this line starts with uid= and
         // no leading ? or &.
-        StringBuilder sb = BeaconBuilder.newUrlBuilder(videoInfo, action);
+        StringBuilder sb = UrlBuilder.buildUrl(videoInfo, action);
         sb.append("uid=" + SdkConfig.getUid());
         sb.append("&sign=" + SdkConfig.getSign());
         sb.append("&version=" + SdkConfig.getVersion());
