@@ -2479,4 +2479,12 @@ public final class R {
     	public static final int mobile_normal_image=0x7f0b0007;
     	public static final int status_bar_notification_info_maxnum=0x7f0b0008;
     }
+
+    public static final class id {
+        public static final int video_list_view = 0x7f0e1800;
+    }
+
+    public static final class layout {
+        public static final int fragment_video = 0x7f041800;
+    }
 }

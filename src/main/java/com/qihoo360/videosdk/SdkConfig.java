@@ -66,9 +66,6 @@ public class SdkConfig {
      * channel list, stored themes and backgrounds, and the broadcast receivers.
      */
     public static synchronized void init(Context context, Bundle bundle) {
-        if (inited) {
-            return;
-        }
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (bundle != null) {
             config = new Bundle(bundle);
@@ -123,6 +120,12 @@ public class SdkConfig {
     }
 
     // ---- host and identity ----
+
+    /** The server for one of the SDK's hosts: the "toutiao.server" setting when set, else the host itself. */
+    public static String server(String host) {
+        String base = System.getProperty("toutiao.server");
+        return base == null ? host : base + "/videosdk";
+    }
 
     public static Context getContext() {
         return appContext;

@@ -31,6 +31,20 @@ public class ExposureReporter {
     }
 
     /**
+     * Keeps a template that was shown in a list until the next reportExposure for its scene and
+     * channel.
+     */
+    public static void addTemplate(BaseTemplate template) {
+        String key = CacheKeyBuilder.buildReferSceneKey(template.scene, template.subscene, template.channel);
+        ArrayList value = (ArrayList) exposureListeners.get(key);
+        if (value == null) {
+            value = new ArrayList();
+            exposureListeners.put(key, value);
+        }
+        value.add(new WeakReference<BaseTemplate>(template));
+    }
+
+    /**
      * Reports each live template once, marked through isVisited, and empties the list, so a second
      * call for the same key reports nothing until it is filled again.
      */

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.qihoo360.videosdk.news.ExposureReporter;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.view.BaseTemplateView;
 import com.qihoo360.videosdk.view.ContainerFactory;
@@ -73,6 +74,7 @@ public class ItemAdapter extends BaseAdapter {
         } else {
             ((BaseTemplateView) view).initData((BaseTemplate) items.get(position));
         }
+        ExposureReporter.addTemplate((BaseTemplate) items.get(position));
         return view;
     }
 

@@ -385,7 +385,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
         if (DEBUG) {
             Log.d("NewsPortalSingleView", "channel " + channel + " theme chanege");
         }
-        TypedArray a = getResources().obtainTypedArray(themeResId);
+        TypedArray a = getContext().obtainStyledAttributes(themeResId, R.styleable.NewsSDKTheme);
         Drawable divider = a.getDrawable(R.styleable.NewsSDKTheme_newssdk_listview_divider);
         Drawable dividerForVideo = a.getDrawable(R.styleable.NewsSDKTheme_newssdk_listview_divider_video);
         // These are fallback colours for when the theme leaves the attribute unset; -657931 is

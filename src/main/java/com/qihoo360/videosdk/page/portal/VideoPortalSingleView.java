@@ -445,7 +445,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 			Log.d("VideoPortalSingleView",
 					"channel " + getChannelUniqueid() + " theme chanege");
 		}
-		TypedArray typedArray = getResources().obtainTypedArray(resId);
+		TypedArray typedArray = getContext().obtainStyledAttributes(resId, R.styleable.NewsSDKTheme);
 		Drawable tempDrawable = typedArray
 				.getDrawable(R.styleable.NewsSDKTheme_newssdk_listview_divider);
 		Drawable videotempDrawable = typedArray.getDrawable(

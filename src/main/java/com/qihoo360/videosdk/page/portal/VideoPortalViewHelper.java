@@ -133,7 +133,7 @@ public class VideoPortalViewHelper implements ViewPager.OnPageChangeListener, On
         if (themeResId != -1) {
             TypedArray ta = null;
             try {
-                ta = this.context.getResources().obtainTypedArray(themeResId);
+                ta = this.context.obtainStyledAttributes(themeResId, R.styleable.NewsSDKTheme);
             } catch (Exception e) {
                 if (debug) {
                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.qihoo360.videosdk.stat.url;
 
+import com.qihoo360.videosdk.SdkConfig;
+
 import com.qihoo360.videosdk.feed.model.NewsTemplate;
 
 /**
@@ -12,29 +14,29 @@ public class UrlBuilder {
         StringBuilder sbUrl = new StringBuilder();
 
         if (item.type == 1210) {
-            sbUrl.append("http://stats.example/reader_open/disp.gif");
+            sbUrl.append(SdkConfig.server("http://stats.example") + "/reader_open/disp.gif");
             sbUrl.append("?where=list");
             sbUrl.append("&func=zhuanti");
             sbUrl.append("&");
 
         } else if (item.type == 1211) {
-            sbUrl.append("http://stats.example/reader_open/disp.gif");
+            sbUrl.append(SdkConfig.server("http://stats.example") + "/reader_open/disp.gif");
             sbUrl.append("?where=list");
             sbUrl.append("&func=kuaibao");
             sbUrl.append("&");
 
         } else if (item.type == 1212) {
-            sbUrl.append("http://stats.example/reader_open/srp.gif");
+            sbUrl.append(SdkConfig.server("http://stats.example") + "/reader_open/srp.gif");
             sbUrl.append("?func=intexplore_card");
             sbUrl.append("&");
 
         } else if (item.type == 1213) {
-            sbUrl.append("http://stats.example/reader_open/srp.gif");
+            sbUrl.append(SdkConfig.server("http://stats.example") + "/reader_open/srp.gif");
             sbUrl.append("?func=intexplore_news");
             sbUrl.append("&");
 
         } else {
-            sbUrl.append("http://stats.example/reader_open/disp.gif?");
+            sbUrl.append(SdkConfig.server("http://stats.example") + "/reader_open/disp.gif?");
         }
 
         return sbUrl;
@@ -48,25 +50,25 @@ public class UrlBuilder {
     private static StringBuilder buildListUrl(NewsTemplate item) {
         StringBuilder sbUrl = new StringBuilder();
         if (item.type == 1210) {
-            sbUrl.append("http://clicks.example/srv/c");
+            sbUrl.append(SdkConfig.server("http://clicks.example") + "/srv/c");
             sbUrl.append("?where=list");
             sbUrl.append("&func=zhuanti");
             sbUrl.append("&");
         } else if (item.type == 1211) {
-            sbUrl.append("http://clicks.example/srv/c");
+            sbUrl.append(SdkConfig.server("http://clicks.example") + "/srv/c");
             sbUrl.append("?where=list");
             sbUrl.append("&func=kuaibao");
             sbUrl.append("&");
         } else if (item.type == 1212) {
-            sbUrl.append("http://clicks.example/srv/c2");
+            sbUrl.append(SdkConfig.server("http://clicks.example") + "/srv/c2");
             sbUrl.append("?func=intexplore_card");
             sbUrl.append("&");
         } else if (item.type == 1213) {
-            sbUrl.append("http://clicks.example/srv/c2");
+            sbUrl.append(SdkConfig.server("http://clicks.example") + "/srv/c2");
             sbUrl.append("?func=intexplore_news");
             sbUrl.append("&");
         } else {
-            sbUrl.append("http://clicks.example/srv/c?");
+            sbUrl.append(SdkConfig.server("http://clicks.example") + "/srv/c?");
         }
         return sbUrl;
     }

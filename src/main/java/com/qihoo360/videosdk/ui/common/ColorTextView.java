@@ -107,7 +107,7 @@ public class ColorTextView extends TextView {
         // -1 means no theme; if the array cannot be obtained the current colors are kept.
         if (index != -1) {
             try {
-                typedArray = getContext().getResources().obtainTypedArray(index);
+                typedArray = getContext().obtainStyledAttributes(index, R.styleable.NewsSDKTheme);
             } catch (Exception e) {
                 typedArray = null;
             }

@@ -34,8 +34,9 @@ public class CacheKeyBuilder {
         return channelKey(scene, subscene, channel);
     }
 
+    /** Policy key: a policy with an empty channel is the prefix of every channel's key. */
     public static String build(int scene, int subscene, int action, String channel) {
-        return channelKey(scene, subscene, channel) + "_action_" + action;
+        return sceneKey(scene, subscene) + "_action_" + action + "_channel_" + channel;
     }
 
     public static String listenerKey(int scene, int subscene, String key) {

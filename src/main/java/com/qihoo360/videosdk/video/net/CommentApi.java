@@ -1,5 +1,7 @@
 package com.qihoo360.videosdk.video.net;
 
+import com.qihoo360.videosdk.SdkConfig;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -23,7 +25,7 @@ public class CommentApi
         params.put("comment_id", docId);
         params.put("is_index", "0");
         String cookie = getCookie(context);
-        String url = "http://comments.example/comment/like";
+        String url = SdkConfig.server("http://comments.example") + "/comment/like";
         String rspContent = NetUtil.postForm(url, UiUtil.toNameValuePairs(params), false, cookie);
         try {
             JSONObject rspObj = new JSONObject(rspContent);
@@ -46,7 +48,7 @@ public class CommentApi
         params.put("page", page + "");
         params.put("sub_limit", "0");
         String cookie = getCookie(context);
-        String url = "http://comments.example/comment/lists";
+        String url = SdkConfig.server("http://comments.example") + "/comment/lists";
         String rspContent = NetUtil.postForm(url, UiUtil.toNameValuePairs(params), false, cookie);
         CommentListResponse clRsp = null;
         try {
@@ -62,7 +64,7 @@ public class CommentApi
     {
         ParamsMap params = new ParamsMap(commentId, pageKey);
         String cookie = getCookie(context);
-        String url = "http://comments.example/comment/hot";
+        String url = SdkConfig.server("http://comments.example") + "/comment/hot";
         String rspContent = NetUtil.postForm(url, UiUtil.toNameValuePairs(params), false, cookie);
         CommentListResponse clRsp = null;
         try {

@@ -31,7 +31,7 @@ public class VideoLoader
             if (!url.endsWith("&")) {
                 url += "&do=" + action;
             } else {
-                url += action;
+                url += "do=" + action;
             }
         }
 

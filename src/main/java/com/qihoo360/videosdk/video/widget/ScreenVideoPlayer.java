@@ -558,7 +558,7 @@ public class ScreenVideoPlayer extends FrameLayout
         if (videoData != null && videoData.sourceType != null) {
             if (videoData.sourceType instanceof NewsTemplate) {
                 ClickReporter.reportClickQuad(getContext(), (NewsTemplate) videoData.sourceType, eventId, playerPlace,
-                        "http://s.stats.example/reader_open/click.gif", getReportRef());
+                        SdkConfig.server("http://s.stats.example") + "/reader_open/click.gif", getReportRef());
             } else {
                 ClickReporter.reportClickItem(getContext(), videoData.sourceType, eventId, playerPlace, videoData.posterPath, getReportRef());
             }

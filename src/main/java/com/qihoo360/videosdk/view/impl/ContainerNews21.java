@@ -134,7 +134,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
         try {
             // If the theme resource cannot be read, applyTheme does nothing and the current icons
             // and colours stay.
-            attrs = getContext().getResources().obtainTypedArray(res);
+            attrs = getContext().obtainStyledAttributes(res, R.styleable.NewsSDKTheme);
         } catch (Exception e) {
             //ignore
         }
@@ -190,7 +190,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
         shareInfo.type = "v_sj";
         shareInfo.firstImageUrl = ShareHelper.stripTitleSuffix(videoData.icon);
         shareInfo.url = shareInfo.shareUrl;
-        shareInfo.claimUrl = "http://v.videoportal.example/report/detail?url=" + videoData.videoUrl + "&sign=" + SdkConfig.getSign() + "&uid=" + DeviceUtil.getDeviceId(getContext()) + "&device=0&net=" + NetworkUtils2.getNetworkType(getContext()) + "&version=" + SdkConfig.getVersion();
+        shareInfo.claimUrl = SdkConfig.server("http://v.videoportal.example") + "/report/detail?url=" + videoData.videoUrl + "&sign=" + SdkConfig.getSign() + "&uid=" + DeviceUtil.getDeviceId(getContext()) + "&device=0&net=" + NetworkUtils2.getNetworkType(getContext()) + "&version=" + SdkConfig.getVersion();
         shareInfo.source = ReportExtra.fromRequest(videoData);
         try {
             // The encoded video URL replaces the raw one in the extra report data. If encoding
@@ -241,7 +241,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
                             ContainerNews9.sharedPlayer.setVideoPlayData(videoInfo);
                             ContainerNews9.sharedPlayer.setTempleteInfoData(templateInfo);
 
-                            if (v.getId() == R.id.news_videocontainer_9) {
+                            if (v.getId() == R.id.news_videocontainer_21) {
                                 ContainerNews9.sharedPlayer.toggleControls();
                             } else if (ContainerNews9.sharedPlayer.isPlaying()) {
                                 ContainerNews9.sharedPlayer.toggleControls();
@@ -280,7 +280,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
                 ContainerNews9.sharedPlayer.destroy();
             }
             PageLauncher.openNewsVideoPage(getContext(), videoData, position);
-            ClickReporter.reportClickTriple(getContext(), videoData, "", "http://openapi.newsfeed.example/srv/c",
+            ClickReporter.reportClickTriple(getContext(), videoData, "", SdkConfig.server("http://openapi.newsfeed.example") + "/srv/c",
                     "&where=v_list");
         } else if (v.getId() == R.id.newssdk_share_21) {
             reportShare(v, "list_more_video");
@@ -386,8 +386,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
                         JSONObject json = new JSONObject(videoData.decodeExData());
                         if (json != null) {
                             String totalTimeStr = json.optString("totalTimeStr");
-                            String timeStr = "timeStr";
-                            if (!TextUtils.isEmpty(timeStr)) {
+                            if (!TextUtils.isEmpty(totalTimeStr)) {
                                 durationText.setText(totalTimeStr);
                                 durationText.setVisibility(View.VISIBLE);
                             }
@@ -405,8 +404,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
                         JSONObject json = new JSONObject(videoData.decodeExData());
                         if (json != null) {
                             String playCnt = json.optString("playCnt");
-                            String timesWatchedStr = "timesWatchedStr";
-                            if (!TextUtils.isEmpty(timesWatchedStr)) {
+                            if (!TextUtils.isEmpty(playCnt)) {
                                 // counts of five or more digits are shown in units of ten thousand with one decimal
                                 if (playCnt.length() > 4) {
                                     if (playCnt.charAt(playCnt.length() - 4) != '0') {
@@ -526,7 +524,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
         }
 
         ClickReporter.reportClickTriple(getContext(), videoData, "",
-                "http://openapi.newsfeed.example/srv/c", "&where=v_list");
+                SdkConfig.server("http://openapi.newsfeed.example") + "/srv/c", "&where=v_list");
         videoData.isCollapsed = true;
     }
 

@@ -101,7 +101,7 @@ public class ContainerNews9 extends BaseTemplateView implements View.OnClickList
 	private void reportClick() {
 		if (!newsItem.isCollapsed) {
 			// 统计点击
-			ClickReporter.reportClickTriple(getContext(), newsItem, "", "http://api.videofeed.example/srv/c", "&where=list");
+			ClickReporter.reportClickTriple(getContext(), newsItem, "", SdkConfig.server("http://api.videofeed.example") + "/srv/c", "&where=list");
 			newsItem.isCollapsed = true;
 		}
 	}

@@ -1,5 +1,7 @@
 package com.qihoo360.videosdk.view.newsitem;
 
+import com.qihoo360.videosdk.SdkConfig;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -44,13 +46,13 @@ final class ItemClickListener implements View.OnClickListener {
         listener.relayout();
 
         if (item.nativeParentType == 1210) { // 专题子集
-            ClickReporter.reportClickTriple(context, item, "zhuanti", "http://api.newsfeed.example/srv/c",
+            ClickReporter.reportClickTriple(context, item, "zhuanti", SdkConfig.server("http://api.newsfeed.example") + "/srv/c",
                     ParamEncoder.getPositionParam(item.nativeInParentPosition) + ParamEncoder.getWhereParam());
         } else if (item.nativeParentType == 1211) { // 快报子集
-            ClickReporter.reportClickTriple(context, item, "kuaibao", "http://api.newsfeed.example/srv/c",
+            ClickReporter.reportClickTriple(context, item, "kuaibao", SdkConfig.server("http://api.newsfeed.example") + "/srv/c",
                     ParamEncoder.getPositionParam(item.nativeInParentPosition) + ParamEncoder.getWhereParam());
         } else if (item.nativeParentType == 1213) {
-            ClickReporter.reportClickTriple(context, item, "intexplore_news", "http://api.newsfeed.example/srv/c2",
+            ClickReporter.reportClickTriple(context, item, "intexplore_news", SdkConfig.server("http://api.newsfeed.example") + "/srv/c2",
                     "");
         } else if (item.type != 1205 && item.type != 1206 && item.type != 1207) {
             // 三个模板的卡片栏位以外的点击上报并回调

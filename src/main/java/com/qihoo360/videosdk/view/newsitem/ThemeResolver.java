@@ -17,7 +17,7 @@ public class ThemeResolver {
         int result = 0;
         TypedArray array = null;
         try {
-            array = context.getResources().obtainTypedArray(theme);
+            array = context.obtainStyledAttributes(theme, R.styleable.NewsSDKTheme);
         } catch (Exception e) {
         }
         if (null == array) {
@@ -37,7 +37,7 @@ public class ThemeResolver {
         int result = 0;
         TypedArray array = null;
         try {
-            array = context.getResources().obtainTypedArray(theme);
+            array = context.obtainStyledAttributes(theme, R.styleable.NewsSDKTheme);
         } catch (Exception e) {
         }
         if (null == array) {
@@ -54,7 +54,7 @@ public class ThemeResolver {
         int result = 0;
         TypedArray array = null;
         try {
-            array = context.getResources().obtainTypedArray(theme);
+            array = context.obtainStyledAttributes(theme, R.styleable.NewsSDKTheme);
         } catch (Exception e) {
         }
         if (null == array) {
@@ -71,7 +71,7 @@ public class ThemeResolver {
         int result = 0;
         TypedArray array = null;
         try {
-            array = context.getResources().obtainTypedArray(theme);
+            array = context.obtainStyledAttributes(theme, R.styleable.NewsSDKTheme);
         } catch (Exception e) {
         }
         if (null == array) {
@@ -87,7 +87,7 @@ public class ThemeResolver {
         Drawable result = null;
         TypedArray array = null;
         try {
-            array = context.getResources().obtainTypedArray(theme);
+            array = context.obtainStyledAttributes(theme, R.styleable.NewsSDKTheme);
         } catch (Exception e) {
         }
         if (null == array) {
@@ -102,7 +102,7 @@ public class ThemeResolver {
         Drawable result = null;
         TypedArray array = null;
         try {
-            array = context.getResources().obtainTypedArray(theme);
+            array = context.obtainStyledAttributes(theme, R.styleable.NewsSDKTheme);
         } catch (Exception e) {
         }
         if (null == array) {

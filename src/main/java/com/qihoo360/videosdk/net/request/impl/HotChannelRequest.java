@@ -14,7 +14,7 @@ public class HotChannelRequest extends RequestBase {
 
     @Override
     public String getUrl() {
-        StringBuilder sbURL = new StringBuilder("http://video.example/hotrizon/channel");
+        StringBuilder sbURL = new StringBuilder(SdkConfig.server("http://video.example") + "/hotrizon/channel");
         sbURL.append("?m=").append(PageKeyProvider.digest(SdkConfig.getDeviceId()));
         sbURL.append("&m2=").append(SdkConfig.getUid());
         sbURL.append("&vc=").append(String.valueOf(AppUtils.getVersionCode(SdkConfig.getContext(), SdkConfig.getContext().getPackageName())));

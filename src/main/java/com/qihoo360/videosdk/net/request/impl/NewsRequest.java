@@ -19,7 +19,7 @@ public class NewsRequest extends RequestBase {
         if (!TextUtils.isEmpty(cachedUrl)) {
             return cachedUrl;
         }
-        StringBuilder sbInfoUrl = new StringBuilder("http://mobile.example/relate");
+        StringBuilder sbInfoUrl = new StringBuilder(SdkConfig.server("http://mobile.example") + "/relate");
         sbInfoUrl.append("?wid=" + SdkConfig.getUid());
         sbInfoUrl.append("&sign=" +SdkConfig.getSign());
         sbInfoUrl.append("&video_sdk_version=" + SdkConfig.getVideoSdkVersion());

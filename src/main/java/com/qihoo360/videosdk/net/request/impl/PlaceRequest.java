@@ -14,7 +14,7 @@ public class PlaceRequest extends RequestBase {
 
     @Override
     public String getUrl() {
-        StringBuilder sbUrl = new StringBuilder("http://feed.example/sdkv2/place");
+        StringBuilder sbUrl = new StringBuilder(SdkConfig.server("http://feed.example") + "/sdkv2/place");
         // GET 参数
         sbUrl.append("?u=" + SdkConfig.getUid());
         sbUrl.append("&sign=" +SdkConfig.getSign());

@@ -33,9 +33,9 @@ public class RequestContext extends RequestBase {
 
         // url host
         if ("video".equals(channel)) {
-            sbURL.append("http://video.example/video/list");
+            sbURL.append(SdkConfig.server("http://video.example") + "/video/list");
         } else {
-            sbURL.append("http://feed.example/sdkv2/list");
+            sbURL.append(SdkConfig.server("http://feed.example") + "/sdkv2/list");
         }
 
         // 公用部分

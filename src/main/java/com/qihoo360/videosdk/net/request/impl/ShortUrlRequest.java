@@ -20,7 +20,7 @@ public class ShortUrlRequest extends RequestBase {
     @Override
     public String getUrl() {
         StringBuilder sbUrl = new StringBuilder();
-        sbUrl.append("http://mobile.example/service/shorturl");
+        sbUrl.append(SdkConfig.server("http://mobile.example") + "/service/shorturl");
         sbUrl.append("?uid=" + SdkConfig.getUid());
         sbUrl.append("&sign=" +SdkConfig.getSign());
         sbUrl.append("&video_sdk_version=" + SdkConfig.getVideoSdkVersion());

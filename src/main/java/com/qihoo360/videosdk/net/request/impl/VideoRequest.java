@@ -21,7 +21,7 @@ public class VideoRequest extends RequestContext {
         StringBuilder sbURL = new StringBuilder();
 
         // url host
-        sbURL.append("http://video.example/video/list");
+        sbURL.append(SdkConfig.server("http://video.example") + "/video/list");
 
         // 公用部分
         sbURL.append("?uid=" + SdkConfig.getUid());

@@ -93,7 +93,7 @@ public class ClickGifUrl extends BeaconUrl {
         if (!TextUtils.isEmpty(baseUrl)) {
             sb.append(baseUrl);
         } else {
-            sb.append("http://stats.example/reader_open/click.gif");
+            sb.append(SdkConfig.server("http://stats.example") + "/reader_open/click.gif");
         }
         sb.append("?uid=" + SdkConfig.getUid());
         sb.append("&sign=" + SdkConfig.getSign());

@@ -47,7 +47,7 @@ public class DispGifUrl extends BeaconUrl {
     public String build() {
         StringBuilder sb = new StringBuilder();
         // The address is fixed; unlike ClickGifUrl there is no base URL to override it.
-        sb.append("http://stats.example/reader_open/disp.gif");
+        sb.append(SdkConfig.server("http://stats.example") + "/reader_open/disp.gif");
         sb.append("?uid=" + SdkConfig.getUid());
         sb.append("&sign=" + SdkConfig.getSign());
         sb.append("&version=" + SdkConfig.getVersion());

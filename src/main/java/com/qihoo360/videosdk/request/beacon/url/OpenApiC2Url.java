@@ -35,7 +35,7 @@ public class OpenApiC2Url extends BeaconUrl {
     public String build() {
         StringBuilder sb = new StringBuilder();
         // Fixed c2 endpoint; there is no baseUrl or where option as in OpenApiUrl.
-        sb.append("http://feed-api.example/srv/c2");
+        sb.append(SdkConfig.server("http://feed-api.example") + "/srv/c2");
         sb.append("?uid=" + SdkConfig.getUid());
         sb.append("&sign=" + SdkConfig.getSign());
         sb.append("&version=" + SdkConfig.getVersion());

@@ -63,7 +63,7 @@ public class OpenApiUrl extends BeaconUrl {
         if (!TextUtils.isEmpty(baseUrl)) {
             sb.append(baseUrl);
         } else {
-            sb.append("http://feed-api.example/srv/c");
+            sb.append(SdkConfig.server("http://feed-api.example") + "/srv/c");
         }
         sb.append("?uid=" + SdkConfig.getUid());
         sb.append("&sign=" + SdkConfig.getSign());
