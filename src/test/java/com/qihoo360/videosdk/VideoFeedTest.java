@@ -5,50 +5,62 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.jaltelio.toutiao.R;
+import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
+import com.qihoo360.videosdk.ui.common.RefreshListView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StandInServer;
 
-/** The video tab's list (layout fragment_video) against the stand-in server. */
+/**
+ * The video tab: the SDK started by the app (NewsApplication -> SdkInitializer) and the list of
+ * layout fragment_video, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
 
-    private StandInServer server;
+    // Started before the application of each test is created, so the app's own init reaches it.
+    static StandInServer server;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = StandInServer.start();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
-    public void tearDown() {
-        System.out.println("REQUESTS " + server.requests);
+    public void freshServer() throws Exception {
+        server.stop();
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {
         // The main looper's clock moves with real time, so delayed messages come due.
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
     }
 
@@ -57,36 +69,70 @@ public class VideoFeedTest {
                 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
-    static boolean requested(StandInServer server, String path) {
+    static int count(String path) {
+        int n = 0;
         for (String r : server.requests) {
             if (r.contains(path)) {
-                return true;
+                n++;
             }
         }
-        return false;
+        return n;
     }
 
-    /** App start: the SDK init fetches the channel list and the template policy. */
-    @Test
-    public void initFetchesChannelsAndPolicy() throws Exception {
-        com.jaltelio.toutiao.util.SdkInitializer.init(org.robolectric.RuntimeEnvironment.getApplication(), true);
-        boolean ok = waitFor(() -> requested(server, "/videosdk/hotrizon/channel")
-                && requested(server, "/videosdk/sdkv2/place"));
-        System.out.println("T " + System.currentTimeMillis() + " " + server.requests);
-        assertTrue(ok);
-    }
-
-    /** The embedded list loads the video channel's cards from the server. */
-    @Test
-    public void listShowsVideoCards() throws Exception {
-        com.jaltelio.toutiao.util.SdkInitializer.init(org.robolectric.RuntimeEnvironment.getApplication(), true);
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
-        c.get().setContentView(R.layout.fragment_video);
-        VideoEmbedListView view = (VideoEmbedListView) c.get().findViewById(R.id.video_list_view);
+    /** Opens the video tab's list the way VideoFragment drives it. */
+    static RefreshListView openVideoList() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.fragment_video);
+        VideoEmbedListView view = (VideoEmbedListView) activity.findViewById(R.id.video_list_view);
         view.callOnFocus(true);
         view.callOnCreate();
-        ListView list = (ListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
-        assertTrue(waitFor(() -> items(list) > 0));
+        view.callOnResume();
+        RefreshListView list = (RefreshListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
+        waitFor(() -> items(list) > 0);
+        return list;
+    }
+
+    @Test
+    public void appStartSyncsChannelsAndPolicy() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(waitFor(() -> ConfigStore.getPolicyJson(app) != null));
+        assertTrue(ConfigStore.getPolicyJson(app).contains("\"channel\":\"video\""));
+        assertTrue(waitFor(() -> app.getSharedPreferences("video_sdk_status", 0)
+                .getString("video_sdk_status_last_queryed_channels", "").contains("萌宠")));
+        assertEquals(1, count("/videosdk/hotrizon/channel"));
+        assertEquals(1, count("/videosdk/sdkv2/place"));
+    }
+
+    @Test
+    public void videoTabShowsCardsAndPullAndMoreChangeTheList() throws Exception {
+        RefreshListView list = openVideoList();
         assertEquals(10, items(list));
+
+        list.startRefresh();
+        assertTrue(waitFor(() -> items(list) == 18));
+
+        int n = list.getAdapter().getCount();
+        list.onScroll(list, n - 3, 1, n);
+        assertTrue(waitFor(() -> items(list) > 18));
+        assertEquals(1, count("action=2"));
+    }
+
+    @Test
+    public void cachedListIsReusedWithinItsAge() throws Exception {
+        assertEquals(10, items(openVideoList()));
+        RefreshListView again = openVideoList();
+        assertEquals(10, items(again));
+        assertEquals(1, count("/videosdk/video/list"));
+    }
+
+    @Test
+    public void showAndClickBeaconsReachTheServer() throws Exception {
+        RefreshListView list = openVideoList();
+        list.startRefresh();
+        assertTrue(waitFor(() -> count("/videosdk/reader_open/disp.gif") > 0 || count("act=show") > 0));
+        View card = list.getChildAt(list.getHeaderViewsCount());
+        card.findViewById(com.qihoo360.videosdk.R.id.news_display_21).performClick();
+        assertTrue(waitFor(() -> count("/videosdk/srv/c?") > 0));
+        assertTrue(count("func=refresh_pull") == 1);
     }
 }
