@@ -285,7 +285,7 @@ public class VideoEmbedPortalView extends LinearLayout
         inflate(getContext(), R.layout.videosdk_page_news_portal_view, this);
 
         portalPage = new VideoPortalViewHelper(this, params);
-        portalPage.setSceneTitlePos(VideoEmbedPortalView.sceneTitlePos);
+        portalPage.setTitleHeight(VideoEmbedPortalView.sceneTitlePos);
         setOrientation(LinearLayout.VERTICAL);
         // Applies the static mode captured when parameters were set, which may come from another
         // view configured later.
@@ -321,6 +321,14 @@ public class VideoEmbedPortalView extends LinearLayout
     }
 
     @Override
+    public void callOnFocus(boolean focus) {
+        if (debugLog) {
+            Log.d("VideoEmbedPortalView", "callOnFocus");
+        }
+        ChannelPageLoader.notifyVisibility(params.scene, params.subscene, focus);
+    }
+
+    @Override
     public void callOnNewIntent() {
         if (debugLog) {
             Log.d("VideoEmbedPortalView", "callOnNewIntent");
@@ -347,7 +355,6 @@ public class VideoEmbedPortalView extends LinearLayout
         return ChannelPageLoader.hasActive(params.scene, params.subscene);
     }
 
-    @Override
     public void callOnBackPressed(boolean special) {
         if (debugLog) {
             Log.d("VideoEmbedPortalView", "callOnBackPressed");
@@ -359,7 +366,7 @@ public class VideoEmbedPortalView extends LinearLayout
         } else {
             this.backState = 1;
         }
-        ChannelPageLoader.onBackPressed(params.scene, params.subscene, special);
+        ChannelPageLoader.hasActive(params.scene, params.subscene);
     }
 
 
@@ -392,7 +399,7 @@ public class VideoEmbedPortalView extends LinearLayout
             Log.d("VideoEmbedPortalView", "jumpToTop " + "needRefresh:" + isImmediate);
         }
 
-        portalPage.jumpToTop(isImmediate);
+        portalPage.setPlaying(isImmediate);
     }
 
     public void jumpToChannelTop(String channel, boolean needRefresh) {
@@ -401,7 +408,7 @@ public class VideoEmbedPortalView extends LinearLayout
                     + needRefresh);
         }
 
-        portalPage.jumpToChannelTop(channel);
+        portalPage.selectChannel(channel);
     }
 
     public boolean canJumpToChannel(String channel) {
@@ -428,12 +435,12 @@ public class VideoEmbedPortalView extends LinearLayout
     }
 
     public void switchChannel(String channel, boolean needRefresh) {
-        portalPage.switchChannel(channel, needRefresh);
+        portalPage.refreshChannel(channel, needRefresh);
     }
 
     @Override
     public void setSceneTitlePos(int position) {
-        portalPage.setSceneTitlePos(position);
+        portalPage.setTitleHeight(position);
     }
 
     @Override
@@ -529,11 +536,11 @@ public class VideoEmbedPortalView extends LinearLayout
 
     @Override
     public void onThemeChanged(int theme, int mode) {
-        portalPage.onThemeChanged(mode);
+        portalPage.setTheme(mode);
     }
 
     public void applyThemeMode(int mode) {
-        portalPage.applyThemeMode(mode);
+        portalPage.setThemeWithOffset(mode);
     }
 
     @Override

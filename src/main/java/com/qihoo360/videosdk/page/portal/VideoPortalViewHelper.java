@@ -165,7 +165,7 @@ public class VideoPortalViewHelper implements ViewPager.OnPageChangeListener, On
      * channelName, or to position 0 when there is no match or the name is empty. Returns false
      * only when no channels load.
      */
-    private boolean jumpToChannel(String channelName) {
+    public boolean jumpToChannel(String channelName) {
         this.channels = ChannelStore.loadChannels(this.context);
         this.adapter.setItems(this.channels);
         // Setting the adapter again makes the pager rebuild its pages from the reloaded list.
