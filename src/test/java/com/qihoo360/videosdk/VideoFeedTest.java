@@ -70,6 +70,10 @@ public class VideoFeedTest {
     }
 
     static int count(String path) {
+        return count(server, path);
+    }
+
+    static int count(StandInServer server, String path) {
         int n = 0;
         for (String r : server.requests) {
             if (r.contains(path)) {

@@ -78,7 +78,7 @@ public class CommentInfoPage extends Activity {
         listView.setOnLoadNextPageListener(new LoadNextPageListener() {
             @Override
             public void onLoadNextPage() {
-                new CommentLoadTask(CommentInfoPage.this).execute();
+                new CommentLoadTask(CommentInfoPage.this).execute(new String[]{""});
             }
         });
         findViewById(R.id.commentlist_title_bar).setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class CommentInfoPage extends Activity {
             adapter.clear();
             adapter.notifyDataSetChanged();
         }
-        new CommentLoadTask(this).execute();
+        new CommentLoadTask(this).execute(new String[]{""});
     }
 
     void showLoading() {

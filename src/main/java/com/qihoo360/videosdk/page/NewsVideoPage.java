@@ -303,7 +303,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 			// If an earlier vote request is still running, no second one starts.
 			if (voteTask == null || voteTask.getStatus() == AsyncTask.Status.FINISHED) {
 				voteTask = new VideoListLoadTask(this, id, type);
-				voteTask.execute("");
+				voteTask.execute(new String[]{""});
 			}
 		}
 	}
@@ -314,7 +314,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 		UiUtil.cancelTasks(true, relatedTask);
 
 		relatedTask = new VideoInfoLoadTask(this, videoId, item);
-		relatedTask.execute("");
+		relatedTask.execute(new String[]{""});
 	}
 
 	private void initViews() {
@@ -481,7 +481,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 		// Comment pages load one at a time; a request made while one is still running is dropped.
 		if (commentLoadTask == null || commentLoadTask.getStatus() == AsyncTask.Status.FINISHED) {
 			commentLoadTask = new VideoCommentLoadTask(this);
-			commentLoadTask.execute("");
+			commentLoadTask.execute(new String[]{""});
 		}
 	}
 

@@ -309,7 +309,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
         // Any earlier URL load is cancelled first so that only the latest request starts playback.
         UiUtil.cancelTasks(true, loadTask);
         loadTask = new CachingVideoLoadTask(this, url);
-        loadTask.execute("");
+        loadTask.execute(new String[]{""});
     }
 
     @Override
