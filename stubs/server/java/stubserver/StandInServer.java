@@ -38,6 +38,7 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         // One line per API.
         route("/videosdk", new VideoApi());
+        route("/newsapi", new NewsApi());
     }
 
     /** Starts a server on a free port and points the app at it. */

@@ -64,6 +64,14 @@ public final class R {
         public static final int videosdk_add_score_anim = 0x7f050039;
         public static final int videosdk_share_dialog_in = 0x7f05003a;
         public static final int videosdk_share_dialog_out = 0x7f05003b;
+            // Names the app uses that no R had (app range 0x1000-0x13ff).
+        public static final int fade_out = 0x7f051000;
+        public static final int push_left_in = 0x7f051001;
+        public static final int push_left_out = 0x7f051002;
+        public static final int push_up_in = 0x7f051003;
+        public static final int push_up_out = 0x7f051004;
+        public static final int slide_left_out = 0x7f051005;
+        public static final int slide_right_in = 0x7f051006;
     }
     public static final class array {
         public static final int ignore_news_array = 0x7f0c0000;
@@ -554,6 +562,16 @@ public final class R {
        * not to hard-code these values elsewhere.
        */
       public static final int white = 0x7f0d00bd;
+            // Names the app uses that no R had (app range 0x1000-0x13ff).
+        public static final int color_dlg_button_text_yellow = 0x7f0d1000;
+        public static final int color_dlg_text = 0x7f0d1001;
+        public static final int dialog_bg = 0x7f0d1002;
+        public static final int dialog_body_bg = 0x7f0d1003;
+        public static final int dialog_content_bg = 0x7f0d1004;
+        public static final int dialog_item_bg = 0x7f0d1005;
+        public static final int dialog_negative_bottom_item_text_color = 0x7f0d1006;
+        public static final int dialog_title_bg = 0x7f0d1007;
+        public static final int dialog_title_color = 0x7f0d1008;
     }
 
     /**
@@ -2461,6 +2479,17 @@ public final class R {
        * the 16-bit entry index into the type byte.
        */
       public static final int notification_template_icon_bg = 2130838320;
+            // Names the app uses that no R had (app range 0x1000-0x13ff).
+        public static final int dialog_item = 0x7f021000;
+        public static final int selector_video_dialog_button_confirm = 0x7f021001;
+        public static final int tab_live_select = 0x7f021002;
+        public static final int tab_live_unselect = 0x7f021003;
+        public static final int tab_news_select = 0x7f021004;
+        public static final int tab_news_unselect = 0x7f021005;
+        public static final int tab_setting_select = 0x7f021006;
+        public static final int tab_setting_unselect = 0x7f021007;
+        public static final int tab_video_select = 0x7f021008;
+        public static final int tab_video_unselect = 0x7f021009;
     }
 
     /**
@@ -2478,13 +2507,195 @@ public final class R {
     	public static final int mobile_no_image=0x7f0b0006;
     	public static final int mobile_normal_image=0x7f0b0007;
     	public static final int status_bar_notification_info_maxnum=0x7f0b0008;
+            // Names the app uses that no R had (app range 0x1000-0x13ff).
+        public static final int code_15 = 0x7f0b1000;
+        public static final int code_16 = 0x7f0b1001;
+        public static final int code_17 = 0x7f0b1002;
     }
 
     public static final class id {
+        public static final int button_backward = 0x7f0e1000;
+        public static final int button_clear_history = 0x7f0e1001;
+        public static final int button_delete = 0x7f0e1002;
+        public static final int button_search = 0x7f0e1003;
+        public static final int cb_push = 0x7f0e1004;
+        public static final int confirm = 0x7f0e1005;
+        public static final int container_loading = 0x7f0e1006;
+        public static final int content_layout = 0x7f0e1007;
+        public static final int cv_update = 0x7f0e1008;
+        public static final int date_item_title = 0x7f0e1009;
+        public static final int delete = 0x7f0e100a;
+        public static final int dialog_body = 0x7f0e100b;
+        public static final int dialog_button_bar = 0x7f0e100c;
+        public static final int dialog_footer_container = 0x7f0e100d;
+        public static final int dialog_header = 0x7f0e100e;
+        public static final int dialog_image = 0x7f0e100f;
+        public static final int dialog_message_content = 0x7f0e1010;
+        public static final int dialog_negative_button = 0x7f0e1011;
+        public static final int dialog_positive_button = 0x7f0e1012;
+        public static final int dialog_progress = 0x7f0e1013;
+        public static final int dialog_progress_message = 0x7f0e1014;
+        public static final int dialog_title = 0x7f0e1015;
+        public static final int div_button = 0x7f0e1016;
+        public static final int empty_layout = 0x7f0e1017;
+        public static final int errorLayout = 0x7f0e1018;
+        public static final int fl_about = 0x7f0e1019;
+        public static final int fl_clear_cache = 0x7f0e101a;
+        public static final int fl_feedback = 0x7f0e101b;
+        public static final int fl_font_size = 0x7f0e101c;
+        public static final int fl_logout = 0x7f0e101d;
+        public static final int flag_ad = 0x7f0e101e;
+        public static final int footer_view = 0x7f0e101f;
+        public static final int generalRefreshLayout = 0x7f0e1020;
+        public static final int gridview = 0x7f0e1021;
+        public static final int header_view = 0x7f0e1022;
+        public static final int headline_add_channel_btn = 0x7f0e1023;
+        public static final int headline_content_pager = 0x7f0e1024;
+        public static final int headline_edit = 0x7f0e1025;
+        public static final int history_loading_container = 0x7f0e1026;
+        public static final int input_search = 0x7f0e1027;
+        public static final int jumpBar = 0x7f0e1028;
+        public static final int list_dialog_list_container = 0x7f0e1029;
+        public static final int list_history_search = 0x7f0e102a;
+        public static final int list_result_search = 0x7f0e102b;
+        public static final int live_card_cover_image = 0x7f0e102c;
+        public static final int live_card_desc = 0x7f0e102d;
+        public static final int live_card_level = 0x7f0e102e;
+        public static final int live_card_name = 0x7f0e102f;
+        public static final int live_card_tag = 0x7f0e1030;
+        public static final int load_pic = 0x7f0e1031;
+        public static final int loadingView = 0x7f0e1032;
+        public static final int main_ad_content = 0x7f0e1033;
+        public static final int main_content = 0x7f0e1034;
+        public static final int main_layout = 0x7f0e1035;
+        public static final int news_item_action_text = 0x7f0e1036;
+        public static final int news_item_image_1 = 0x7f0e1037;
+        public static final int news_item_image_2 = 0x7f0e1038;
+        public static final int news_item_image_3 = 0x7f0e1039;
+        public static final int news_item_source_text = 0x7f0e103a;
+        public static final int news_item_tag_ad = 0x7f0e103b;
+        public static final int news_item_time_text = 0x7f0e103c;
+        public static final int news_item_title = 0x7f0e103d;
+        public static final int news_listview = 0x7f0e103e;
+        public static final int news_refresh = 0x7f0e103f;
+        public static final int news_search = 0x7f0e1040;
+        public static final int news_top_tab = 0x7f0e1041;
+        public static final int news_viewpager = 0x7f0e1042;
+        public static final int otherGridView = 0x7f0e1043;
+        public static final int people_number = 0x7f0e1044;
+        public static final int progressbar_details = 0x7f0e1045;
+        public static final int radio_list_item_radio_button = 0x7f0e1046;
+        public static final int radio_list_item_title = 0x7f0e1047;
+        public static final int search = 0x7f0e1048;
+        public static final int search_history_clean = 0x7f0e1049;
+        public static final int select_tab_channel = 0x7f0e104a;
+        public static final int setting_feedback_layout = 0x7f0e104b;
+        public static final int setting_option_layout = 0x7f0e104c;
+        public static final int setting_update_layout = 0x7f0e104d;
+        public static final int tabLayout = 0x7f0e104e;
+        public static final int tab_container = 0x7f0e104f;
+        public static final int text_item = 0x7f0e1050;
+        public static final int text_title = 0x7f0e1051;
+        public static final int textshow = 0x7f0e1052;
+        public static final int tip_textview = 0x7f0e1053;
+        public static final int tips_search_layout = 0x7f0e1054;
+        public static final int tips_search_text = 0x7f0e1055;
+        public static final int tl_2 = 0x7f0e1056;
+        public static final int tv_current_size = 0x7f0e1057;
+        public static final int tv_hint = 0x7f0e1058;
+        public static final int tv_version = 0x7f0e1059;
+        public static final int userGridView = 0x7f0e105a;
         public static final int video_list_view = 0x7f0e1800;
+        public static final int web_details = 0x7f0e105c;
     }
 
     public static final class layout {
+        public static final int activity_channel = 0x7f041000;
+        public static final int activity_details = 0x7f041001;
+        public static final int dialog_page = 0x7f041002;
+        public static final int fragment_ad = 0x7f0400af;
+        public static final int fragment_setting = 0x7f041003;
+        public static final int fragment_toutiao = 0x7f041004;
         public static final int fragment_video = 0x7f041800;
+        public static final int fragment_zhibo = 0x7f041006;
+        public static final int gridview_layout = 0x7f041007;
+        public static final int home_activity = 0x7f041008;
+        public static final int item_channel_manage_grid = 0x7f041009;
+        public static final int item_live_card_small_normal = 0x7f04100a;
+        public static final int item_news_huge_image = 0x7f04100b;
+        public static final int item_news_single_image = 0x7f04100c;
+        public static final int item_news_text = 0x7f04100d;
+        public static final int item_news_three_images = 0x7f04100e;
+        public static final int item_news_two_images = 0x7f04100f;
+        public static final int news_listview = 0x7f041010;
+        public static final int search_activity = 0x7f041011;
+        public static final int splash_activity = 0x7f041012;
+        public static final int view_date_item_entry = 0x7f041013;
+        public static final int view_list_dialog = 0x7f041014;
+        public static final int view_radio_list_item = 0x7f041015;
+        public static final int view_simple_dialog = 0x7f041016;
+    }
+
+    public static final class string {
+        public static final int ad_download_start = 0x7f070028;
+        public static final int always_display = 0x7f071000;
+        public static final int apk_abnormal = 0x7f071001;
+        public static final int before_exit = 0x7f071002;
+        public static final int btn_confirm = 0x7f071003;
+        public static final int cancel_icon = 0x7f071004;
+        public static final int channel_manage = 0x7f071005;
+        public static final int confirm_delete = 0x7f071006;
+        public static final int dlg_upgrade_path_name = 0x7f071007;
+        public static final int download_tips = 0x7f071008;
+        public static final int exit = 0x7f071009;
+        public static final int font_size = 0x7f07100a;
+        public static final int forward_update_path = 0x7f07100b;
+        public static final int image_load_setting = 0x7f07100c;
+        public static final int left_Icon_text = 0x7f07100d;
+        public static final int left_count_text = 0x7f07100e;
+        public static final int match_parent_icon_text = 0x7f07100f;
+        public static final int message_not_complete = 0x7f071010;
+        public static final int mobile_display = 0x7f071011;
+        public static final int net_disabled = 0x7f071012;
+        public static final int net_status_load_more_finish = 0x7f071013;
+        public static final int net_status_search_no_result = 0x7f071014;
+        public static final int network_error = 0x7f071015;
+        public static final int network_error_retry_and_more = 0x7f071016;
+        public static final int never_display = 0x7f071017;
+        public static final int news_ad_click_type1 = 0x7f071018;
+        public static final int news_ad_click_type2 = 0x7f071019;
+        public static final int no_available_network_prompt_toast = 0x7f07101a;
+        public static final int no_more_news_prompt_right_off = 0x7f07101b;
+        public static final int no_refresh_prompt_toast = 0x7f07101c;
+        public static final int refresh = 0x7f07101d;
+        public static final int refresh_tip = 0x7f07101e;
+        public static final int right_Icon_text = 0x7f07101f;
+        public static final int search_history_clear = 0x7f071020;
+        public static final int storage_not_available = 0x7f071021;
+        public static final int sure = 0x7f071022;
+        public static final int tab_live = 0x7f071023;
+        public static final int tab_news = 0x7f071024;
+        public static final int tab_settings = 0x7f071025;
+        public static final int tab_video = 0x7f071026;
+    }
+
+    public static final class style {
+        public static final int dialog = 0x7f091000;
+    }
+
+    public static final class attr {
+        public static final int roundColor = 0x7f011000;
+        public static final int roundProgressColor = 0x7f011001;
+        public static final int roundWidth = 0x7f011002;
+        public static final int roundTextColor = 0x7f011003;
+        public static final int roundTextSize = 0x7f011004;
+        public static final int roundMax = 0x7f011005;
+    }
+
+    public static final class styleable {
+        /** LYSkipView: circle colour, progress colour, round width, text colour, text size, max. */
+        public static final int[] RoundProgressBar = {
+                0x7f011000, 0x7f011001, 0x7f011002, 0x7f011003, 0x7f011004, 0x7f011005
+        };
     }
 }

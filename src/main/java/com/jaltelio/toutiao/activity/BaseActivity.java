@@ -1,7 +1,7 @@
 package com.jaltelio.toutiao.activity;
 
-import android.support.annotation.p;
-import android.support.annotation.u;
+import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -23,38 +23,38 @@ public class BaseActivity extends FragmentActivity {
 
     //沉浸式状态
     @Override
-    public void setContentView(@u int layoutResID) {
+    public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         initGestureDetector();//实际上应该每个acitivity都是左右滑动的返回的，需要单个将gestureenabled设置为true就行
     }
 
-    public Fragment findFragment(@p int resId) {
+    public Fragment findFragment(@IdRes int resId) {
         return getSupportFragmentManager().findFragmentById(resId);
     }
 
-    public void replaceFragment(@p int resId, Fragment fragment) {
+    public void replaceFragment(@IdRes int resId, Fragment fragment) {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().b(resId, fragment).h();//没有backstack返回的时候，会被删掉
+            getSupportFragmentManager().beginTransaction().replace(resId, fragment).commit();//没有backstack返回的时候，会被删掉
         }
     }
 
-    public void addFragment(@p int resId, Fragment fragment) {
+    public void addFragment(@IdRes int resId, Fragment fragment) {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().a(resId, fragment).h();
+            getSupportFragmentManager().beginTransaction().add(resId, fragment).commit();
         }
     }
 
     public void hideFragment(Fragment fragment) {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().c(fragment).h();
+            getSupportFragmentManager().beginTransaction().hide(fragment).commit();
         }
     }
 
     public void showFragment(Fragment fragment) {
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().b(fragment).h();
+            getSupportFragmentManager().beginTransaction().show(fragment).commit();
         }
     }
 

@@ -128,7 +128,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
                                 int[] endLocation = new int[2];//获取终点的坐标
                                 dragGrid.getChildAt(dragGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
                                 animateItemMove(moveImageView, startLocation, endLocation, channel, otherGrid);
-                                otherAdapter.setHidePosition(position);
+                                otherAdapter.setSelectedPosition(position);
                             } catch (Exception localException) {
                             }
                         }

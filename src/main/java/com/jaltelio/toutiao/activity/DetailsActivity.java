@@ -124,7 +124,7 @@ public class DetailsActivity extends BaseActivity {
         this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
-    private void updatePageTitle(final WebView aWebView) {
+    void updatePageTitle(final WebView aWebView) {
         if (!titleFromPage)
             return;
         String pageTitle = pageTitleOf(aWebView);//在详情页面没有title，可以直接将url的title给写出来
@@ -158,13 +158,13 @@ public class DetailsActivity extends BaseActivity {
         Toast.makeText(this, R.string.download_tips, Toast.LENGTH_SHORT).show();
     }
 
-    private boolean checkDownloadAllowed(final Context context) {
+    boolean checkDownloadAllowed(final Context context) {
         boolean r = false;
         if (!NetworkUtils2.getInstance().isConnected(context)) {//在网络环境下下载
             Toast.makeText(context, R.string.network_error, Toast.LENGTH_LONG).show();
             r = true;
         }
-        if (!DeviceUtil.isStorageAvailable()) {//空余SD卡空间
+        if (!DeviceUtil.isSdCardMounted()) {//空余SD卡空间
             Toast.makeText(context, R.string.storage_not_available, Toast.LENGTH_LONG).show();
             r = true;
         }

@@ -128,57 +128,57 @@ public class HomeActivity extends BaseActivity {
             return;
         switch (tab) {
             case TAB_NEWS:
-                showFragment(videoFragment);
-                showFragment(liveFragment);
-                showFragment(settingsFragment);
+                hideFragment(videoFragment);
+                hideFragment(liveFragment);
+                hideFragment(settingsFragment);
                 hideVideo();
                 if (newsFragment == null) {
                     newsFragment = ToutiaoFragment.newInstance();
                     addFragment(R.id.main_layout, newsFragment);
                 } else {
-                    hideFragment(newsFragment);
+                    showFragment(newsFragment);
                 }
                 currentFragment = newsFragment;
                 currentTab = tab;
                 newsFragment.onFontSizeChanged();
                 break;
             case TAB_VIDEO:
-                showFragment(newsFragment);
-                showFragment(liveFragment);
-                showFragment(settingsFragment);
+                hideFragment(newsFragment);
+                hideFragment(liveFragment);
+                hideFragment(settingsFragment);
                 if (videoFragment == null) {
                     videoFragment = VideoFragment.newInstance();
                     addFragment(R.id.main_layout, videoFragment);
                 } else {
-                    hideFragment(videoFragment);
+                    showFragment(videoFragment);
                 }
                 currentFragment = videoFragment;
                 currentTab = tab;
                 break;
             case TAB_LIVE:
-                showFragment(newsFragment);
-                showFragment(videoFragment);
-                showFragment(settingsFragment);
+                hideFragment(newsFragment);
+                hideFragment(videoFragment);
+                hideFragment(settingsFragment);
                 hideVideo();
                 if (liveFragment == null) {
                     liveFragment = ZhiboFragment.newInstance();
                     addFragment(R.id.main_layout, liveFragment);
                 } else {
-                    hideFragment(liveFragment);
+                    showFragment(liveFragment);
                 }
                 currentFragment = liveFragment;
                 currentTab = tab;
                 break;
             case TAB_SETTINGS:
-                showFragment(newsFragment);
-                showFragment(videoFragment);
-                showFragment(liveFragment);
+                hideFragment(newsFragment);
+                hideFragment(videoFragment);
+                hideFragment(liveFragment);
                 hideVideo();
                 if (settingsFragment == null) {
                     settingsFragment = SettingFragment.newInstance();
                     addFragment(R.id.main_layout, settingsFragment);
                 } else {
-                    hideFragment(settingsFragment);
+                    showFragment(settingsFragment);
                 }
                 currentFragment = settingsFragment;
                 currentTab = tab;

@@ -40,7 +40,7 @@ class SearchClickListener implements View.OnClickListener {
                 // updates without waiting on the database.
                 activity.historyItems.clear();
                 activity.historyAdapter.notifyDataSetChanged();
-                SearchHistoryDao.getInstance(activity.context).clearHistory();
+                SearchHistoryDao.getInstance(activity.context).hasRecords();
                 Toast.makeText(activity.context, R.string.search_history_clear, Toast.LENGTH_SHORT).show();
                 break;
             default:

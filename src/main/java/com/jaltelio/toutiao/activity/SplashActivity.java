@@ -30,8 +30,8 @@ public class SplashActivity extends BaseActivity {
     protected void commitAdFragment(BaseFragment adFragment) {
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.b(R.id.flag_ad, adFragment);
-        ft.i();
+        ft.replace(R.id.flag_ad, adFragment);
+        ft.commitAllowingStateLoss();
     }
 
     @Override

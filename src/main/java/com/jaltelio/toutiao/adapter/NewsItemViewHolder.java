@@ -189,16 +189,16 @@ public class NewsItemViewHolder extends NewsViewHolder {
 		this.newsItem = newsItem;
 		if (newsItem instanceof AdItem) {
 			AdItem ad = (AdItem) newsItem;
-			String adImageUrl = AdManager.getInstance().getImageUrl(ad);
+			String adImageUrl = AdManager.getInstance().getImage(ad);
 			String adTitle = AdManager.getInstance().getTitle(ad);
-			String adSource = AdManager.getInstance().getSource(ad);
+			String adSource = AdManager.getInstance().getDescription(ad);
 			titleText.setText(adTitle);
 			// The source line is hidden for ads, and the ad source is shown in the time field
 			// instead.
 			sourceText.setVisibility(View.GONE);
 			timeText.setText(adSource);
 			loadAdImage(adImageUrl);
-			int actionType = AdManager.getInstance().getActionType(ad);
+			int actionType = AdManager.getInstance().getClickActionType(ad);
 			// Action types other than 1 and 2 keep whatever action text the view had before.
 			switch (actionType) {
 			case 1:

@@ -121,7 +121,7 @@ public class NewsListAdapter extends BaseAdapter {
 
 					if ((newsType == 30 || newsType == 31) && newsItem instanceof AdItem) {
 						AdItem adItem = (AdItem) newsItem;
-						AdManager.getInstance().reportExposure(adItem, tags);
+						AdManager.getInstance().reportImpression(adItem, tags);
 					}
 				}
 			}

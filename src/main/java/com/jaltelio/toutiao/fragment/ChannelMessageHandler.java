@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.jaltelio.toutiao.bean.ChannelItem;
-import com.jaltelio.toutiao.db.ChannelDatabaseHelper;
+import com.jaltelio.toutiao.db.ChannelDao;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ class ChannelMessageHandler extends Handler {
         switch (msg.what) {
             case 0x01:
                 // The database is read on the handler's thread.
-                ArrayList<ChannelItem> channels= (ArrayList) ChannelDatabaseHelper.getInstance(toutiaoFragment.getActivity()).getSelectedChannels();
+                ArrayList<ChannelItem> channels= (ArrayList) ChannelDao.getInstance(toutiaoFragment.getActivity()).getSelectedChannels();
                 toutiaoFragment.updateChannels(channels);
                 break;
         }

@@ -27,8 +27,8 @@ class NewsErrorListener implements Response.ErrorListener{
         Log.v("NewsFragment", "onErrorResponse ");
         fragment.hideLoading();
         fragment.loading = false;
-        fragment.refreshLayout.b();
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
 
 
         // Offline: the user gets a toast, and the error view appears only when the list is empty.

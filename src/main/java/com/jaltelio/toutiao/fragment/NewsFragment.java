@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * List of news for one channel, with pull-to-refresh and loading of older items.
  */
-public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refreshlayout.k {
+public class NewsFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     /**
      * Item type flags are distinct bits, 1 and 2.
@@ -129,7 +129,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.news_listview, null);
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.generalRefreshLayout);
         refreshLayout.setDelegate(this);
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true));
 
         listView = (NewNewsListView) view.findViewById(R.id.news_listview);
         listView.setFastScrollAlwaysVisible(false);
@@ -166,7 +166,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
      *
      * @param item
      */
-    private void openDetails(NewsItem item) {
+    void openDetails(NewsItem item) {
         Intent intent = new Intent(activity, DetailsActivity.class);
         intent.putExtra("news", item);
         startActivity(intent);
@@ -175,7 +175,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
                 R.anim.fade_out);
     }
 
-    private void openAd(AdItem item) {
+    void openAd(AdItem item) {
         NetInterfaceManager.getInstance()
                 .requestAd(getActivity(), item);
     }
@@ -200,7 +200,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         scheduleRefresh();
         Statistics.logLabeledEvent("news_dropdown_refresh", channelId + "");
     }
@@ -211,7 +211,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         loadMore();
         return true;
     }
@@ -237,7 +237,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
         }
     }
 
-    private void showCountTip(int count) {
+    void showCountTip(int count) {
         // R.string.refresh_tip is a format string that takes the item count.
         tipView.setText(String.format(NewsApplication.getAppContext()
                 .getString(R.string.refresh_tip), count));
@@ -246,7 +246,7 @@ public class NewsFragment extends BaseFragment implements cn.bingoogolapple.refr
         new Handler().postDelayed(new HideTextViewTask(this), TIP_DURATION_MS);
     }
 
-    private void showTip(String tips) {
+    void showTip(String tips) {
         tipView.setText(tips);
         emptyLayout.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new HideLoadingViewTask(this), TIP_DURATION_MS);

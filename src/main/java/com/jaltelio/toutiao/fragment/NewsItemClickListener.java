@@ -27,7 +27,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        NewsItem item = fragment.adapter.getItem(position);
+        NewsItem item = fragment.adapter.getNewsItem(position);
         if (item instanceof AdItem) {
             int networkType = NetworkUtils2.getInstance().getNetworkType(fragment.activity);
             // A network type of 0 is treated as offline, and the ad is not opened.
@@ -38,14 +38,14 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 
                 // The click is recorded before the type check, so it is counted even when no page
                 // opens.
-                AdManager.getInstance().recordClick(itemAd);
+                AdManager.getInstance().reportClick(itemAd);
 
-                int type = AdManager.getInstance().getAdType(itemAd);
+                int type = AdManager.getInstance().getClickActionType(itemAd);
                 // Type 1 opens in the news detail view with the ad's URL. Type 2 goes to openAd.
                 // Any other type does nothing.
                 switch (type) {
                     case 1:
-                        String url = AdManager.getInstance().getAdUrl(itemAd);
+                        String url = AdManager.getInstance().getClickUrl(itemAd);
                         if (url != null) {
                             item.setUrl(url);
                             item.setCommentCount(AdManager.getInstance().getAdCommentCount(itemAd));

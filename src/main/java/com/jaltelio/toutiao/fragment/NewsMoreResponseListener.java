@@ -23,7 +23,7 @@ class NewsMoreResponseListener implements Response.Listener {
     }
 
     public void handleMoreNews(List<NewsItem> response) {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.endLoadingMore();
         // Clearing the loading flag first allows the next load-more even when this page is empty.
         fragment.loading = false;
         fragment.hideLoading();

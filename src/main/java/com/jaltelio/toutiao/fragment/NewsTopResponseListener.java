@@ -26,7 +26,7 @@ class NewsTopResponseListener implements Response.Listener {
     public void handleTopNews(List<NewsItem> response){
         // The refresh indicator and loading view are stopped before the empty check, so they stop
         // on every response.
-        task.fragment.refreshLayout.b();
+        task.fragment.refreshLayout.endRefreshing();
         task.fragment.hideLoading();
 		task.fragment.hideError();
 		if (response == null || response.size() == 0) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.adapter.NewsFragmentPagerAdapter;
 import com.jaltelio.toutiao.bean.ChannelItem;
@@ -28,7 +29,7 @@ import java.util.HashMap;
 /**
  * 头条页面，主要用于管理分页信息
  */
-public class ToutiaoFragment extends BaseFragment<PageView> implements com.flyco.tablayout.a.b, PagePresenter {
+public class ToutiaoFragment extends BaseFragment<PageView> implements OnTabSelectListener, PagePresenter {
 
     /**
      * Hosts the channel tabs and a pager with one news page per selected channel.
@@ -100,6 +101,11 @@ public class ToutiaoFragment extends BaseFragment<PageView> implements com.flyco
     }
 
     @Override
+    public void attachView(PageView view) {
+        setPresenter(view);
+    }
+
+    @Override
     public void loadData() {
         //数据加载，对后续业务数据进行安装
         loadChannels();
@@ -150,7 +156,7 @@ public class ToutiaoFragment extends BaseFragment<PageView> implements com.flyco
         }
     }
 
-    private void updateChannels(ArrayList<ChannelItem> items) {
+    void updateChannels(ArrayList<ChannelItem> items) {
         if (null != pagerAdapter) {
             int pos = viewPager.getCurrentItem();
             // An out-of-range current page falls back to the first channel.
@@ -204,12 +210,12 @@ public class ToutiaoFragment extends BaseFragment<PageView> implements com.flyco
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 

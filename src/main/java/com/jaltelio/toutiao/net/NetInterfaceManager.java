@@ -1,7 +1,7 @@
 package com.jaltelio.toutiao.net;
 
 import android.content.Context;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.util.Base64;
 
 import com.android.volley.RequestQueue;
@@ -27,7 +27,7 @@ import com.jaltelio.toutiao.net.request.RequestParams;
 import com.jaltelio.toutiao.net.request.SplashAdDownloadRequest;
 import com.jaltelio.toutiao.upgrade.UpgradeCallBack;
 import com.jaltelio.toutiao.util.AppSettings;
-import com.jaltelio.toutiao.util.CryptoUtil;
+import com.jaltelio.toutiao.util.AesBase64Util;
 
 import java.util.HashMap;
 import java.util.List;
@@ -115,7 +115,7 @@ public class NetInterfaceManager {
     /**
      * Builds the encoded "params" value, a "sig" over it and a Base64 "ad" device block.
      */
-    @x
+    @NonNull
     private Map<String, String> buildParams(long ctime, String channelId) throws JSONException {
         Map<String, String> params = new HashMap<>();
         JSONObject postJsonObject = new JSONObject();
@@ -124,22 +124,22 @@ public class NetInterfaceManager {
         postJsonObject.put("clienttype", 0);
         JSONObject adJsonObject = new JSONObject();
         DeviceParams deviceParams = new DeviceParams();
-        adJsonObject.put("version", deviceParams.getVersion());
-        adJsonObject.put("ts", deviceParams.getTimestamp());
-        adJsonObject.put("impression", deviceParams.getImpression());
-        adJsonObject.put("device", deviceParams.getDevice());
+        adJsonObject.put("version", deviceParams.getVersionName());
+        adJsonObject.put("ts", System.currentTimeMillis());
+        adJsonObject.put("impression", deviceParams.buildPageParams());
+        adJsonObject.put("device", deviceParams.buildDeviceJson());
 
         // The signature covers the encoded payload with a "params=" prefix, so both must come from
         // the same postData string.
-        String postData = CryptoUtil.encode(postJsonObject.toString());
+        String postData = AesBase64Util.encrypt(postJsonObject.toString());
         params.put("params", postData);
-        params.put("sig", CryptoUtil.encode("params=" + postData));
+        params.put("sig", AesBase64Util.encrypt("params=" + postData));
         // Base64.DEFAULT inserts line breaks in long output, which ends up inside a header value.
         params.put("ad", Base64.encodeToString(adJsonObject.toString().getBytes(), Base64.DEFAULT));
         return params;
     }
 
-    @x
+    @NonNull
     private Map<String, String> buildSplashParams(long version, int adtype) throws JSONException {
         Map<String, String> params = new HashMap<>();
         DeviceParams deviceParams = new DeviceParams();
@@ -148,17 +148,17 @@ public class NetInterfaceManager {
         postJsonObject.put("ver", version);
         postJsonObject.put("ch", deviceParams.getChannel());
         postJsonObject.put("clienttype", 0);
-        postJsonObject.put("app_ver", deviceParams.getAppVersion());
+        postJsonObject.put("app_ver", deviceParams.getVersionName());
 
         JSONObject adJsonObject = new JSONObject();
-        adJsonObject.put("version", deviceParams.getVersion());
-        adJsonObject.put("ts", deviceParams.getTimestamp());
-        adJsonObject.put("impression", deviceParams.getImpression());
-        adJsonObject.put("device", deviceParams.getDevice());
+        adJsonObject.put("version", deviceParams.getVersionName());
+        adJsonObject.put("ts", System.currentTimeMillis());
+        adJsonObject.put("impression", deviceParams.buildPageParams());
+        adJsonObject.put("device", deviceParams.buildDeviceJson());
 
-        String postData = CryptoUtil.encode(postJsonObject.toString());
+        String postData = AesBase64Util.encrypt(postJsonObject.toString());
         params.put("params", postData);
-        params.put("sig", CryptoUtil.encode("params=" + postData));
+        params.put("sig", AesBase64Util.encrypt("params=" + postData));
         params.put("ad", Base64.encodeToString(adJsonObject.toString().getBytes(), Base64.DEFAULT));
         return params;
     }

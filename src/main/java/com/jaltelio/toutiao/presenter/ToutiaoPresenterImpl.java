@@ -48,6 +48,16 @@ public class ToutiaoPresenterImpl implements PageView {
         return 0;
     }
 
+    @Override
+    public void start() {
+        loadData();
+    }
+
+    @Override
+    public void stop() {
+
+    }
+
     public void loadData() {
         presenterManager.loadData();
     }

@@ -45,7 +45,7 @@ public class AdManager {
     public String buildActtypeParams(AdItem adItem) {
         StringBuilder result = new StringBuilder();
         if (hasClickParams(adItem)) {
-            String originParams = adItem.adspace.creatives.get(0).clickActions.get(0).actionUrl;
+            String originParams = adItem.adspace.creatives.get(0).events.get(0).eventUrl;
             String[] items = originParams.split(PARAM_SEPARATOR);
             for (int i = 0; i < items.length; i++) {
                 if (items[i].contains(ACTTYPE_PARAM)) {
@@ -64,9 +64,9 @@ public class AdManager {
 
     private boolean hasClickParams(AdItem adItem) {
         if (adItem == null || adItem.adspace == null || adItem.adspace.creatives == null
-                || adItem.adspace.creatives.size() < 1 || adItem.adspace.creatives.get(0).clickActions == null
-                || adItem.adspace.creatives.get(0).clickActions.size() < 1
-                || adItem.adspace.creatives.get(0).clickActions.get(0).actionUrl == null) {
+                || adItem.adspace.creatives.size() < 1 || adItem.adspace.creatives.get(0).events == null
+                || adItem.adspace.creatives.get(0).events.size() < 1
+                || adItem.adspace.creatives.get(0).events.get(0).eventUrl == null) {
             return false;
         }
         return true;
@@ -77,22 +77,29 @@ public class AdManager {
      */
     public int getClickActionType(AdItem adItem) {
         if (hasClickInfo(adItem)) {
-            return adItem.adspace.creatives.get(0).clickActions.get(0).actionType;
+            return adItem.adspace.creatives.get(0).events.get(0).eventType;
         }
         return -1;
     }
 
+    /**
+     * 广告数据里没有评论数，详情页按 0 条显示
+     */
+    public int getAdCommentCount(AdItem adItem) {
+        return 0;
+    }
+
     public String getClickUrl(AdItem adItem) {
         if (hasClickInfo(adItem)) {
-            return adItem.adspace.creatives.get(0).clickActions.get(0).actionUrl;
+            return adItem.adspace.creatives.get(0).events.get(0).eventUrl;
         }
         return null;
     }
 
     private boolean hasClickInfo(AdItem adItem) {
         if (adItem == null || adItem.adspace == null || adItem.adspace.creatives == null
-                || adItem.adspace.creatives.size() < 1 || adItem.adspace.creatives.get(0).clickActions == null
-                || adItem.adspace.creatives.get(0).clickActions.size() < 1) {
+                || adItem.adspace.creatives.size() < 1 || adItem.adspace.creatives.get(0).events == null
+                || adItem.adspace.creatives.get(0).events.size() < 1) {
             return false;
         }
         return true;
@@ -101,7 +108,7 @@ public class AdManager {
     // 以下是获取原生广告内容的方法
     public String getTitle(AdItem adItem) {
         if (hasNativeFields(adItem)) {
-            for (Ad_native an : adItem.adspace.creatives.get(0).nativeFields) {
+            for (Ad_native an : adItem.adspace.creatives.get(0).nativeAds) {
                 if (KEY_TITLE.equals(an.clickUrl)) {
                     return an.description;
                 }
@@ -113,7 +120,7 @@ public class AdManager {
 
     public String getDescription(AdItem adItem) {
         if (hasNativeFields(adItem)) {
-            for (Ad_native an : adItem.adspace.creatives.get(0).nativeFields) {
+            for (Ad_native an : adItem.adspace.creatives.get(0).nativeAds) {
                 if (KEY_DESCRIPTION.equals(an.clickUrl)) {
                     return an.description;
                 }
@@ -125,7 +132,7 @@ public class AdManager {
 
     public String getImage(AdItem adItem) {
         if (hasNativeFields(adItem)) {
-            for (Ad_native an : adItem.adspace.creatives.get(0).nativeFields) {
+            for (Ad_native an : adItem.adspace.creatives.get(0).nativeAds) {
                 if (KEY_IMAGE.equals(an.clickUrl)) {
                     return an.description;
                 }
@@ -137,7 +144,7 @@ public class AdManager {
 
     private boolean hasNativeFields(AdItem adItem) {
         if (adItem == null || adItem.adspace == null || adItem.adspace.creatives == null
-                || adItem.adspace.creatives.size() < 1 || adItem.adspace.creatives.get(0).nativeFields == null) {
+                || adItem.adspace.creatives.size() < 1 || adItem.adspace.creatives.get(0).nativeAds == null) {
             return false;
         }
         return true;
@@ -205,7 +212,7 @@ public class AdManager {
 
     public String getLandingUrl(AdItem adItem) {
         if (hasLandingUrls(adItem)) {
-            return adItem.adspace.creatives.get(0).landingUrls.get(0);
+            return adItem.adspace.creatives.get(0).clickUrls.get(0);
         }
         return null;
     }
@@ -220,8 +227,8 @@ public class AdManager {
 
     private boolean hasLandingUrls(AdItem adItem) {
         if (adItem == null || adItem.adspace == null || adItem.adspace.creatives == null
-                || adItem.adspace.creatives.size() < 1 || adItem.adspace.creatives.get(0).landingUrls == null
-                || adItem.adspace.creatives.get(0).landingUrls.size() < 1) {
+                || adItem.adspace.creatives.size() < 1 || adItem.adspace.creatives.get(0).clickUrls == null
+                || adItem.adspace.creatives.get(0).clickUrls.size() < 1) {
             return false;
         }
         return true;

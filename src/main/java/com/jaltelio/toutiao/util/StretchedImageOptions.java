@@ -14,14 +14,14 @@ public class StretchedImageOptions {
 
         // The builder calls are applied in order, so a repeated call keeps the last value.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(true)
-                .c(true)
-                .e(true)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
+                .considerExifParams(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .e(true)
-                .a(true)
-                .d();
+                .considerExifParams(true)
+                .resetViewBeforeLoading(true)
+                .build();
 
         return options;
     }

@@ -44,7 +44,7 @@ public class AdReportThread extends Thread {
 
                 Banner banner = creative.banner;
                 if (banner != null) {
-                    imageUrl = banner.linkUrl;
+                    imageUrl = banner.creativeUrl;
                 }
                 for (int i = 0; i < nas.size(); i++) {
                     if (nas.get(i).width == 2) {

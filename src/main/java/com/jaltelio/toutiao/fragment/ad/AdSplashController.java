@@ -18,7 +18,7 @@ import com.jaltelio.toutiao.bean.adbean.Creative;
 import com.jaltelio.toutiao.bean.adbean.Event;
 import com.jaltelio.toutiao.net.NetInterfaceManager;
 import com.jaltelio.toutiao.util.AdManager;
-import com.jaltelio.toutiao.util.CacheManager;
+import com.jaltelio.toutiao.util.AdCache;
 import com.jaltelio.toutiao.util.ImageCache;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class AdSplashController extends AdBaseController {
     LYSkipView skipView;
     private ImageView imageView;
     private Bitmap bitmap;
-    private String imageUrl = "";
+    private String imageUrl;
 
     private View.OnClickListener clickListener = new AdClickListener(this);
 
@@ -58,7 +58,7 @@ public class AdSplashController extends AdBaseController {
             skipView = (LYSkipView) contentView.findViewById(R.id.jumpBar);
             imageView.setOnClickListener(clickListener);
             skipView.setOnClickListener(clickListener);
-            ad = (AdItem) CacheManager.getInstance().get("ad");
+            ad = (AdItem) AdCache.getInstance().loadAd("ad");
             parseAdCreative();
             bitmap = ImageCache.loadSplashBitmap(imageUrl);
             if (bitmap != null) {
@@ -87,12 +87,12 @@ public class AdSplashController extends AdBaseController {
 
     private boolean loadCachedImage() {
         boolean result = false;
-        AdItem boot = (AdItem) CacheManager.getInstance().get("ad");
+        AdItem boot = (AdItem) AdCache.getInstance().loadAd("ad");
         if (boot != null && boot.adspace.creatives.size() != 0) {
             Creative creative = boot.adspace.creatives.get(0);
             Banner banner = creative.banner;
             if (banner != null) {
-                imageUrl = banner.linkUrl;
+                imageUrl = banner.creativeUrl;
             }
             ArrayList<Ad_native> nas = creative.nativeAds;
             for (int i = 0; i < nas.size(); i++) {
@@ -101,7 +101,9 @@ public class AdSplashController extends AdBaseController {
             }
             try {
                 // throws when the image is not cached yet
-                ImageCache.computeMd5(ImageCache.getSplashCachePath(imageUrl));
+                if (ImageCache.computeMd5(ImageCache.getSplashCachePath(imageUrl)) == null) {
+                    throw new java.io.FileNotFoundException(imageUrl);
+                }
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -117,7 +119,7 @@ public class AdSplashController extends AdBaseController {
                 Creative creative = ad.adspace.creatives.get(0);
                 Banner banner = creative.banner;
                 if (banner != null) {
-                    imageUrl = banner.linkUrl;
+                    imageUrl = banner.creativeUrl;
                 }
 
                 ArrayList<Ad_native> nas = creative.nativeAds;
@@ -159,6 +161,6 @@ public class AdSplashController extends AdBaseController {
     Activity activity2;
 
     private void reportImpression() {
-        AdManager.getInstance().reportShow(ad, (List) null);
+        AdManager.getInstance().reportImpression(ad, (List) null);
     }
 }

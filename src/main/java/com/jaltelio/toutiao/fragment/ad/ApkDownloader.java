@@ -24,12 +24,12 @@ public class ApkDownloader {
     public void download(Context context, String url, String posId, AdItem ad, int allowedOverNetTypes) throws Exception {
         if (!TextUtils.isEmpty(url)) {
             downloadFinished = false;
-            startTrackUrl = AdManager.getInstance().getDownloadStartUrl(ad, posId);
-            endTrackUrl = AdManager.getInstance().getDownloadEndUrl(ad, posId);
-            installTrackUrl = AdManager.getInstance().getInstallUrl(ad, posId);
+            startTrackUrl = AdManager.getInstance().getImpressionUrl(ad, posId);
+            endTrackUrl = AdManager.getInstance().getClickTrackingUrl(ad, posId);
+            installTrackUrl = AdManager.getInstance().getDownloadFinishUrl(ad, posId);
             if (startTrackUrl != null) {
                 NetInterfaceManager.getInstance().requestRaw(startTrackUrl);
-                AdManager.getInstance().reportEvent(ad, "_download_start");
+                AdManager.getInstance().reportDownload(ad, "_download_start");
             }
 
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -39,7 +39,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             downloader.downloadFinished = true;
             if (downloader.endTrackUrl != null) {
                 NetInterfaceManager.getInstance().requestRaw(downloader.endTrackUrl);
-                AdManager.getInstance().reportEvent(ad, "_download_end");
+                AdManager.getInstance().reportDownload(ad, "_download_end");
             }
 
             try {

@@ -14,7 +14,7 @@ class InstallReportTask implements Runnable {
     public void run() {
         if (receiver.downloader.installTrackUrl != null) {
             NetInterfaceManager.getInstance().requestRaw(receiver.downloader.installTrackUrl);
-            AdManager.getInstance().reportEvent(receiver.ad, "_install");
+            AdManager.getInstance().reportDownload(receiver.ad, "_install");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.jaltelio.toutiao.net.parser;
 
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 
 import com.jaltelio.toutiao.bean.adbean.AdItem;
 import com.jaltelio.toutiao.bean.adbean.Ad_native;
@@ -57,7 +57,7 @@ public class AdJsonParser {
             } else {
                 //无广告
                 AdItem adItem = new AdItem();
-                AdCache.getInstance().save(adItem, "ad");
+                AdCache.getInstance().saveAd(adItem, "ad");
             }
         }
         return result;
@@ -73,7 +73,7 @@ public class AdJsonParser {
         return parseAdItemJson(json);
     }
 
-    @x
+    @NonNull
     public AdItem parseAdItemJson(String json) throws JSONException {
         JSONObject adArgsObj = new JSONObject(json);
         AdItem adItem = new AdItem();

@@ -2,7 +2,7 @@ package com.jaltelio.toutiao.net.parser;
 
 import android.text.TextUtils;
 
-import com.jaltelio.toutiao.util.CryptoUtil;
+import com.jaltelio.toutiao.util.AesBase64Util;
 import com.jaltelio.toutiao.util.Logger2;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public abstract class BaseJsonParser<T> {
         // Only an encrypt value of exactly 1 triggers decoding; any other value is parsed as plain
         // JSON.
         if (1 == encryptFlag) {
-            dataJsonString = CryptoUtil.decode(dataJsonString);
+            dataJsonString = AesBase64Util.decrypt(dataJsonString);
         }
         Logger2.debug(TAG, "base dataJsonString:" + dataJsonString);
         JSONObject dataJsonObject = new JSONObject(dataJsonString);

@@ -41,8 +41,8 @@ public class AdDownloadRequest extends Request {
     Response.Listener listener = new AdResponseListener(this);
 
     public AdDownloadRequest(Context context, AdItem adItem) {
-        super(Method.GET, AdManager.getInstance().buildAdUrl(adItem), null);
-        System.out.println("download url:"+AdManager.getInstance().buildAdUrl(adItem));
+        super(Method.GET, AdManager.getInstance().buildActtypeParams(adItem), null);
+        System.out.println("download url:"+AdManager.getInstance().buildActtypeParams(adItem));
         this.context = context;
         this.adItem = adItem;
         setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

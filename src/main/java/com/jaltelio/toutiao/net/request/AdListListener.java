@@ -3,7 +3,7 @@ package com.jaltelio.toutiao.net.request;
 import com.android.volley.Response;
 import com.jaltelio.toutiao.bean.adbean.AdItem;
 import com.jaltelio.toutiao.fragment.ad.AdReportThread;
-import com.jaltelio.toutiao.util.AdReporter;
+import com.jaltelio.toutiao.util.AdCache;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ class AdListListener implements Response.Listener {
 
 
     public void onAdsReceived(List<AdItem> adItems) {
-        if (adItems.get(0) != null) {
-            AdReporter.getInstance().report(adItems.get(0), "ad");
+        if (!adItems.isEmpty() && adItems.get(0) != null) {
+            AdCache.getInstance().saveAd(adItems.get(0), "ad");
             new AdReportThread(adItems.get(0)).start();
         }
 

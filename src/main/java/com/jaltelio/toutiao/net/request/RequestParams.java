@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.jaltelio.toutiao.net.ServerApi;
 import com.jaltelio.toutiao.util.ChannelUtil;
-import com.jaltelio.toutiao.util.ParamCodec;
+import com.jaltelio.toutiao.util.AesBase64Util;
 import com.jaltelio.toutiao.device.DeviceInfo;
 
 import java.io.File;
@@ -35,7 +35,7 @@ public class RequestParams {
 
     public void setTitle(String title) {
         if (!TextUtils.isEmpty(title)) {
-            String encodeString = ParamCodec.encode(title);
+            String encodeString = AesBase64Util.encrypt(title);
             params.put(RequestConstants.KEY_TITLE, encodeString);
         }
     }
@@ -43,7 +43,7 @@ public class RequestParams {
     //use default enCode
     public void putParam(String key,String content){
         if(!TextUtils.isEmpty(key) && !TextUtils.isEmpty(content)){
-            String encodeString = ParamCodec.encode(content);
+            String encodeString = AesBase64Util.encrypt(content);
             params.put(key, encodeString);
         }
     }
@@ -62,7 +62,7 @@ public class RequestParams {
 
         String channelName = ChannelUtil.getChannel(context);
         if (!TextUtils.isEmpty(channelName)) {
-            String encodeString = ParamCodec.encode(channelName);
+            String encodeString = AesBase64Util.encrypt(channelName);
             params.put(RequestConstants.KEY_CHANNEL, encodeString);
         }
     }
@@ -70,7 +70,7 @@ public class RequestParams {
     public void putImei(Context context) {
         String imei = DeviceInfo.getDeviceIdFromContext(context);
         if (!TextUtils.isEmpty(imei)) {
-            String encodeString = ParamCodec.encode(imei);
+            String encodeString = AesBase64Util.encrypt(imei);
             params.put(RequestConstants.KEY_IMEI, encodeString);
         }
     }
@@ -78,7 +78,7 @@ public class RequestParams {
     public void putAppVersion() {
         String ver = DeviceInfo.getVersionName();
         if(!TextUtils.isEmpty(ver)){
-            String encodeString = ParamCodec.encode(ver);
+            String encodeString = AesBase64Util.encrypt(ver);
             params.put(RequestConstants.KEY_APP_VER, encodeString);
         }
     }
@@ -86,14 +86,14 @@ public class RequestParams {
     public void putPackageName(Context context){
         String packageName = context.getPackageName();
         if(!TextUtils.isEmpty(packageName)){
-            String encodeString = ParamCodec.encode(packageName);
+            String encodeString = AesBase64Util.encrypt(packageName);
             params.put(RequestConstants.KEY_PKNAME, encodeString);
         }
     }
     public void putAppVersionCode() {
         String ver = Integer.toString(DeviceInfo.getVersionCode());
         if(!TextUtils.isEmpty(ver)){
-            String encodeString = ParamCodec.encode(ver);
+            String encodeString = AesBase64Util.encrypt(ver);
             params.put(RequestConstants.KEY_APP_VER_CODE, encodeString);
         }
     }
@@ -101,13 +101,13 @@ public class RequestParams {
     public void putModel() {
         String model = DeviceInfo.getDeviceModel();
         if(!TextUtils.isEmpty(model)){
-            String encodeString = ParamCodec.encode(model);
+            String encodeString = AesBase64Util.encrypt(model);
             params.put(RequestConstants.KEY_MODEL, encodeString);
         }
     }
 
     public void putClientType() {
-        String encodeString = ParamCodec.encode(CLIENT_TYPE_DEFAULT);
+        String encodeString = AesBase64Util.encrypt(CLIENT_TYPE_DEFAULT);
         params.put(RequestConstants.KEY_CLIENT_TYPE, encodeString);
     }
 
@@ -141,7 +141,7 @@ public class RequestParams {
     }
 
     private String selectBaseUrl(boolean isTestServer) {
-        return isTestServer ? RequestConstants.BASE_URL_TEST : RequestConstants.BASE_URL_PROD;
+        return System.getProperty("toutiao.server", isTestServer ? RequestConstants.BASE_URL_TEST : RequestConstants.BASE_URL_PROD);
     }
 
     private String getApiPath() {
@@ -205,7 +205,7 @@ public class RequestParams {
     private void appendSignature(StringBuffer sb) {
         if (!TextUtils.isEmpty(sb)) {
             String qParams = sb.toString();
-            String signature = ParamCodec.encode(qParams);
+            String signature = AesBase64Util.encrypt(qParams);
             sb.append(RequestConstants.PARAM_AND).append(formatParam(RequestConstants.KEY_SIG, signature));
         }
     }

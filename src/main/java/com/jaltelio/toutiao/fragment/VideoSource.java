@@ -1,0 +1,28 @@
+package com.jaltelio.toutiao.fragment;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Page listener of the channel pager. The pager adapter already tells each NewsFragment when it
+ * becomes visible (setUserVisibleHint), which starts its first load, so nothing more is done here.
+ */
+class VideoSource implements ViewPager.OnPageChangeListener {
+
+    final ToutiaoFragment fragment;
+
+    VideoSource(ToutiaoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}
