@@ -263,4 +263,11 @@ public final class R {
         public static final int hj_ui_widget_DiscreteSeekBar = 2131296606;
         public static final int hj_ui_widget_DiscreteSeekBar_Indicator_TextAppearance = 2131296607;
     }
+
+    /**
+     * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
+     */
+    public static final class id {
+        public static final int message = 0x7f0e1c00;
+    }
 }

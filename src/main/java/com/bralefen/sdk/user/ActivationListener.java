@@ -17,7 +17,7 @@ import com.qihoo.sdk.report.QHStatAgent;
  * Handles the activation response for any login source and reports it as a UserBean event of type
  * 1.
  */
-class ActivationListener implements ModelRequestListener {
+class ActivationListener implements ModelRequestListener<AuthorBean> {
 
      final UserHttpManager httpManager;
      final String source;
@@ -30,7 +30,7 @@ class ActivationListener implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(AuthorBean response) {
         final AuthorBean anchorBean = (AuthorBean) response;
         handleActiveSuccess(anchorBean);
     }

@@ -18,7 +18,7 @@ import com.qihoo.sdk.report.QHStatAgent;
  * Default handler for fastLogin. Both success and failure post a UserBean of type 13, so
  * subscribers learn the result either way.
  */
-class FastLoginListener implements ModelRequestListener {
+class FastLoginListener implements ModelRequestListener<AuthorBean> {
     final UserHttpManager manager;
 
     FastLoginListener(UserHttpManager manager){
@@ -26,7 +26,7 @@ class FastLoginListener implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object request) {
+    public void onResponse(AuthorBean request) {
         AuthorBean authorBean = (AuthorBean) request;
         handleFastLogin(authorBean);
     }

@@ -14,7 +14,7 @@ import com.bralefen.sdk.user.bean.UserBean;
  * Turns the mobile login response into a UserBean event of type 15, posted on both success and
  * failure so listeners always hear back.
  */
-class MobileLoginListener implements ModelRequestListener {
+class MobileLoginListener implements ModelRequestListener<AuthorBean> {
 
      final UserHttpManager httpManager;
      final String phoneNumber;
@@ -25,7 +25,7 @@ class MobileLoginListener implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(AuthorBean response) {
         final AuthorBean anchorBean = (AuthorBean) response;
         handleLoginSuccess(anchorBean);
     }

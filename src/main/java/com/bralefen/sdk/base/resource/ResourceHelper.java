@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bralefen.sdk.hjbase.base.KeepProguard;
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant.Other;
+import com.bralefen.sdk.hjbase.network.HttpConstant;
 import com.bralefen.sdk.hjbase.network.Request.JsonRequest;
 import com.bralefen.sdk.hjbase.utils.PreferenceManager;
 

@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bralefen.sdk.base.R.id;
-import com.bralefen.sdk.base.R.layout;
+import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.qihoo.sdk.report.QHStatAgent;
-import com.qihoo.sdk.report.QHStatAgent$DataUploadLevel;
-import com.qihoo.sdk.report.QHStatAgent$SamplingPlan;
+import com.qihoo.sdk.report.QHStatAgent.DataUploadLevel;
+import com.qihoo.sdk.report.QHStatAgent.SamplingPlan;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -66,12 +66,12 @@ public class EventAgentWrapper {
 		if (QHC && context != null) {
 			if (null == map) {
 				QHStatAgent.onEvent(context, eventId, "", 1,
-						QHStatAgent$DataUploadLevel.L5,
-						QHStatAgent$SamplingPlan.B);
+						DataUploadLevel.L5,
+						SamplingPlan.B);
 			} else {
 				QHStatAgent.onEvent(context, eventId, map, 1,
-						QHStatAgent$DataUploadLevel.L5,
-						QHStatAgent$SamplingPlan.B);
+						DataUploadLevel.L5,
+						SamplingPlan.B);
 			}
 		}
 

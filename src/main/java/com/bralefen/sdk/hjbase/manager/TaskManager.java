@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.bralefen.sdk.base.thread.NamedThreadFactory;
 import com.bralefen.sdk.hjbase.base.BaseBean;
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant.TASK;
+import com.bralefen.sdk.hjbase.network.HttpConstant;
 import com.bralefen.sdk.hjbase.network.HttpError;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;

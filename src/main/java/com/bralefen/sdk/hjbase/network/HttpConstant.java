@@ -12,8 +12,13 @@ public class HttpConstant {
 	 * of them.
 	 */
 	public static final String HTTP = "http://";
-	public static final String HTTPS = "https://";
-	public static final String HOST = "sdk.service.example";
+	/**
+	 * The "toutiao.server" setting (a base URL such as http://127.0.0.1:8080) replaces the scheme
+	 * and host below; without it the SDK's own host stays.
+	 */
+	private static final String SERVER = System.getProperty("toutiao.server");
+	public static final String HTTPS = SERVER != null ? SERVER.substring(0, SERVER.indexOf("://") + 3) : "https://";
+	public static final String HOST = SERVER != null ? SERVER.substring(SERVER.indexOf("://") + 3) : "sdk.service.example";
 	/**
 	 * Base of most endpoints, for example "sdk.service.example/api/". Callers put HTTPS in front
 	 * and a "?sdk_module=...&sdk_method=..." query after it.

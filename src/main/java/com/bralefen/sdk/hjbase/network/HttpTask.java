@@ -64,8 +64,8 @@ public class HttpTask implements Callback {
      * Does nothing if the task was never enqueued.
      */
     public void cancel() {
-        if (this.mCall != null && !this.mCall.e()) {
-            this.mCall.c();
+        if (this.mCall != null && !this.mCall.isCanceled()) {
+            this.mCall.cancel();
         }
     }
 
@@ -73,6 +73,6 @@ public class HttpTask implements Callback {
      * Returns false if the task was never enqueued.
      */
     public boolean isCanceled() {
-        return this.mCall != null && this.mCall.e();
+        return this.mCall != null && this.mCall.isCanceled();
     }
 }

@@ -11,7 +11,7 @@ import com.bralefen.sdk.user.bean.UserBean;
 /**
  * Reports the outcome of removing a user from the blacklist as a type 29 event carrying the uid.
  */
-class BlackCancelListener implements ModelRequestListener {
+class BlackCancelListener implements ModelRequestListener<BaseBean> {
 
     final BlackManager manager;
     final String uid;
@@ -24,7 +24,7 @@ class BlackCancelListener implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(BaseBean response) {
         final BaseBean bean = (BaseBean) response;
         handleCancelResult(bean);
     }

@@ -8,7 +8,7 @@ import com.bralefen.sdk.user.bean.UserBean;
 /**
  * Syncs the full server blacklist and then posts a type 27 event.
  */
-class BlackListListener implements ModelRequestListener {
+class BlackListListener implements ModelRequestListener<BlackListBean> {
 
     final BlackManager manager;
 
@@ -17,7 +17,7 @@ class BlackListListener implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(BlackListBean response) {
         final BlackListBean blackListBean = (BlackListBean) response;
         applyBlackList(blackListBean);
     }
