@@ -2479,4 +2479,40 @@ public final class R {
     	public static final int mobile_normal_image=0x7f0b0007;
     	public static final int status_bar_notification_info_maxnum=0x7f0b0008;
     }
+
+    /**
+     * Layouts of the live tab (entries 0x1c00 onwards, livecore's range).
+     */
+    public static final class layout {
+        public static final int fragment_zhibo = 0x7f041c00;
+        public static final int gridview_layout = 0x7f041c01;
+        public static final int item_live_card_small_normal = 0x7f041c02;
+    }
+
+    /**
+     * Ids of the live tab's layouts (entries 0x1c01 onwards, livecore's range).
+     */
+    public static final class id {
+        public static final int news_viewpager = 0x7f0e1c01;
+        public static final int news_top_tab = 0x7f0e1c02;
+        public static final int select_tab_channel = 0x7f0e1c03;
+        public static final int gridview = 0x7f0e1c04;
+        public static final int generalRefreshLayout = 0x7f0e1c05;
+        public static final int loadingView = 0x7f0e1c06;
+        public static final int errorLayout = 0x7f0e1c07;
+        public static final int content_layout = 0x7f0e1c08;
+        public static final int live_card_cover_image = 0x7f0e1c09;
+        public static final int live_card_level = 0x7f0e1c0a;
+        public static final int people_number = 0x7f0e1c0b;
+        public static final int live_card_name = 0x7f0e1c0c;
+        public static final int live_card_tag = 0x7f0e1c0d;
+        public static final int live_card_desc = 0x7f0e1c0e;
+    }
+
+    /**
+     * Strings of the live tab (entries 0x1c00 onwards, livecore's range).
+     */
+    public static final class string {
+        public static final int no_available_network_prompt_toast = 0x7f071c00;
+    }
 }

@@ -70,10 +70,10 @@ public class LivesFragmentPagerAdapter extends FragmentPagerAdapter {
 		if (this.fragments != null) {
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 			for (Fragment fragment : this.fragments) {
-				fragmentTransaction.a(fragment);
+				fragmentTransaction.remove(fragment);
 			}
-			fragmentTransaction.h();
-			fragmentManager.c();
+			fragmentTransaction.commit();
+			fragmentManager.executePendingTransactions();
 		}
 		
 		this.fragments = fragments;

@@ -58,13 +58,13 @@ class LiveListFocusCallback implements PartnerResultCallback {
                 fragment.adapter.setItems(items);
                 fragment.refreshing = false;
 
-                fragment.refreshLayout.b();
+                fragment.refreshLayout.endRefreshing();
             } else {
                 // An empty page means the end of the list. The user is told and no items are
                 // added.
                 if (feeds.size() > 0) {
-                    fragment.adapter.addItems(items);
-                    fragment.refreshLayout.d();
+                    fragment.adapter.appendItems(items);
+                    fragment.refreshLayout.endLoadingMore();
                 } else {
                     Toast.makeText(fragment.getActivity(), "没有更多直播啦！", Toast.LENGTH_SHORT).show();
                 }
@@ -87,8 +87,8 @@ class LiveListFocusCallback implements PartnerResultCallback {
         fragment.hasLoaded = false;
         fragment.refreshing = false;
         fragment.hasLoaded = false;
-        fragment.refreshLayout.d();
-        fragment.refreshLayout.b();
+        fragment.refreshLayout.endLoadingMore();
+        fragment.refreshLayout.endRefreshing();
 
         if (!NetworkUtils2.getInstance().isNetworkAvailable(NewsApplication.getInstance())) {
             Toast.makeText(NewsApplication.getInstance(), R.string.no_available_network_prompt_toast,

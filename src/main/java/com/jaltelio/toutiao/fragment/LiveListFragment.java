@@ -2,7 +2,7 @@ package com.jaltelio.toutiao.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.x;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.bralefen.sdk.hjbase.utils.StringUtils;
@@ -34,7 +35,7 @@ import java.util.List;
  * Grid of live feeds loaded from HJSDK in pages of 20. The cursor and seen ids keep pages from
  * repeating items.
  */
-public class LiveListFragment extends BaseFragment implements cn.bingoogolapple.refreshlayout.k, LiveItemClickListener {
+public class LiveListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, LiveItemClickListener {
     public long lastLoadTime;
     private static final String TAG = "LiveListFragment";
     private String title;
@@ -94,7 +95,7 @@ public class LiveListFragment extends BaseFragment implements cn.bingoogolapple.
         return buildView();
     }
 
-    @x
+    @NonNull
     private View buildView() {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.gridview_layout, null);
         gridView = (GridView) view.findViewById(R.id.gridview);
@@ -103,7 +104,7 @@ public class LiveListFragment extends BaseFragment implements cn.bingoogolapple.
         refreshLayout = (BGARefreshLayout) view.findViewById(R.id.generalRefreshLayout);
         refreshLayout.setDelegate(this);
 
-        refreshLayout.setRefreshViewHolder(new cn.bingoogolapple.refreshlayout.c(getActivity(), true));
+        refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getActivity(), true));
         gridView.setAdapter(adapter);
         adapter.setRefreshLayout(refreshLayout);
         loadingView = (LoadingView) view.findViewById(R.id.loadingView);
@@ -112,7 +113,7 @@ public class LiveListFragment extends BaseFragment implements cn.bingoogolapple.
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // A pull-to-refresh reloads after a 1000 ms delay.
         handler.postDelayed(new LiveListRefreshTask(this)
                 , 1000);
@@ -130,7 +131,7 @@ public class LiveListFragment extends BaseFragment implements cn.bingoogolapple.
 
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         loadMore();
         // Returning true keeps the layout in its loading-more state until loading ends.
         return true;
@@ -153,7 +154,7 @@ public class LiveListFragment extends BaseFragment implements cn.bingoogolapple.
                 , new LiveListFocusCallback(this));
     }
 
-    private List<ShareInfo> convertFeeds(List<FocusInfo> datas) {
+    List<ShareInfo> convertFeeds(List<FocusInfo> datas) {
         List<ShareInfo> shareInfoList = new ArrayList<>();
         if (datas != null && datas.size() > 0) {
             for (FocusInfo focusInfo : datas) {

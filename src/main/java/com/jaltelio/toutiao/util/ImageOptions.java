@@ -20,15 +20,15 @@ public class ImageOptions {
             // Resource ids are fixed at build time and must match the generated R values of this
             // build.
             defaultOptions = new DisplayImageOptions.Builder()
-                    .b(2130837836)
-                    .c(2130837836)
-                    .d(2130837836)
-                    .b(true)
-                    .d(true)
+                    .showImageOnLoading(2130837836)
+                    .showImageForEmptyUri(2130837836)
+                    .showImageOnFail(2130837836)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .e(100)
-                    .d();
+                    .delayBeforeLoading(100)
+                    .build();
         }
 
         return defaultOptions;
@@ -41,15 +41,15 @@ public class ImageOptions {
         if (null == altOptions) {
 
             altOptions = new DisplayImageOptions.Builder()
-                    .b(2130838142)
-                    .c(2130838142)
-                    .d(2130838142)
-                    .b(true)
-                    .d(true)
+                    .showImageOnLoading(2130838142)
+                    .showImageForEmptyUri(2130838142)
+                    .showImageOnFail(2130838142)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .e(100)
-                    .d();
+                    .delayBeforeLoading(100)
+                    .build();
         }
 
         return altOptions;

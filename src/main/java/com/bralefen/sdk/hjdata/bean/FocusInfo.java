@@ -6,6 +6,11 @@ import android.os.Parcelable;
 
 import com.bralefen.sdk.hjbase.base.BaseBean;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
 /**
  * One item of a feed list: its type (live, replay, video, image ...), the feed and its author;
  * relay holds the stream channel of a live.
@@ -31,6 +36,20 @@ public class FocusInfo extends BaseBean {
             bundle.putString("background", feed.image);
         }
         return bundle;
+    }
+
+    /**
+     * The items of the list that repeat an earlier item's feed (same relateid).
+     */
+    public static List<FocusInfo> getRedundancy(List<FocusInfo> list) {
+        List<FocusInfo> repeated = new ArrayList<>();
+        Set<String> seen = new HashSet<>();
+        for (FocusInfo info : list) {
+            if (info != null && info.feed != null && !seen.add(info.feed.relateid)) {
+                repeated.add(info);
+            }
+        }
+        return repeated;
     }
 
     protected FocusInfo(Parcel in) {
