@@ -31,5 +31,6 @@ public class NewsApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        com.bralefen.sdk.shell.HJSDK.init(this);
     }
 }
