@@ -2,7 +2,9 @@ package com.bralefen.sdk.shell;
 
 import android.text.TextUtils;
 
+import com.bralefen.sdk.base.utils.AppConfig;
 import com.bralefen.sdk.hjbase.env.PartnerLoginCallback;
+import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper;
 import com.bralefen.sdk.hjbase.env.SDKCore;
 import com.bralefen.sdk.hjbase.network.HttpError;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
@@ -12,6 +14,7 @@ import com.bralefen.sdk.hjbase.env.AppConstants;
 import com.bralefen.sdk.login.LoginListener;
 import com.bralefen.sdk.user.UserHttpManager;
 import com.bralefen.sdk.user.UserManager;
+import com.qihoo.sdk.report.QHStatAgent;
 
 /**
  * Answer of the partner activation (user/active): saves the user and reports 0, or reports 2005;
@@ -31,6 +34,8 @@ final class ActivateListener implements ModelRequestListener<AuthorBean> {
             return;
         }
         UserManager.saveUser(data);
+        QHStatAgent.setUserId(AppConfig.getAppContext(), data.uid);
+        EventAgentWrapper.onActiveSuccessEvent(AppConfig.getAppContext(), AppConstants.PARTNER_SOURCE);
         UserUtils.setUserSource(AppConstants.PARTNER_SOURCE);
         UserManager.onLoginSuccess();
         if (listener != null) {

@@ -21,7 +21,11 @@ import com.bralefen.sdk.hjbase.network.HttpConstant;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.utils.UserUtils;
 import com.bralefen.sdk.hjdata.bean.FocusData;
+import com.bralefen.sdk.hjbase.plugin.PluginManager;
 import com.bralefen.sdk.login.LoginListener;
+import com.bralefen.sdk.network.NetworkMonitor;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.bralefen.sdk.shell.exception.HjSdkException;
 import com.bralefen.sdk.user.UserHttpManager;
 import com.bralefen.sdk.user.UserManager;
@@ -40,7 +44,12 @@ public class HJSDK implements KeepProguard {
     public static void init(Context context) {
         AppConfig.setAppContext(context);
         AppEnv.init();
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(AppConfig.getAppContext()));
+        }
         EventBusManager.register(UserHttpManager.getInstance());
+        NetworkMonitor.getInstance().init(AppConfig.getAppContext());
+        PluginManager.getInstance();
         ResourceHelper.init();
         LogUtils.f(TAG, "init sdk " + AppEnv.getSDKVersionName() + " host " + AppEnv.getPackageName());
     }
@@ -202,6 +211,19 @@ public class HJSDK implements KeepProguard {
     public static class UI implements KeepProguard {
         public static void showShareButton(boolean show) {
             SDKCore.getInstance().setUIFlag(SDKCore.UI_SHOW_SHARE_BUTTON, show);
+        }
+    }
+
+    /**
+     * Plugins of the SDK (ids 0..3).
+     */
+    public static class Plugin implements KeepProguard {
+        /**
+         * The plugin can be loaded: installed, or downloaded with no error recorded.
+         */
+        public static boolean isPluginValid(int pluginId) {
+            PluginManager pm = PluginManager.getInstance();
+            return pm.isInstalled(pluginId) || (pm.isDownloaded(pluginId) && pm.getErrorCode(pluginId) == 0);
         }
     }
 }
