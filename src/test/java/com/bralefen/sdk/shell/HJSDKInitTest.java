@@ -23,10 +23,13 @@ import com.bralefen.sdk.user.blacklist.BlackManager;
 import com.jaltelio.toutiao.NewsApplication;
 import com.qihoo.sdk.report.QHStatAgent;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StandInServer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -39,6 +42,12 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HJSDKInitTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // Before the application starts, so the SDK's host is the stand-in server.
+        StandInServer.start();
+    }
 
     @Test
     public void appStartInitialisesSdkAndUserEventsReachTheHost() {
