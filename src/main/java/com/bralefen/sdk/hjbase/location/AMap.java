@@ -1,7 +1,7 @@
 package com.bralefen.sdk.hjbase.location;
 
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant.Other;
+import com.bralefen.sdk.hjbase.network.HttpConstant;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 
 public class AMap {

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.bralefen.sdk.hjbase.network.Request.ProgressRequestBody;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,6 +39,7 @@ public abstract class HttpRequest<T> {
     protected final Map<String, String> mPostParams = new LinkedHashMap<>();
     protected final Map<String, Object> mSecurityPostParams = new LinkedHashMap<>();
     protected final List<String> mFiles = new ArrayList<>();
+    protected ProgressRequestBody.ProgressRequestListener mProgressListener;
 
     public HttpRequest(int method, String url, HttpListener<T> listener) {
         this.mMethod = method;
@@ -77,6 +80,13 @@ public abstract class HttpRequest<T> {
     }
 
     /**
+     * Upload progress of the files this request sends.
+     */
+    public void setProgressRequestBody(ProgressRequestBody.ProgressRequestListener listener) {
+        mProgressListener = listener;
+    }
+
+    /**
      * POST body: multipart when files were added, else a form of the post parameters.
      */
     public RequestBody getRequestBody() {
@@ -87,8 +97,9 @@ public abstract class HttpRequest<T> {
             }
             for (String path : mFiles) {
                 File file = new File(path);
-                builder.addFormDataPart("file", file.getName(),
-                        RequestBody.create(MediaType.parse("application/octet-stream"), file));
+                MediaType type = MediaType.parse("application/octet-stream");
+                builder.addFormDataPart("file", file.getName(), mProgressListener != null
+                        ? new ProgressRequestBody(type, file, mProgressListener) : RequestBody.create(type, file));
             }
             return builder.build();
         }

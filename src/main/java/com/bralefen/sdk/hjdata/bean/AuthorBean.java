@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.bralefen.sdk.hjbase.base.BaseBean;
+import com.bralefen.sdk.hjbase.utils.UserUtils;
 
 /**
  * A user as the server describes one (author of a feed, the signed-in user after login with its
@@ -29,7 +30,8 @@ public class AuthorBean extends BaseBean {
     public String verified_des;
     public int verified_type;
     public int tuhao_medal;
-    public String youke;
+    /** A guest (not signed-in) user. */
+    public boolean isYouke;
     public String official;
 
     public AuthorBean() {
@@ -55,9 +57,20 @@ public class AuthorBean extends BaseBean {
         return tuhao_medal;
     }
 
-    /** A guest (not signed-in) user. */
-    public boolean isYouke() {
-        return "Y".equalsIgnoreCase(youke);
+    /**
+     * The signed-in user, from what the SDK keeps of it.
+     */
+    public static AuthorBean createFromUser() {
+        AuthorBean bean = new AuthorBean();
+        bean.uid = UserUtils.getUserId();
+        bean.token = UserUtils.getUserToken();
+        bean.nickname = UserUtils.getUserNickname();
+        bean.avatar = UserUtils.getUserAvatar();
+        bean.gender = UserUtils.getUserGender();
+        bean.level = UserUtils.getUserLevel();
+        bean.exp = UserUtils.getUserExp();
+        bean.verified_name = UserUtils.getUserVerifiedName();
+        return bean;
     }
 
     public boolean isOfficial() {
@@ -85,7 +98,7 @@ public class AuthorBean extends BaseBean {
         verified_des = in.readString();
         verified_type = in.readInt();
         tuhao_medal = in.readInt();
-        youke = in.readString();
+        isYouke = in.readByte() != 0;
         official = in.readString();
     }
 
@@ -111,7 +124,7 @@ public class AuthorBean extends BaseBean {
         dest.writeString(verified_des);
         dest.writeInt(verified_type);
         dest.writeInt(tuhao_medal);
-        dest.writeString(youke);
+        dest.writeByte((byte) (isYouke ? 1 : 0));
         dest.writeString(official);
     }
 
