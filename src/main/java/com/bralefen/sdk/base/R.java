@@ -269,5 +269,94 @@ public final class R {
      */
     public static final class id {
         public static final int message = 0x7f0e1c00;
+        public static final int actionbar_view_layout = 0x7f0e1c10;
+        public static final int activity_webview_error = 0x7f0e1c11;
+        public static final int activity_webview_loading = 0x7f0e1c12;
+        public static final int black_loading_text = 0x7f0e1c13;
+        public static final int btn_cancel = 0x7f0e1c14;
+        public static final int btn_confirm = 0x7f0e1c15;
+        public static final int dlg_text_info = 0x7f0e1c16;
+        public static final int empty_iv = 0x7f0e1c17;
+        public static final int empty_text = 0x7f0e1c18;
+        public static final int error_iv = 0x7f0e1c19;
+        public static final int error_tv = 0x7f0e1c1a;
+        public static final int img_loading = 0x7f0e1c1b;
+        public static final int img_normal = 0x7f0e1c1c;
+        public static final int img_ready = 0x7f0e1c1d;
+        public static final int img_refresh = 0x7f0e1c1e;
+        public static final int jump_btn = 0x7f0e1c1f;
+        public static final int layout_bg = 0x7f0e1c20;
+        public static final int layout_camera = 0x7f0e1c21;
+        public static final int layout_cancel = 0x7f0e1c22;
+        public static final int layout_menu = 0x7f0e1c23;
+        public static final int layout_pick = 0x7f0e1c24;
+        public static final int layout_tips = 0x7f0e1c25;
+        public static final int loading_progressbar = 0x7f0e1c26;
+        public static final int login_loading = 0x7f0e1c27;
+        public static final int refresh_btn = 0x7f0e1c28;
+        public static final int report_1 = 0x7f0e1c29;
+        public static final int report_2 = 0x7f0e1c2a;
+        public static final int report_3 = 0x7f0e1c2b;
+        public static final int report_4 = 0x7f0e1c2c;
+        public static final int report_5 = 0x7f0e1c2d;
+        public static final int report_cancel = 0x7f0e1c2e;
+        public static final int report_layout = 0x7f0e1c2f;
+        public static final int top_bar = 0x7f0e1c30;
+        public static final int top_bar_center_top_tv = 0x7f0e1c31;
+        public static final int top_bar_left_btn = 0x7f0e1c32;
+        public static final int top_bar_right_btn = 0x7f0e1c33;
+        public static final int tv_cancel = 0x7f0e1c34;
+        public static final int tv_content = 0x7f0e1c35;
+        public static final int tv_ok = 0x7f0e1c36;
+        public static final int tv_separate = 0x7f0e1c37;
+        public static final int tv_status = 0x7f0e1c38;
+        public static final int tv_tips = 0x7f0e1c39;
+        public static final int tv_title = 0x7f0e1c3a;
+        public static final int txt_content = 0x7f0e1c3b;
+        public static final int txt_title = 0x7f0e1c3c;
+        public static final int user_agreen_webview = 0x7f0e1c3d;
+        public static final int view_bottom = 0x7f0e1c3e;
+    }
+
+    /**
+     * Attributes of the SDK's views (new entries 0x1c00 onwards, livecore's range; ascending in
+     * name order, so each styleable array below is sorted).
+     */
+    public static final class attr {
+        public static final int hjBackground = 0x7f011c00;
+        public static final int hjHeight = 0x7f011c01;
+        public static final int hjIconDrawable = 0x7f011c02;
+        public static final int hjIconHeight = 0x7f011c03;
+        public static final int hjIconWidth = 0x7f011c04;
+        public static final int hjTextColor = 0x7f011c05;
+        public static final int hjTextSize = 0x7f011c06;
+        public static final int hjTopBarStyle = 0x7f011c07;
+    }
+
+    public static final class styleable {
+        public static final int[] HjTopBar = {
+            0x7f011c00,
+            0x7f011c01,
+            0x7f011c02,
+            0x7f011c03,
+            0x7f011c04,
+            0x7f011c05,
+            0x7f011c06,
+        };
+        public static final int HjTopBar_hjBackground = 0;
+        public static final int HjTopBar_hjHeight = 1;
+        public static final int HjTopBar_hjIconDrawable = 2;
+        public static final int HjTopBar_hjIconHeight = 3;
+        public static final int HjTopBar_hjIconWidth = 4;
+        public static final int HjTopBar_hjTextColor = 5;
+        public static final int HjTopBar_hjTextSize = 6;
+    }
+
+    /**
+     * Colours the SDK's views use, with the values the app's R gives them.
+     */
+    public static final class color {
+        public static final int hj_ui_record_progress_normal = 2131558507;
+        public static final int hj_ui_transparent = 2131558524;
     }
 }

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bralefen.sdk.base.R.id;
-import com.bralefen.sdk.base.R.layout;
+import com.bralefen.sdk.base.R;
 
 /**
  * Empty-state panel inflated from a layout; the fields stay null in the layout editor, so setters

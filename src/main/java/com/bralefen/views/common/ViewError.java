@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bralefen.sdk.base.R.id;
-import com.bralefen.sdk.base.R.layout;
+import com.bralefen.sdk.base.R;
 import com.bralefen.views.TextViewWithFont;
 
 /**

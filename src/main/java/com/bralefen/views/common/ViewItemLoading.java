@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.bralefen.sdk.base.R.layout;
-import com.bralefen.sdk.base.utils.a;
+import com.bralefen.sdk.base.R;
+import com.bralefen.sdk.base.utils.DensityUtil;
 
 /**
  * Loading panel for list items whose height defaults to the screen height minus fixed chrome.
@@ -42,8 +42,8 @@ public class ViewItemLoading extends RelativeLayout {
 			DisplayMetrics dm = context.getResources().getDisplayMetrics();
 			// Zero means no height was given; a caller cannot ask for a zero-height panel.
 			if (height==0) {
-				// Screen height minus a.a() and two 48dp bars; at density 3 the bars take 288 px.
-				height = dm.heightPixels - (int) (a.a() + 48 * dm.density * 2);
+				// Screen height minus the status bar and two 48dp bars; at density 3 the bars take 288 px.
+				height = dm.heightPixels - (int) (DensityUtil.getStatusBarHeight(context) + 48 * dm.density * 2);
 			}
 
 			LayoutParams params = new LayoutParams(

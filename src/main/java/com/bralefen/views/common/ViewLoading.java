@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.bralefen.sdk.base.R.id;
-import com.bralefen.sdk.base.R.layout;
+import com.bralefen.sdk.base.R;
 
 /**
  * Full-size loading panel; the animation is started and stopped with window attachment.

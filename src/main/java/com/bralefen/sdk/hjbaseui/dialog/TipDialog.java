@@ -20,9 +20,9 @@ public class TipDialog extends CommonDialog {
 		titleView = (TextViewWithFont) findViewById(R.id.txt_title);
 		contentView = (TextViewWithFont) findViewById(R.id.txt_content);
 		cancelButton = (TextViewWithFont) findViewById(R.id.btn_cancel);
-		cancelButton.setOnClickListener(new PasswordSelectListener(this));
+		cancelButton.setOnClickListener(new TipCancelClickListener(this));
 		confirmButton = (TextViewWithFont) findViewById(R.id.btn_confirm);
-		confirmButton.setOnClickListener(new TicketSelectListener(this));
+		confirmButton.setOnClickListener(new TipConfirmClickListener(this));
 	}
 
 	public void hideTitle() {
