@@ -38,8 +38,12 @@ public class NetWorkWarn {
 		dlg.setCancelText(mContext.getString(R.string.hj_ui_traffic_cancel));
 		dlg.setOkText(mContext.getString(okRes));
 		dlg.setOnClickListener(new CustomDialog.OnClickListener() {
+			// Set by either button, so the dismissal that follows (Trigger) does not cancel too.
+			private boolean answered;
+
 			@Override
 			public void onCLickOk() {
+				answered = true;
 				if (mListener != null) {
 					mListener.onContinue();
 				}
@@ -47,6 +51,7 @@ public class NetWorkWarn {
 
 			@Override
 			public void onClickCancel() {
+				answered = true;
 				if (mListener != null) {
 					mListener.onCancel();
 				}
@@ -54,7 +59,7 @@ public class NetWorkWarn {
 			
 			@Override
 			public void Trigger(Object obj) {
-				if (mListener != null) {
+				if (!answered && mListener != null) {
 					mListener.onCancel();
 				}
 			}

@@ -2,17 +2,17 @@ package com.bralefen.sdk.base.download;
 
 import android.content.Context;
 
-import com.bralefen.sdk.base.R.string;
+import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.ToastUtils;
 import com.bralefen.sdk.hjbase.env.SDKCore;
-import com.bralefen.views.NetWorkWarn$ContinueListener;
+import com.bralefen.views.NetWorkWarn;
 
 /**
  * Runs after the user accepts the traffic warning from NetWorkWarn. Declining cancels through the
  * proxy callback.
  */
 final class DownloadContinueListener
-        implements NetWorkWarn$ContinueListener {
+        implements NetWorkWarn.ContinueListener {
 
     final Context context;
     final String id;

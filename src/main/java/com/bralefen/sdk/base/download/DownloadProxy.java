@@ -2,7 +2,7 @@ package com.bralefen.sdk.base.download;
 
 import android.content.Context;
 
-import com.bralefen.sdk.base.R.string;
+import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.base.KeepProguard;
 import com.bralefen.views.NetWorkWarn;
