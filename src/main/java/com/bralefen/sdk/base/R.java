@@ -359,4 +359,12 @@ public final class R {
         public static final int hj_ui_record_progress_normal = 2131558507;
         public static final int hj_ui_transparent = 2131558524;
     }
+
+    /**
+     * Animations the SDK's views use, with the values the app's R gives them.
+     */
+    public static final class anim {
+        public static final int hj_ui_header_anim_purple = 2131034130;
+        public static final int hj_ui_login_loading = 2131034131;
+    }
 }
