@@ -20,10 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import stubserver.StandInServer;
 
@@ -88,6 +92,13 @@ public class LiveTabTest {
             assertTrue("repeated " + info.getSummary(), ids.add(info.getSummary()));
         }
         assertTrue(server.requests.toString().contains("sdk_method=tab.getMy"));
+
+        // Pull-down: after its delay the tab reloads from the first page, replacing its items.
+        hot.refreshLayout.beginRefreshing();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        waitFor(() -> !hot.refreshing);
+        assertEquals(20, hot.adapter.getCount());
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, hot.refreshLayout.getCurrentRefreshStatus());
     }
 
     @Test

@@ -85,7 +85,8 @@ class LogWorker extends HandlerThread implements Handler.Callback {
             // Rechecks under the lock, since onLooperPrepared may have set the handler in between.
             synchronized (lock) {
                 if (handler != null) {
-                    handler.obtainMessage(what, arg1, arg2, args).sendToTarget();
+                    handler.sendMessageDelayed(handler.obtainMessage(what, arg1, arg2, args), delay);
+                    return;
                 }
                 if (pending == null) {
                     pending = new ArrayList<Message>();
