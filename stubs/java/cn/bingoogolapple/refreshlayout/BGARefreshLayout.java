@@ -1,8 +1,9 @@
 /*
- * Stand-in for cn.bingoogolapple.refreshlayout.BGARefreshLayout (see BGARefreshViewHolder): a
- * vertical layout around a list. Pulling the list down from its top (or beginRefreshing) shows
- * the holder's header and calls the delegate's refresh; releasing at the list's end (or
- * beginLoadingMore) calls its load-more; endRefreshing/endLoadingMore go back to idle.
+ * Stand-in for BGARefreshLayout's cn.bingoogolapple.refreshlayout.BGARefreshLayout (the served AAR
+ * carries resources and an R class of its own): a vertical layout around one content view (a
+ * list). Pulling the list down from its top past the header's height starts a refresh, and a lift
+ * with the list at its last row starts loading more; each asks the delegate, shows the header or
+ * footer, and stays so until endRefreshing() / endLoadingMore().
  */
 package cn.bingoogolapple.refreshlayout;
 
@@ -10,12 +11,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
 public class BGARefreshLayout extends LinearLayout {
 
-    public enum RefreshStatus { IDLE, PULL_DOWN, RELEASE_REFRESH, REFRESHING }
+    public enum RefreshStatus {
+        IDLE, PULL_DOWN, RELEASE_REFRESH, REFRESHING
+    }
 
     public interface BGARefreshLayoutDelegate {
         void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
@@ -23,14 +27,16 @@ public class BGARefreshLayout extends LinearLayout {
         boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 
-    private static final int PULL_DISTANCE = 120;
-
-    private BGARefreshLayoutDelegate delegate;
-    private BGARefreshViewHolder viewHolder;
-    private RefreshStatus status = RefreshStatus.IDLE;
-    private boolean loadingMore;
-    private boolean pullDownRefreshEnable = true;
-    private float downY = -1;
+    private BGARefreshLayoutDelegate mDelegate;
+    private BGARefreshViewHolder mRefreshViewHolder;
+    private RefreshStatus mCurrentRefreshStatus = RefreshStatus.IDLE;
+    private boolean mPullDownRefreshEnable = true;
+    private boolean mIsLoadingMore;
+    private View mContentView;
+    private View mHeaderView;
+    private View mFooterView;
+    private float mDownY = -1;
+    private final int mTouchSlop;
 
     public BGARefreshLayout(Context context) {
         this(context, null);
@@ -39,98 +45,172 @@ public class BGARefreshLayout extends LinearLayout {
     public BGARefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mContentView = getChildAt(0);
     }
 
     public void setDelegate(BGARefreshLayoutDelegate delegate) {
-        this.delegate = delegate;
+        mDelegate = delegate;
     }
 
-    public void setRefreshViewHolder(BGARefreshViewHolder holder) {
-        viewHolder = holder;
-        View header = holder.getRefreshHeaderView();
-        if (header.getParent() == null) {
-            addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    public void setRefreshViewHolder(BGARefreshViewHolder refreshViewHolder) {
+        if (mContentView == null) {
+            mContentView = getChildAt(0);
         }
-        holder.changeToIdle();
+        if (mHeaderView != null) {
+            removeView(mHeaderView);
+        }
+        if (mFooterView != null) {
+            removeView(mFooterView);
+        }
+        mRefreshViewHolder = refreshViewHolder;
+        mHeaderView = refreshViewHolder.getRefreshHeaderView();
+        addView(mHeaderView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mFooterView = refreshViewHolder.getLoadMoreFooterView();
+        if (mFooterView != null) {
+            addView(mFooterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
     }
 
-    public void setPullDownRefreshEnable(boolean enable) {
-        pullDownRefreshEnable = enable;
+    public void setPullDownRefreshEnable(boolean pullDownRefreshEnable) {
+        mPullDownRefreshEnable = pullDownRefreshEnable;
     }
 
     public RefreshStatus getCurrentRefreshStatus() {
-        return status;
+        return mCurrentRefreshStatus;
     }
 
     public boolean isLoadingMore() {
-        return loadingMore;
+        return mIsLoadingMore;
     }
 
+    /** Starts a refresh as a pull past the header does. */
     public void beginRefreshing() {
-        if (status == RefreshStatus.REFRESHING || !pullDownRefreshEnable) {
+        if (mCurrentRefreshStatus == RefreshStatus.REFRESHING || !mPullDownRefreshEnable) {
             return;
         }
-        status = RefreshStatus.REFRESHING;
-        if (viewHolder != null) {
-            viewHolder.changeToRefreshing();
+        mCurrentRefreshStatus = RefreshStatus.REFRESHING;
+        if (mRefreshViewHolder != null) {
+            mRefreshViewHolder.changeToRefreshing();
+            mHeaderView.setPadding(0, mHeaderView.getPaddingBottom(), 0, mHeaderView.getPaddingBottom());
+            mHeaderView.setVisibility(VISIBLE);
         }
-        if (delegate != null) {
-            delegate.onBGARefreshLayoutBeginRefreshing(this);
+        if (mDelegate != null) {
+            mDelegate.onBGARefreshLayoutBeginRefreshing(this);
         }
     }
 
     public void endRefreshing() {
-        status = RefreshStatus.IDLE;
-        if (viewHolder != null) {
-            viewHolder.changeToIdle();
+        if (mCurrentRefreshStatus == RefreshStatus.IDLE) {
+            return;
+        }
+        mCurrentRefreshStatus = RefreshStatus.IDLE;
+        if (mHeaderView != null) {
+            mHeaderView.setVisibility(GONE);
         }
     }
 
+    /** Starts loading more as a lift at the last row does. */
     public void beginLoadingMore() {
-        if (loadingMore || status == RefreshStatus.REFRESHING || delegate == null
-                || (viewHolder != null && !viewHolder.isLoadingMoreEnabled())) {
+        if (mIsLoadingMore || mCurrentRefreshStatus == RefreshStatus.REFRESHING || mDelegate == null) {
             return;
         }
-        loadingMore = delegate.onBGARefreshLayoutBeginLoadingMore(this);
+        if (mDelegate.onBGARefreshLayoutBeginLoadingMore(this)) {
+            mIsLoadingMore = true;
+            if (mFooterView != null) {
+                mFooterView.setVisibility(VISIBLE);
+            }
+        }
     }
 
     public void endLoadingMore() {
-        loadingMore = false;
-    }
-
-    private AbsListView content() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof AbsListView) {
-                return (AbsListView) getChildAt(i);
+        if (mIsLoadingMore) {
+            mIsLoadingMore = false;
+            if (mFooterView != null) {
+                mFooterView.setVisibility(GONE);
             }
         }
-        return null;
+    }
+
+    private boolean isContentAtTop() {
+        if (mContentView instanceof AbsListView) {
+            AbsListView list = (AbsListView) mContentView;
+            return list.getChildCount() == 0
+                    || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop());
+        }
+        return mContentView == null || !mContentView.canScrollVertically(-1);
+    }
+
+    private boolean isContentAtBottom() {
+        if (mContentView instanceof AbsListView) {
+            AbsListView list = (AbsListView) mContentView;
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+            return count > 0 && list.getLastVisiblePosition() == count - 1;
+        }
+        return false;
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        AbsListView list = content();
-        switch (ev.getActionMasked()) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
+                mDownY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (mPullDownRefreshEnable && mRefreshViewHolder != null && mCurrentRefreshStatus == RefreshStatus.IDLE
+                        && ev.getY() - mDownY > mTouchSlop && isContentAtTop()) {
+                    return true;
+                }
                 break;
             case MotionEvent.ACTION_UP:
-                if (list != null && downY >= 0) {
-                    float dy = ev.getY() - downY;
-                    boolean atTop = list.getChildCount() == 0
-                            || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop());
-                    boolean atEnd = list.getCount() > 0 && list.getLastVisiblePosition() >= list.getCount() - 1;
-                    if (dy > PULL_DISTANCE && atTop) {
-                        beginRefreshing();
-                    } else if (dy < 0 && atEnd) {
-                        beginLoadingMore();
-                    }
+                if (isContentAtBottom()) {
+                    beginLoadingMore();
                 }
-                downY = -1;
                 break;
             default:
                 break;
         }
-        return super.dispatchTouchEvent(ev);
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (mRefreshViewHolder == null || mCurrentRefreshStatus == RefreshStatus.REFRESHING) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_MOVE: {
+                int dy = (int) (event.getY() - mDownY);
+                if (dy > 0) {
+                    mHeaderView.setVisibility(VISIBLE);
+                    int threshold = mHeaderView.getPaddingBottom() * 2 + (int) (20 * getResources().getDisplayMetrics().density);
+                    if (dy / 2 >= threshold) {
+                        mCurrentRefreshStatus = RefreshStatus.RELEASE_REFRESH;
+                        mRefreshViewHolder.changeToReleaseRefresh();
+                    } else {
+                        mCurrentRefreshStatus = RefreshStatus.PULL_DOWN;
+                        mRefreshViewHolder.changeToPullDown();
+                    }
+                }
+                return true;
+            }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (mCurrentRefreshStatus == RefreshStatus.RELEASE_REFRESH) {
+                    mCurrentRefreshStatus = RefreshStatus.IDLE;
+                    beginRefreshing();
+                } else {
+                    mCurrentRefreshStatus = RefreshStatus.IDLE;
+                    mHeaderView.setVisibility(GONE);
+                }
+                return true;
+            default:
+                return true;
+        }
     }
 }

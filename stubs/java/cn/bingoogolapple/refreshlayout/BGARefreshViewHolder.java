@@ -1,16 +1,25 @@
 /*
- * Stand-in for BGARefreshLayout's cn.bingoogolapple.refreshlayout.BGARefreshViewHolder (its AAR's
- * views need the library's own resources, which this build does not package): the header a
- * BGARefreshLayout shows while refreshing, and whether it may load more.
+ * Stand-in for BGARefreshLayout's cn.bingoogolapple.refreshlayout.BGARefreshViewHolder (the served
+ * AAR carries resources and an R class of its own): makes the header shown while refreshing and the
+ * footer shown while loading more.
  */
 package cn.bingoogolapple.refreshlayout;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 public abstract class BGARefreshViewHolder {
-    protected final Context mContext;
-    protected final boolean mIsLoadingMoreEnabled;
+
+    protected Context mContext;
+    protected boolean mIsLoadingMoreEnabled;
+    protected String mPullDownRefreshText = "下拉刷新";
+    protected String mReleaseRefreshText = "释放更新";
+    protected String mRefreshingText = "加载中...";
+    protected String mLodingMoreText = "加载中...";
+    private TextView mRefreshHeaderView;
+    private TextView mLoadMoreFooterView;
 
     public BGARefreshViewHolder(Context context, boolean isLoadingMoreEnabled) {
         mContext = context;
@@ -21,9 +30,42 @@ public abstract class BGARefreshViewHolder {
         return mIsLoadingMoreEnabled;
     }
 
-    public abstract View getRefreshHeaderView();
+    public TextView getRefreshHeaderView() {
+        if (mRefreshHeaderView == null) {
+            mRefreshHeaderView = newTextView();
+        }
+        return mRefreshHeaderView;
+    }
 
-    public abstract void changeToRefreshing();
+    public View getLoadMoreFooterView() {
+        if (!mIsLoadingMoreEnabled) {
+            return null;
+        }
+        if (mLoadMoreFooterView == null) {
+            mLoadMoreFooterView = newTextView();
+            mLoadMoreFooterView.setText(mLodingMoreText);
+        }
+        return mLoadMoreFooterView;
+    }
 
-    public abstract void changeToIdle();
+    void changeToPullDown() {
+        getRefreshHeaderView().setText(mPullDownRefreshText);
+    }
+
+    void changeToReleaseRefresh() {
+        getRefreshHeaderView().setText(mReleaseRefreshText);
+    }
+
+    void changeToRefreshing() {
+        getRefreshHeaderView().setText(mRefreshingText);
+    }
+
+    private TextView newTextView() {
+        TextView view = new TextView(mContext);
+        view.setGravity(Gravity.CENTER);
+        int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
+        view.setPadding(0, pad, 0, pad);
+        view.setVisibility(View.GONE);
+        return view;
+    }
 }

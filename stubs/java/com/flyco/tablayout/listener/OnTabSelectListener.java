@@ -1,0 +1,11 @@
+/*
+ * Stand-in for FlycoTabLayout's com.flyco.tablayout.listener.OnTabSelectListener (library not
+ * served on Maven Central): told when a tab is tapped.
+ */
+package com.flyco.tablayout.listener;
+
+public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
+}
