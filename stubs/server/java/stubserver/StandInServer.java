@@ -39,6 +39,7 @@ public class StandInServer {
         // One line per API.
         route("/videosdk", new VideoApi());
         route("/newsapi", new NewsApi());
+        route("/api/", new LiveApi());
     }
 
     /** Starts a server on a free port and points the app at it. */

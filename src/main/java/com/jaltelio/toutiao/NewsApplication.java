@@ -33,5 +33,6 @@ public class NewsApplication extends Application {
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         SdkInitializer.init(this, true);
+        com.bralefen.sdk.shell.HJSDK.init(this);
     }
 }
