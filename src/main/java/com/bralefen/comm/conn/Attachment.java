@@ -112,11 +112,11 @@ public final class Attachment extends MessageMicro {
     }
     // optional Item entry = 2;
     if (hasEntry()) {
-      output.b(2, getEntry());
+      output.writeMessage(2, getEntry());
     }
     // optional int32 kind = 3;
     if (hasKind()) {
-      output.a(3, getKind());
+      output.writeInt32(3, getKind());
     }
     // optional bytes extra = 4;
     if (hasExtra()) {
@@ -148,11 +148,11 @@ public final class Attachment extends MessageMicro {
     }
     // optional Item entry = 2;
     if (hasEntry()) {
-      size += CodedOutputStreamMicro.d(2, getEntry());
+      size += CodedOutputStreamMicro.computeMessageSize(2, getEntry());
     }
     // optional int32 kind = 3;
     if (hasKind()) {
-      size += CodedOutputStreamMicro.g(3, getKind());
+      size += CodedOutputStreamMicro.computeInt32Size(3, getKind());
     }
     // optional bytes extra = 4;
     if (hasExtra()) {
@@ -166,7 +166,7 @@ public final class Attachment extends MessageMicro {
     while (true) {
       // A tag is (field number << 3) | wire type. For example, 10 is field 1 length-delimited and
       // 24 is field 3 as a varint.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -179,7 +179,7 @@ public final class Attachment extends MessageMicro {
           break;
         }
         case 10: {
-          setData(input.l());
+          setData(input.readBytes());
           break;
         }
         case 18: {
@@ -190,11 +190,11 @@ public final class Attachment extends MessageMicro {
           break;
         }
         case 24: {
-          setKind(input.g());
+          setKind(input.readInt32());
           break;
         }
         case 34: {
-          setExtra(input.l());
+          setExtra(input.readBytes());
           break;
         }
       }

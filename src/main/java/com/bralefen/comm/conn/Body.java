@@ -107,19 +107,19 @@ public final class Body extends MessageMicro {
       throws IOException {
     // optional sint32 type = 1;
     if (hasType()) {
-      output.c(1, getType());
+      output.writeUInt32(1, getType());
     }
     // optional Range range = 3;
     if (hasRange()) {
-      output.b(3, getRange());
+      output.writeMessage(3, getRange());
     }
     // optional Attachment attachment = 4;
     if (hasAttachment()) {
-      output.b(4, getAttachment());
+      output.writeMessage(4, getAttachment());
     }
     // optional Record record = 5;
     if (hasRecord()) {
-      output.b(5, getRecord());
+      output.writeMessage(5, getRecord());
     }
   }
 
@@ -142,19 +142,19 @@ public final class Body extends MessageMicro {
     int size = 0;
     // optional sint32 type = 1;
     if (hasType()) {
-      size += CodedOutputStreamMicro.i(1, getType());
+      size += CodedOutputStreamMicro.computeUInt32Size(1, getType());
     }
     // optional Range range = 3;
     if (hasRange()) {
-      size += CodedOutputStreamMicro.d(3, getRange());
+      size += CodedOutputStreamMicro.computeMessageSize(3, getRange());
     }
     // optional Attachment attachment = 4;
     if (hasAttachment()) {
-      size += CodedOutputStreamMicro.d(4, getAttachment());
+      size += CodedOutputStreamMicro.computeMessageSize(4, getAttachment());
     }
     // optional Record record = 5;
     if (hasRecord()) {
-      size += CodedOutputStreamMicro.d(5, getRecord());
+      size += CodedOutputStreamMicro.computeMessageSize(5, getRecord());
     }
     cachedSize = size;
     return size;
@@ -164,7 +164,7 @@ public final class Body extends MessageMicro {
     while (true) {
       // 8 is field 1 as a varint. 26, 34 and 42 are fields 3 to 5, length-delimited. A nested
       // message seen twice keeps only the last one.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -175,7 +175,7 @@ public final class Body extends MessageMicro {
           break;
         }
         case 8: {
-          setType(input.m());
+          setType(input.readUInt32());
           break;
         }
         case 26: {

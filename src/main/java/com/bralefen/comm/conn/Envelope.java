@@ -148,11 +148,11 @@ public final class Envelope extends MessageMicro {
     }
     // optional Body body = 2;
     if (hasBody()) {
-      output.b(2, getBody());
+      output.writeMessage(2, getBody());
     }
     // optional Response response = 3;
     if (hasResponse()) {
-      output.b(3, getResponse());
+      output.writeMessage(3, getResponse());
     }
     // optional string message = 4;
     if (hasMessage()) {
@@ -160,11 +160,11 @@ public final class Envelope extends MessageMicro {
     }
     // optional int64 timestamp = 5;
     if (hasTimestamp()) {
-      output.a(5, getTimestamp());
+      output.writeUInt64(5, getTimestamp());
     }
     // optional sint32 ret_code = 6;
     if (hasRetCode()) {
-      output.c(6, getRetCode());
+      output.writeUInt32(6, getRetCode());
     }
   }
 
@@ -188,11 +188,11 @@ public final class Envelope extends MessageMicro {
     }
     // optional Body body = 2;
     if (hasBody()) {
-      size += CodedOutputStreamMicro.d(2, getBody());
+      size += CodedOutputStreamMicro.computeMessageSize(2, getBody());
     }
     // optional Response response = 3;
     if (hasResponse()) {
-      size += CodedOutputStreamMicro.d(3, getResponse());
+      size += CodedOutputStreamMicro.computeMessageSize(3, getResponse());
     }
     // optional string message = 4;
     if (hasMessage()) {
@@ -200,11 +200,11 @@ public final class Envelope extends MessageMicro {
     }
     // optional int64 timestamp = 5;
     if (hasTimestamp()) {
-      size += CodedOutputStreamMicro.f(5, getTimestamp());
+      size += CodedOutputStreamMicro.computeUInt64Size(5, getTimestamp());
     }
     // optional sint32 ret_code = 6;
     if (hasRetCode()) {
-      size += CodedOutputStreamMicro.i(6, getRetCode());
+      size += CodedOutputStreamMicro.computeUInt32Size(6, getRetCode());
     }
     cachedSize = size;
     return size;
@@ -214,7 +214,7 @@ public final class Envelope extends MessageMicro {
     while (true) {
       // 48 = (6 << 3) | 0 for ret_code. 18 and 26 carry the nested Body and Response, and each
       // replaces any earlier one.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -225,7 +225,7 @@ public final class Envelope extends MessageMicro {
           break;
         }
         case 10: {
-          setId(input.l());
+          setId(input.readBytes());
           break;
         }
         case 18: {
@@ -241,15 +241,15 @@ public final class Envelope extends MessageMicro {
           break;
         }
         case 34: {
-          setMessage(input.k());
+          setMessage(input.readString());
           break;
         }
         case 40: {
-          setTimestamp(input.e());
+          setTimestamp(input.readUInt64());
           break;
         }
         case 48: {
-          setRetCode(input.m());
+          setRetCode(input.readUInt32());
           break;
         }
       }

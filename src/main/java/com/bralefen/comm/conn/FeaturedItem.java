@@ -45,7 +45,7 @@ public final class FeaturedItem extends MessageMicro {
       throws IOException {
     // optional Item item = 1;
     if (hasItem()) {
-      output.b(1, getItem());
+      output.writeMessage(1, getItem());
     }
   }
 
@@ -65,7 +65,7 @@ public final class FeaturedItem extends MessageMicro {
     int size = 0;
     // optional Item item = 1;
     if (hasItem()) {
-      size += CodedOutputStreamMicro.d(1, getItem());
+      size += CodedOutputStreamMicro.computeMessageSize(1, getItem());
     }
     cachedSize = size;
     return size;
@@ -73,7 +73,7 @@ public final class FeaturedItem extends MessageMicro {
 
   public FeaturedItem mergeFields(CodedInputStreamMicro input) throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;

@@ -204,11 +204,11 @@ public final class Header extends MessageMicro {
     }
     // optional Section section = 2;
     if (hasSection()) {
-      output.b(2, getSection());
+      output.writeMessage(2, getSection());
     }
     // optional int32 code = 3;
     if (hasCode()) {
-      output.a(3, getCode());
+      output.writeInt32(3, getCode());
     }
     // optional bytes token = 4;
     if (hasToken()) {
@@ -216,23 +216,23 @@ public final class Header extends MessageMicro {
     }
     // optional int32 width = 5;
     if (hasWidth()) {
-      output.a(5, getWidth());
+      output.writeInt32(5, getWidth());
     }
     // optional int32 height = 6;
     if (hasHeight()) {
-      output.a(6, getHeight());
+      output.writeInt32(6, getHeight());
     }
     // optional sint32 x = 7;
     if (hasX()) {
-      output.c(7, getX());
+      output.writeUInt32(7, getX());
     }
     // optional sint32 y = 8;
     if (hasY()) {
-      output.c(8, getY());
+      output.writeUInt32(8, getY());
     }
     // optional int64 timestamp = 9;
     if (hasTimestamp()) {
-      output.a(9, getTimestamp());
+      output.writeUInt64(9, getTimestamp());
     }
   }
 
@@ -259,11 +259,11 @@ public final class Header extends MessageMicro {
     }
     // optional Section section = 2;
     if (hasSection()) {
-      size += CodedOutputStreamMicro.d(2, getSection());
+      size += CodedOutputStreamMicro.computeMessageSize(2, getSection());
     }
     // optional int32 code = 3;
     if (hasCode()) {
-      size += CodedOutputStreamMicro.g(3, getCode());
+      size += CodedOutputStreamMicro.computeInt32Size(3, getCode());
     }
     // optional bytes token = 4;
     if (hasToken()) {
@@ -271,23 +271,23 @@ public final class Header extends MessageMicro {
     }
     // optional int32 width = 5;
     if (hasWidth()) {
-      size += CodedOutputStreamMicro.g(5, getWidth());
+      size += CodedOutputStreamMicro.computeInt32Size(5, getWidth());
     }
     // optional int32 height = 6;
     if (hasHeight()) {
-      size += CodedOutputStreamMicro.g(6, getHeight());
+      size += CodedOutputStreamMicro.computeInt32Size(6, getHeight());
     }
     // optional sint32 x = 7;
     if (hasX()) {
-      size += CodedOutputStreamMicro.i(7, getX());
+      size += CodedOutputStreamMicro.computeUInt32Size(7, getX());
     }
     // optional sint32 y = 8;
     if (hasY()) {
-      size += CodedOutputStreamMicro.i(8, getY());
+      size += CodedOutputStreamMicro.computeUInt32Size(8, getY());
     }
     // optional int64 timestamp = 9;
     if (hasTimestamp()) {
-      size += CodedOutputStreamMicro.f(9, getTimestamp());
+      size += CodedOutputStreamMicro.computeUInt64Size(9, getTimestamp());
     }
     cachedSize = size;
     return size;
@@ -297,7 +297,7 @@ public final class Header extends MessageMicro {
     while (true) {
       // 10 and 34 are bytes fields 1 and 4, and 18 is the nested Section. 24 through 72 in steps
       // of 8 are varint fields 3 and 5 to 9; for example, 72 = (9 << 3) | 0.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -308,7 +308,7 @@ public final class Header extends MessageMicro {
           break;
         }
         case 10: {
-          setTraceId(input.l());
+          setTraceId(input.readBytes());
           break;
         }
         case 18: {
@@ -318,31 +318,31 @@ public final class Header extends MessageMicro {
           break;
         }
         case 24: {
-          setCode(input.g());
+          setCode(input.readInt32());
           break;
         }
         case 34: {
-          setToken(input.l());
+          setToken(input.readBytes());
           break;
         }
         case 40: {
-          setWidth(input.g());
+          setWidth(input.readInt32());
           break;
         }
         case 48: {
-          setHeight(input.g());
+          setHeight(input.readInt32());
           break;
         }
         case 56: {
-          setX(input.m());
+          setX(input.readUInt32());
           break;
         }
         case 64: {
-          setY(input.m());
+          setY(input.readUInt32());
           break;
         }
         case 72: {
-          setTimestamp(input.e());
+          setTimestamp(input.readUInt64());
           break;
         }
       }

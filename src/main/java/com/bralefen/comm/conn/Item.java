@@ -223,15 +223,15 @@ public final class Item extends MessageMicro {
     }
     // optional int64 created_at = 4;
     if (hasCreatedAt()) {
-      output.a(4, getCreatedAt());
+      output.writeUInt64(4, getCreatedAt());
     }
     // optional int64 updated_at = 5;
     if (hasUpdatedAt()) {
-      output.a(5, getUpdatedAt());
+      output.writeUInt64(5, getUpdatedAt());
     }
     // optional int64 score = 6;
     if (hasScore()) {
-      output.a(6, getScore());
+      output.writeUInt64(6, getScore());
     }
     // optional string label = 7;
     if (hasLabel()) {
@@ -239,11 +239,11 @@ public final class Item extends MessageMicro {
     }
     // repeated Tag tags = 8;
     for (Tag element : getTags()) {
-      output.b(8, element);
+      output.writeMessage(8, element);
     }
     // repeated Section sections = 9;
     for (Section element : getSections()) {
-      output.b(9, element);
+      output.writeMessage(9, element);
     }
     // optional bytes extra = 13;
     if (hasExtra()) {
@@ -279,15 +279,15 @@ public final class Item extends MessageMicro {
     }
     // optional int64 created_at = 4;
     if (hasCreatedAt()) {
-      size += CodedOutputStreamMicro.f(4, getCreatedAt());
+      size += CodedOutputStreamMicro.computeUInt64Size(4, getCreatedAt());
     }
     // optional int64 updated_at = 5;
     if (hasUpdatedAt()) {
-      size += CodedOutputStreamMicro.f(5, getUpdatedAt());
+      size += CodedOutputStreamMicro.computeUInt64Size(5, getUpdatedAt());
     }
     // optional int64 score = 6;
     if (hasScore()) {
-      size += CodedOutputStreamMicro.f(6, getScore());
+      size += CodedOutputStreamMicro.computeUInt64Size(6, getScore());
     }
     // optional string label = 7;
     if (hasLabel()) {
@@ -295,11 +295,11 @@ public final class Item extends MessageMicro {
     }
     // repeated Tag tags = 8;
     for (Tag element : getTags()) {
-      size += CodedOutputStreamMicro.d(8, element);
+      size += CodedOutputStreamMicro.computeMessageSize(8, element);
     }
     // repeated Section sections = 9;
     for (Section element : getSections()) {
-      size += CodedOutputStreamMicro.d(9, element);
+      size += CodedOutputStreamMicro.computeMessageSize(9, element);
     }
     // optional bytes extra = 13;
     if (hasExtra()) {
@@ -313,7 +313,7 @@ public final class Item extends MessageMicro {
     while (true) {
       // Worked tags: 26 = (3 << 3) | 2 for title; 32, 40 and 48 are fields 4 to 6 as varints; 66
       // and 74 are fields 8 and 9; 106 = (13 << 3) | 2.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -324,27 +324,27 @@ public final class Item extends MessageMicro {
           break;
         }
         case 10: {
-          setId(input.l());
+          setId(input.readBytes());
           break;
         }
         case 26: {
-          setTitle(input.k());
+          setTitle(input.readString());
           break;
         }
         case 32: {
-          setCreatedAt(input.e());
+          setCreatedAt(input.readUInt64());
           break;
         }
         case 40: {
-          setUpdatedAt(input.e());
+          setUpdatedAt(input.readUInt64());
           break;
         }
         case 48: {
-          setScore(input.e());
+          setScore(input.readUInt64());
           break;
         }
         case 58: {
-          setLabel(input.k());
+          setLabel(input.readString());
           break;
         }
         case 66: {
@@ -362,7 +362,7 @@ public final class Item extends MessageMicro {
           break;
         }
         case 106: {
-          setExtra(input.l());
+          setExtra(input.readBytes());
           break;
         }
       }

@@ -46,7 +46,7 @@ public final class ItemRef extends MessageMicro {
       throws IOException {
     // optional Item entry = 1;
     if (hasEntry()) {
-      output.b(1, getEntry());
+      output.writeMessage(1, getEntry());
     }
   }
 
@@ -66,7 +66,7 @@ public final class ItemRef extends MessageMicro {
     int size = 0;
     // optional Item entry = 1;
     if (hasEntry()) {
-      size += CodedOutputStreamMicro.d(1, getEntry());
+      size += CodedOutputStreamMicro.computeMessageSize(1, getEntry());
     }
     cachedSize = size;
     return size;
@@ -74,7 +74,7 @@ public final class ItemRef extends MessageMicro {
 
   public ItemRef mergeFields(CodedInputStreamMicro input) throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;

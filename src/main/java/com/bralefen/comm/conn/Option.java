@@ -98,7 +98,7 @@ public final class Option extends MessageMicro {
       throws IOException {
     // optional int32 id = 1;
     if (hasId()) {
-      output.a(1, getId());
+      output.writeInt32(1, getId());
     }
     // optional bytes data = 2;
     if (hasData()) {
@@ -106,11 +106,11 @@ public final class Option extends MessageMicro {
     }
     // optional int32 weight = 3;
     if (hasWeight()) {
-      output.a(3, getWeight());
+      output.writeInt32(3, getWeight());
     }
     // optional int32 priority = 4;
     if (hasPriority()) {
-      output.a(4, getPriority());
+      output.writeInt32(4, getPriority());
     }
   }
 
@@ -133,7 +133,7 @@ public final class Option extends MessageMicro {
     int size = 0;
     // optional int32 id = 1;
     if (hasId()) {
-      size += CodedOutputStreamMicro.g(1, getId());
+      size += CodedOutputStreamMicro.computeInt32Size(1, getId());
     }
     // optional bytes data = 2;
     if (hasData()) {
@@ -141,11 +141,11 @@ public final class Option extends MessageMicro {
     }
     // optional int32 weight = 3;
     if (hasWeight()) {
-      size += CodedOutputStreamMicro.g(3, getWeight());
+      size += CodedOutputStreamMicro.computeInt32Size(3, getWeight());
     }
     // optional int32 priority = 4;
     if (hasPriority()) {
-      size += CodedOutputStreamMicro.g(4, getPriority());
+      size += CodedOutputStreamMicro.computeInt32Size(4, getPriority());
     }
     cachedSize = size;
     return size;
@@ -155,7 +155,7 @@ public final class Option extends MessageMicro {
     while (true) {
       // 8, 24 and 32 are fields 1, 3 and 4 as varints, and 18 is field 2 length-delimited. A
       // duplicated field keeps the last value read.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -166,19 +166,19 @@ public final class Option extends MessageMicro {
           break;
         }
         case 8: {
-          setId(input.g());
+          setId(input.readInt32());
           break;
         }
         case 18: {
-          setData(input.l());
+          setData(input.readBytes());
           break;
         }
         case 24: {
-          setWeight(input.g());
+          setWeight(input.readInt32());
           break;
         }
         case 32: {
-          setPriority(input.g());
+          setPriority(input.readInt32());
           break;
         }
       }

@@ -46,7 +46,7 @@ public final class PrimaryItem extends MessageMicro {
       throws IOException {
     // optional Item item = 1;
     if (hasItem()) {
-      output.b(1, getItem());
+      output.writeMessage(1, getItem());
     }
   }
 
@@ -66,7 +66,7 @@ public final class PrimaryItem extends MessageMicro {
     int size = 0;
     // optional Item item = 1;
     if (hasItem()) {
-      size += CodedOutputStreamMicro.d(1, getItem());
+      size += CodedOutputStreamMicro.computeMessageSize(1, getItem());
     }
     cachedSize = size;
     return size;
@@ -74,7 +74,7 @@ public final class PrimaryItem extends MessageMicro {
 
   public PrimaryItem mergeFields(CodedInputStreamMicro input) throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;

@@ -81,11 +81,11 @@ public final class Range extends MessageMicro {
     }
     // optional int32 start = 2;
     if (hasStart()) {
-      output.a(2, getStart());
+      output.writeInt32(2, getStart());
     }
     // optional int32 end = 3;
     if (hasEnd()) {
-      output.a(3, getEnd());
+      output.writeInt32(3, getEnd());
     }
   }
 
@@ -112,11 +112,11 @@ public final class Range extends MessageMicro {
     }
     // optional int32 start = 2;
     if (hasStart()) {
-      size += CodedOutputStreamMicro.g(2, getStart());
+      size += CodedOutputStreamMicro.computeInt32Size(2, getStart());
     }
     // optional int32 end = 3;
     if (hasEnd()) {
-      size += CodedOutputStreamMicro.g(3, getEnd());
+      size += CodedOutputStreamMicro.computeInt32Size(3, getEnd());
     }
     cachedSize = size;
     return size;
@@ -126,7 +126,7 @@ public final class Range extends MessageMicro {
     while (true) {
       // 10 is field 1 as bytes; 16 and 24 are fields 2 and 3 as varints. If start or end repeats,
       // the last value wins.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -137,15 +137,15 @@ public final class Range extends MessageMicro {
           break;
         }
         case 10: {
-          setKey(input.l());
+          setKey(input.readBytes());
           break;
         }
         case 16: {
-          setStart(input.g());
+          setStart(input.readInt32());
           break;
         }
         case 24: {
-          setEnd(input.g());
+          setEnd(input.readInt32());
           break;
         }
       }

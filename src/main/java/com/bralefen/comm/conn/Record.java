@@ -65,7 +65,7 @@ public final class Record extends MessageMicro {
     }
     // optional Item item = 2;
     if (hasItem()) {
-      output.b(2, getItem());
+      output.writeMessage(2, getItem());
     }
   }
 
@@ -92,7 +92,7 @@ public final class Record extends MessageMicro {
     }
     // optional Item item = 2;
     if (hasItem()) {
-      size += CodedOutputStreamMicro.d(2, getItem());
+      size += CodedOutputStreamMicro.computeMessageSize(2, getItem());
     }
     cachedSize = size;
     return size;
@@ -100,7 +100,7 @@ public final class Record extends MessageMicro {
 
   public Record mergeFields(CodedInputStreamMicro input) throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -111,7 +111,7 @@ public final class Record extends MessageMicro {
           break;
         }
         case 10: {
-          setKey(input.l());
+          setKey(input.readBytes());
           break;
         }
         case 18: {

@@ -245,35 +245,35 @@ public final class Response extends MessageMicro {
       throws IOException {
     // optional int32 code = 1;
     if (hasCode()) {
-      output.a(1, getCode());
+      output.writeInt32(1, getCode());
     }
     // optional sint32 total = 2;
     if (hasTotal()) {
-      output.c(2, getTotal());
+      output.writeUInt32(2, getTotal());
     }
     // optional PrimaryItem primary = 4;
     if (hasPrimary()) {
-      output.b(4, getPrimary());
+      output.writeMessage(4, getPrimary());
     }
     // optional ItemRef item_ref = 5;
     if (hasItemRef()) {
-      output.b(5, getItemRef());
+      output.writeMessage(5, getItemRef());
     }
     // optional FeaturedItem featured = 6;
     if (hasFeatured()) {
-      output.b(6, getFeatured());
+      output.writeMessage(6, getFeatured());
     }
     // optional Header header = 13;
     if (hasHeader()) {
-      output.b(13, getHeader());
+      output.writeMessage(13, getHeader());
     }
     // optional SecondaryItem secondary = 16;
     if (hasSecondary()) {
-      output.b(16, getSecondary());
+      output.writeMessage(16, getSecondary());
     }
     // optional TertiaryItem tertiary = 17;
     if (hasTertiary()) {
-      output.b(17, getTertiary());
+      output.writeMessage(17, getTertiary());
     }
     // optional bytes extra = 100;
     if (hasExtra()) {
@@ -281,7 +281,7 @@ public final class Response extends MessageMicro {
     }
     // repeated Option options = 200;
     for (Option element : getOptions()) {
-      output.b(200, element);
+      output.writeMessage(200, element);
     }
   }
 
@@ -304,35 +304,35 @@ public final class Response extends MessageMicro {
     int size = 0;
     // optional int32 code = 1;
     if (hasCode()) {
-      size += CodedOutputStreamMicro.g(1, getCode());
+      size += CodedOutputStreamMicro.computeInt32Size(1, getCode());
     }
     // optional sint32 total = 2;
     if (hasTotal()) {
-      size += CodedOutputStreamMicro.i(2, getTotal());
+      size += CodedOutputStreamMicro.computeUInt32Size(2, getTotal());
     }
     // optional PrimaryItem primary = 4;
     if (hasPrimary()) {
-      size += CodedOutputStreamMicro.d(4, getPrimary());
+      size += CodedOutputStreamMicro.computeMessageSize(4, getPrimary());
     }
     // optional ItemRef item_ref = 5;
     if (hasItemRef()) {
-      size += CodedOutputStreamMicro.d(5, getItemRef());
+      size += CodedOutputStreamMicro.computeMessageSize(5, getItemRef());
     }
     // optional FeaturedItem featured = 6;
     if (hasFeatured()) {
-      size += CodedOutputStreamMicro.d(6, getFeatured());
+      size += CodedOutputStreamMicro.computeMessageSize(6, getFeatured());
     }
     // optional Header header = 13;
     if (hasHeader()) {
-      size += CodedOutputStreamMicro.d(13, getHeader());
+      size += CodedOutputStreamMicro.computeMessageSize(13, getHeader());
     }
     // optional SecondaryItem secondary = 16;
     if (hasSecondary()) {
-      size += CodedOutputStreamMicro.d(16, getSecondary());
+      size += CodedOutputStreamMicro.computeMessageSize(16, getSecondary());
     }
     // optional TertiaryItem tertiary = 17;
     if (hasTertiary()) {
-      size += CodedOutputStreamMicro.d(17, getTertiary());
+      size += CodedOutputStreamMicro.computeMessageSize(17, getTertiary());
     }
     // optional bytes extra = 100;
     if (hasExtra()) {
@@ -340,7 +340,7 @@ public final class Response extends MessageMicro {
     }
     // repeated Option options = 200;
     for (Option element : getOptions()) {
-      size += CodedOutputStreamMicro.d(200, element);
+      size += CodedOutputStreamMicro.computeMessageSize(200, element);
     }
     cachedSize = size;
     return size;
@@ -350,7 +350,7 @@ public final class Response extends MessageMicro {
     while (true) {
       // Worked tags: 16 = (2 << 3) | 0. 130 = (16 << 3) | 2 and 138 = (17 << 3) | 2, which take
       // two varint bytes since they exceed 127. 802 = (100 << 3) | 2 and 1602 = (200 << 3) | 2.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -361,11 +361,11 @@ public final class Response extends MessageMicro {
           break;
         }
         case 8: {
-          setCode(input.g());
+          setCode(input.readInt32());
           break;
         }
         case 16: {
-          setTotal(input.m());
+          setTotal(input.readUInt32());
           break;
         }
         // A repeated primary field replaces the earlier PrimaryItem rather than merging, so only
@@ -407,7 +407,7 @@ public final class Response extends MessageMicro {
           break;
         }
         case 802: {
-          setExtra(input.l());
+          setExtra(input.readBytes());
           break;
         }
         case 1602: {

@@ -155,15 +155,15 @@ public final class Section extends MessageMicro {
     for (Tag element : getTags()) {
       // Each element is written as its own field 3 entry, in list order. An empty list writes
       // nothing.
-      output.b(3, element);
+      output.writeMessage(3, element);
     }
     // repeated Tag extras = 4;
     for (Tag element : getExtras()) {
-      output.b(4, element);
+      output.writeMessage(4, element);
     }
     // optional int32 count = 5;
     if (hasCount()) {
-      output.a(5, getCount());
+      output.writeInt32(5, getCount());
     }
     // optional bytes payload = 6;
     if (hasPayload()) {
@@ -197,15 +197,15 @@ public final class Section extends MessageMicro {
     for (Tag element : getTags()) {
       // Must mirror writeTo with one term per list element, or the computed size will not match
       // the bytes written.
-      size += CodedOutputStreamMicro.d(3, element);
+      size += CodedOutputStreamMicro.computeMessageSize(3, element);
     }
     // repeated Tag extras = 4;
     for (Tag element : getExtras()) {
-      size += CodedOutputStreamMicro.d(4, element);
+      size += CodedOutputStreamMicro.computeMessageSize(4, element);
     }
     // optional int32 count = 5;
     if (hasCount()) {
-      size += CodedOutputStreamMicro.g(5, getCount());
+      size += CodedOutputStreamMicro.computeInt32Size(5, getCount());
     }
     // optional bytes payload = 6;
     if (hasPayload()) {
@@ -220,7 +220,7 @@ public final class Section extends MessageMicro {
       // 26 and 34 are fields 3 and 4 with wire type 2, and each hit appends, so merging the same
       // bytes twice doubles the lists. 40 is field 5 as a varint and 50 is field 6
       // length-delimited.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -231,11 +231,11 @@ public final class Section extends MessageMicro {
           break;
         }
         case 10: {
-          setId(input.l());
+          setId(input.readBytes());
           break;
         }
         case 18: {
-          setTitle(input.k());
+          setTitle(input.readString());
           break;
         }
         case 26: {
@@ -251,11 +251,11 @@ public final class Section extends MessageMicro {
           break;
         }
         case 40: {
-          setCount(input.g());
+          setCount(input.readInt32());
           break;
         }
         case 50: {
-          setPayload(input.l());
+          setPayload(input.readBytes());
           break;
         }
       }

@@ -101,7 +101,7 @@ public final class Tag extends MessageMicro {
     while (true) {
       // 10 is field 1 and 18 is field 2, both wire type 2. Any other tag falls to default and is
       // skipped.
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
@@ -112,11 +112,11 @@ public final class Tag extends MessageMicro {
           break;
         }
         case 10: {
-          setName(input.k());
+          setName(input.readString());
           break;
         }
         case 18: {
-          setType(input.l());
+          setType(input.readBytes());
           break;
         }
       }

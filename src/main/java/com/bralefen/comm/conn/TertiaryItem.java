@@ -47,7 +47,7 @@ public final class TertiaryItem extends MessageMicro {
       throws IOException {
     // optional Item item = 1;
     if (hasItem()) {
-      output.b(1, getItem());
+      output.writeMessage(1, getItem());
     }
   }
 
@@ -67,7 +67,7 @@ public final class TertiaryItem extends MessageMicro {
     int size = 0;
     // optional Item item = 1;
     if (hasItem()) {
-      size += CodedOutputStreamMicro.d(1, getItem());
+      size += CodedOutputStreamMicro.computeMessageSize(1, getItem());
     }
     cachedSize = size;
     return size;
@@ -75,7 +75,7 @@ public final class TertiaryItem extends MessageMicro {
 
   public TertiaryItem mergeFields(CodedInputStreamMicro input) throws IOException {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;

@@ -25,7 +25,7 @@ public final class ProtoMessages {
      * so on input they go to parseUnknownField, and writeTo never emits them.
      */
     public static final class PayloadEnvelope extends MessageMicro {
-        private ByteStringMicro payload = ByteStringMicro.a;
+        private ByteStringMicro payload = ByteStringMicro.EMPTY;
         private int code = 0;
         /**
          * -1 means the size has not been computed yet. Only getSerializedSize stores into this
@@ -82,10 +82,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasPayload()) {
-                output.a(1, getPayload());
+                output.writeBytes(1, getPayload());
             }
             if (hasCode()) {
-                output.c(4, getCode());
+                output.writeUInt32(4, getCode());
             }
         }
 
@@ -109,10 +109,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasPayload()) {
-                size += CodedOutputStreamMicro.b(1, getPayload());
+                size += CodedOutputStreamMicro.computeBytesSize(1, getPayload());
             }
             if (hasCode()) {
-                size += CodedOutputStreamMicro.i(4, getCode());
+                size += CodedOutputStreamMicro.computeUInt32Size(4, getCode());
             }
             cachedSize = size;
             return size;
@@ -125,7 +125,7 @@ public final class ProtoMessages {
                 // A tag is the field number times 8 plus the wire type in the low three bits. Case
                 // 10 is field 1, length-delimited: 1 * 8 + 2 = 10. Case 32 is field 4, varint: 4 *
                 // 8 + 0 = 32.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     // Field number 0 is never valid in the wire format, so a 0 tag ends this
                     // message.
@@ -143,11 +143,11 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setPayload(input.l());
+                        setPayload(input.readBytes());
                         break;
                     }
                     case 32: {
-                        setCode(input.m());
+                        setCode(input.readUInt32());
                         break;
                     }
                 }
@@ -195,10 +195,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasFirst()) {
-                output.c(1, getFirst());
+                output.writeUInt32(1, getFirst());
             }
             if (hasSecond()) {
-                output.c(2, getSecond());
+                output.writeUInt32(2, getSecond());
             }
         }
 
@@ -214,10 +214,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasFirst()) {
-                size += CodedOutputStreamMicro.i(1, getFirst());
+                size += CodedOutputStreamMicro.computeUInt32Size(1, getFirst());
             }
             if (hasSecond()) {
-                size += CodedOutputStreamMicro.i(2, getSecond());
+                size += CodedOutputStreamMicro.computeUInt32Size(2, getSecond());
             }
             cachedSize = size;
             return size;
@@ -226,7 +226,7 @@ public final class ProtoMessages {
         public CountPair readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
                 // Tag 8 is field 1 (1 * 8 + 0) and tag 16 is field 2 (2 * 8 + 0), both varint.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -237,11 +237,11 @@ public final class ProtoMessages {
                         break;
                     }
                     case 8: {
-                        setFirst(input.m());
+                        setFirst(input.readUInt32());
                         break;
                     }
                     case 16: {
-                        setSecond(input.m());
+                        setSecond(input.readUInt32());
                         break;
                     }
                 }
@@ -255,7 +255,7 @@ public final class ProtoMessages {
      */
     public static final class IndexedPayload extends MessageMicro {
         private int index = 0;
-        private ByteStringMicro payload = ByteStringMicro.a;
+        private ByteStringMicro payload = ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
@@ -290,10 +290,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasIndex()) {
-                output.c(1, getIndex());
+                output.writeUInt32(1, getIndex());
             }
             if (hasPayload()) {
-                output.a(2, getPayload());
+                output.writeBytes(2, getPayload());
             }
         }
 
@@ -309,10 +309,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasIndex()) {
-                size += CodedOutputStreamMicro.i(1, getIndex());
+                size += CodedOutputStreamMicro.computeUInt32Size(1, getIndex());
             }
             if (hasPayload()) {
-                size += CodedOutputStreamMicro.b(2, getPayload());
+                size += CodedOutputStreamMicro.computeBytesSize(2, getPayload());
             }
             cachedSize = size;
             return size;
@@ -322,7 +322,7 @@ public final class ProtoMessages {
             while (true) {
                 // Tag 8 is field 1 as a varint; tag 18 is field 2 length-delimited: 2 * 8 + 2 =
                 // 18.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -333,11 +333,11 @@ public final class ProtoMessages {
                         break;
                     }
                     case 8: {
-                        setIndex(input.m());
+                        setIndex(input.readUInt32());
                         break;
                     }
                     case 18: {
-                        setPayload(input.l());
+                        setPayload(input.readBytes());
                         break;
                     }
                 }
@@ -385,7 +385,7 @@ public final class ProtoMessages {
             // One field-1 entry per element. An empty list writes nothing, and repeated fields
             // have no presence flag.
             for (Item element : getItemsList()) {
-                output.b(1, element);
+                output.writeMessage(1, element);
             }
         }
 
@@ -401,7 +401,7 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             for (Item element : getItemsList()) {
-                size += CodedOutputStreamMicro.d(1, element);
+                size += CodedOutputStreamMicro.computeMessageSize(1, element);
             }
             cachedSize = size;
             return size;
@@ -409,7 +409,7 @@ public final class ProtoMessages {
 
         public ItemBatch readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -423,7 +423,7 @@ public final class ProtoMessages {
                         // A fresh Item is made for each occurrence and appended only if the call
                         // before addItems returns without throwing.
                         Item message = new Item();
-                        input.a(message);
+                        input.readMessage(message);
                         addItems(message);
                         break;
                     }
@@ -466,7 +466,7 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             for (Record element : getRecordsList()) {
-                output.b(1, element);
+                output.writeMessage(1, element);
             }
         }
 
@@ -482,7 +482,7 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             for (Record element : getRecordsList()) {
-                size += CodedOutputStreamMicro.d(1, element);
+                size += CodedOutputStreamMicro.computeMessageSize(1, element);
             }
             cachedSize = size;
             return size;
@@ -490,7 +490,7 @@ public final class ProtoMessages {
 
         public RecordBatch readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -502,7 +502,7 @@ public final class ProtoMessages {
                     }
                     case 10: {
                         Record message = new Record();
-                        input.a(message);
+                        input.readMessage(message);
                         addRecords(message);
                         break;
                     }
@@ -518,7 +518,7 @@ public final class ProtoMessages {
         private String title = "";
         private long time = 0L;
         private int count = 0;
-        private ByteStringMicro token = ByteStringMicro.a;
+        private ByteStringMicro token = ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
@@ -577,16 +577,16 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasTitle()) {
-                output.a(1, getTitle());
+                output.writeString(1, getTitle());
             }
             if (hasTime()) {
-                output.b(2, getTime());
+                output.writeInt64(2, getTime());
             }
             if (hasCount()) {
-                output.a(3, getCount());
+                output.writeInt32(3, getCount());
             }
             if (hasToken()) {
-                output.a(4, getToken());
+                output.writeBytes(4, getToken());
             }
         }
 
@@ -602,16 +602,16 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasTitle()) {
-                size += CodedOutputStreamMicro.b(1, getTitle());
+                size += CodedOutputStreamMicro.computeStringSize(1, getTitle());
             }
             if (hasTime()) {
-                size += CodedOutputStreamMicro.g(2, getTime());
+                size += CodedOutputStreamMicro.computeInt64Size(2, getTime());
             }
             if (hasCount()) {
-                size += CodedOutputStreamMicro.g(3, getCount());
+                size += CodedOutputStreamMicro.computeInt32Size(3, getCount());
             }
             if (hasToken()) {
-                size += CodedOutputStreamMicro.b(4, getToken());
+                size += CodedOutputStreamMicro.computeBytesSize(4, getToken());
             }
             cachedSize = size;
             return size;
@@ -621,7 +621,7 @@ public final class ProtoMessages {
             while (true) {
                 // Tag 10 is field 1 length-delimited, 16 is field 2 varint, 24 is field 3 varint,
                 // and 34 is field 4 length-delimited (4 * 8 + 2).
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -632,19 +632,19 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setTitle(input.k());
+                        setTitle(input.readString());
                         break;
                     }
                     case 16: {
-                        setTime(input.f());
+                        setTime(input.readInt64());
                         break;
                     }
                     case 24: {
-                        setCount(input.g());
+                        setCount(input.readInt32());
                         break;
                     }
                     case 34: {
-                        setToken(input.l());
+                        setToken(input.readBytes());
                         break;
                     }
                 }
@@ -664,7 +664,7 @@ public final class ProtoMessages {
          */
         private List<PairList> sections = Collections.emptyList();
         private long stamp = 0L;
-        private ByteStringMicro data = ByteStringMicro.a;
+        private ByteStringMicro data = ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
@@ -722,16 +722,16 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             for (PairList element : getSectionsList()) {
-                output.b(2, element);
+                output.writeMessage(2, element);
             }
             if (hasStamp()) {
-                output.b(3, getStamp());
+                output.writeInt64(3, getStamp());
             }
             if (hasData()) {
-                output.a(4, getData());
+                output.writeBytes(4, getData());
             }
         }
 
@@ -747,16 +747,16 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(1, getName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             for (PairList element : getSectionsList()) {
-                size += CodedOutputStreamMicro.d(2, element);
+                size += CodedOutputStreamMicro.computeMessageSize(2, element);
             }
             if (hasStamp()) {
-                size += CodedOutputStreamMicro.g(3, getStamp());
+                size += CodedOutputStreamMicro.computeInt64Size(3, getStamp());
             }
             if (hasData()) {
-                size += CodedOutputStreamMicro.b(4, getData());
+                size += CodedOutputStreamMicro.computeBytesSize(4, getData());
             }
             cachedSize = size;
             return size;
@@ -766,7 +766,7 @@ public final class ProtoMessages {
             while (true) {
                 // Every tag-18 occurrence appends a new PairList; tags 10, 24 and 34 are singular
                 // and the last one read wins.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -777,21 +777,21 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 18: {
                         PairList message = new PairList();
-                        input.a(message);
+                        input.readMessage(message);
                         addSections(message);
                         break;
                     }
                     case 24: {
-                        setStamp(input.f());
+                        setStamp(input.readInt64());
                         break;
                     }
                     case 34: {
-                        setData(input.l());
+                        setData(input.readBytes());
                         break;
                     }
                 }
@@ -805,7 +805,7 @@ public final class ProtoMessages {
     public static final class IdList extends MessageMicro {
         private String name = "";
         private List<Long> ids = Collections.emptyList();
-        private ByteStringMicro data = ByteStringMicro.a;
+        private ByteStringMicro data = ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
@@ -852,13 +852,13 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             for (long element : getIdsList()) {
-                output.b(2, element);
+                output.writeInt64(2, element);
             }
             if (hasData()) {
-                output.a(3, getData());
+                output.writeBytes(3, getData());
             }
         }
 
@@ -874,12 +874,12 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(1, getName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             {
                 int dataSize = 0;
                 for (long element : getIdsList()) {
-                    dataSize += CodedOutputStreamMicro.g(element);
+                    dataSize += CodedOutputStreamMicro.computeInt64SizeNoTag(element);
                 }
                 size += dataSize;
                 // Tag 16 (field 2, varint) fits in one byte, hence the factor 1: five ids add 5
@@ -889,7 +889,7 @@ public final class ProtoMessages {
                 size += getIdsList().size() * 1;
             }
             if (hasData()) {
-                size += CodedOutputStreamMicro.b(3, getData());
+                size += CodedOutputStreamMicro.computeBytesSize(3, getData());
             }
             cachedSize = size;
             return size;
@@ -897,7 +897,7 @@ public final class ProtoMessages {
 
         public IdList readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -908,17 +908,17 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     // Each tag-16 occurrence appends one id. The packed form of the same field
                     // would arrive as tag 18 (2 * 8 + 2), fall to default, and not be collected.
                     case 16: {
-                        addIds(input.f());
+                        addIds(input.readInt64());
                         break;
                     }
                     case 26: {
-                        setData(input.l());
+                        setData(input.readBytes());
                         break;
                     }
                 }
@@ -934,7 +934,7 @@ public final class ProtoMessages {
         private String name = "";
         private List<PairList> sections = Collections.emptyList();
         private long stamp = 0L;
-        private ByteStringMicro data = ByteStringMicro.a;
+        private ByteStringMicro data = ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
@@ -992,16 +992,16 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             for (PairList element : getSectionsList()) {
-                output.b(2, element);
+                output.writeMessage(2, element);
             }
             if (hasStamp()) {
-                output.b(3, getStamp());
+                output.writeInt64(3, getStamp());
             }
             if (hasData()) {
-                output.a(4, getData());
+                output.writeBytes(4, getData());
             }
         }
 
@@ -1017,16 +1017,16 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(1, getName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             for (PairList element : getSectionsList()) {
-                size += CodedOutputStreamMicro.d(2, element);
+                size += CodedOutputStreamMicro.computeMessageSize(2, element);
             }
             if (hasStamp()) {
-                size += CodedOutputStreamMicro.g(3, getStamp());
+                size += CodedOutputStreamMicro.computeInt64Size(3, getStamp());
             }
             if (hasData()) {
-                size += CodedOutputStreamMicro.b(4, getData());
+                size += CodedOutputStreamMicro.computeBytesSize(4, getData());
             }
             cachedSize = size;
             return size;
@@ -1034,7 +1034,7 @@ public final class ProtoMessages {
 
         public SectionSummary readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1045,21 +1045,21 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 18: {
                         PairList message = new PairList();
-                        input.a(message);
+                        input.readMessage(message);
                         addSections(message);
                         break;
                     }
                     case 24: {
-                        setStamp(input.f());
+                        setStamp(input.readInt64());
                         break;
                     }
                     case 34: {
-                        setData(input.l());
+                        setData(input.readBytes());
                         break;
                     }
                 }
@@ -1094,7 +1094,7 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             for (BytesPair element : getPairsList()) {
-                output.b(1, element);
+                output.writeMessage(1, element);
             }
         }
 
@@ -1110,7 +1110,7 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             for (BytesPair element : getPairsList()) {
-                size += CodedOutputStreamMicro.d(1, element);
+                size += CodedOutputStreamMicro.computeMessageSize(1, element);
             }
             cachedSize = size;
             return size;
@@ -1118,7 +1118,7 @@ public final class ProtoMessages {
 
         public PairList readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1130,7 +1130,7 @@ public final class ProtoMessages {
                     }
                     case 10: {
                         BytesPair message = new BytesPair();
-                        input.a(message);
+                        input.readMessage(message);
                         addPairs(message);
                         break;
                     }
@@ -1184,10 +1184,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             if (hasValue()) {
-                output.a(2, getValue());
+                output.writeString(2, getValue());
             }
         }
 
@@ -1203,10 +1203,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(1, getName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             if (hasValue()) {
-                size += CodedOutputStreamMicro.b(2, getValue());
+                size += CodedOutputStreamMicro.computeStringSize(2, getValue());
             }
             cachedSize = size;
             return size;
@@ -1214,7 +1214,7 @@ public final class ProtoMessages {
 
         public StringPair readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1225,11 +1225,11 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 18: {
-                        setValue(input.k());
+                        setValue(input.readString());
                         break;
                     }
                 }
@@ -1280,10 +1280,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             if (hasValue()) {
-                output.a(2, getValue());
+                output.writeString(2, getValue());
             }
         }
 
@@ -1299,10 +1299,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(1, getName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             if (hasValue()) {
-                size += CodedOutputStreamMicro.b(2, getValue());
+                size += CodedOutputStreamMicro.computeStringSize(2, getValue());
             }
             cachedSize = size;
             return size;
@@ -1310,7 +1310,7 @@ public final class ProtoMessages {
 
         public TimeSync readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1321,11 +1321,11 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 18: {
-                        setValue(input.k());
+                        setValue(input.readString());
                         break;
                     }
                 }
@@ -1341,7 +1341,7 @@ public final class ProtoMessages {
         private String name = "";
         private int version = 0;
         private String label = "";
-        private ByteStringMicro token = ByteStringMicro.a;
+        private ByteStringMicro token = ByteStringMicro.EMPTY;
         /**
          * When unset, getLimit and getPageSize return 2000 and 300, yet hasLimit and hasPageSize
          * stay false and neither field is written. A reader that skips the has check sees these
@@ -1470,31 +1470,31 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             if (hasVersion()) {
-                output.c(2, getVersion());
+                output.writeUInt32(2, getVersion());
             }
             if (hasLabel()) {
-                output.a(3, getLabel());
+                output.writeString(3, getLabel());
             }
             if (hasToken()) {
-                output.a(4, getToken());
+                output.writeBytes(4, getToken());
             }
             if (hasLimit()) {
-                output.c(5, getLimit());
+                output.writeUInt32(5, getLimit());
             }
             if (hasPageSize()) {
-                output.c(6, getPageSize());
+                output.writeUInt32(6, getPageSize());
             }
             if (hasHost()) {
-                output.a(7, getHost());
+                output.writeString(7, getHost());
             }
             if (hasPath()) {
-                output.a(8, getPath());
+                output.writeString(8, getPath());
             }
             if (hasUrl()) {
-                output.a(9, getUrl());
+                output.writeString(9, getUrl());
             }
         }
 
@@ -1510,31 +1510,31 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(1, getName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             if (hasVersion()) {
-                size += CodedOutputStreamMicro.i(2, getVersion());
+                size += CodedOutputStreamMicro.computeUInt32Size(2, getVersion());
             }
             if (hasLabel()) {
-                size += CodedOutputStreamMicro.b(3, getLabel());
+                size += CodedOutputStreamMicro.computeStringSize(3, getLabel());
             }
             if (hasToken()) {
-                size += CodedOutputStreamMicro.b(4, getToken());
+                size += CodedOutputStreamMicro.computeBytesSize(4, getToken());
             }
             if (hasLimit()) {
-                size += CodedOutputStreamMicro.i(5, getLimit());
+                size += CodedOutputStreamMicro.computeUInt32Size(5, getLimit());
             }
             if (hasPageSize()) {
-                size += CodedOutputStreamMicro.i(6, getPageSize());
+                size += CodedOutputStreamMicro.computeUInt32Size(6, getPageSize());
             }
             if (hasHost()) {
-                size += CodedOutputStreamMicro.b(7, getHost());
+                size += CodedOutputStreamMicro.computeStringSize(7, getHost());
             }
             if (hasPath()) {
-                size += CodedOutputStreamMicro.b(8, getPath());
+                size += CodedOutputStreamMicro.computeStringSize(8, getPath());
             }
             if (hasUrl()) {
-                size += CodedOutputStreamMicro.b(9, getUrl());
+                size += CodedOutputStreamMicro.computeStringSize(9, getUrl());
             }
             cachedSize = size;
             return size;
@@ -1544,7 +1544,7 @@ public final class ProtoMessages {
             while (true) {
                 // Tags run field * 8 + wire type: 16, 40 and 48 are fields 2, 5 and 6 as varints,
                 // and 74 is field 9 length-delimited (9 * 8 + 2).
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1555,39 +1555,39 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 16: {
-                        setVersion(input.m());
+                        setVersion(input.readUInt32());
                         break;
                     }
                     case 26: {
-                        setLabel(input.k());
+                        setLabel(input.readString());
                         break;
                     }
                     case 34: {
-                        setToken(input.l());
+                        setToken(input.readBytes());
                         break;
                     }
                     case 40: {
-                        setLimit(input.m());
+                        setLimit(input.readUInt32());
                         break;
                     }
                     case 48: {
-                        setPageSize(input.m());
+                        setPageSize(input.readUInt32());
                         break;
                     }
                     case 58: {
-                        setHost(input.k());
+                        setHost(input.readString());
                         break;
                     }
                     case 66: {
-                        setPath(input.k());
+                        setPath(input.readString());
                         break;
                     }
                     case 74: {
-                        setUrl(input.k());
+                        setUrl(input.readString());
                         break;
                     }
                 }
@@ -1674,19 +1674,19 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasId()) {
-                output.c(1, getId());
+                output.writeUInt32(1, getId());
             }
             if (hasName()) {
-                output.a(2, getName());
+                output.writeString(2, getName());
             }
             if (hasAvatar()) {
-                output.a(3, getAvatar());
+                output.writeString(3, getAvatar());
             }
             if (hasCity()) {
-                output.a(4, getCity());
+                output.writeString(4, getCity());
             }
             if (hasBio()) {
-                output.a(5, getBio());
+                output.writeString(5, getBio());
             }
         }
 
@@ -1702,19 +1702,19 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasId()) {
-                size += CodedOutputStreamMicro.i(1, getId());
+                size += CodedOutputStreamMicro.computeUInt32Size(1, getId());
             }
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(2, getName());
+                size += CodedOutputStreamMicro.computeStringSize(2, getName());
             }
             if (hasAvatar()) {
-                size += CodedOutputStreamMicro.b(3, getAvatar());
+                size += CodedOutputStreamMicro.computeStringSize(3, getAvatar());
             }
             if (hasCity()) {
-                size += CodedOutputStreamMicro.b(4, getCity());
+                size += CodedOutputStreamMicro.computeStringSize(4, getCity());
             }
             if (hasBio()) {
-                size += CodedOutputStreamMicro.b(5, getBio());
+                size += CodedOutputStreamMicro.computeStringSize(5, getBio());
             }
             cachedSize = size;
             return size;
@@ -1724,7 +1724,7 @@ public final class ProtoMessages {
             while (true) {
                 // Tag 8 is field 1 as a varint; 18, 26, 34 and 42 are fields 2 to 5
                 // length-delimited.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -1735,23 +1735,23 @@ public final class ProtoMessages {
                         break;
                     }
                     case 8: {
-                        setId(input.m());
+                        setId(input.readUInt32());
                         break;
                     }
                     case 18: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 26: {
-                        setAvatar(input.k());
+                        setAvatar(input.readString());
                         break;
                     }
                     case 34: {
-                        setCity(input.k());
+                        setCity(input.readString());
                         break;
                     }
                     case 42: {
-                        setBio(input.k());
+                        setBio(input.readString());
                         break;
                     }
                 }
@@ -1921,34 +1921,34 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasCode()) {
-                output.c(1, getCode());
+                output.writeUInt32(1, getCode());
             }
             if (hasTime()) {
-                output.a(2, getTime());
+                output.writeUInt64(2, getTime());
             }
             if (hasMsg()) {
-                output.a(3, getMsg());
+                output.writeString(3, getMsg());
             }
             if (hasDetail()) {
-                output.a(4, getDetail());
+                output.writeString(4, getDetail());
             }
             if (hasTitle()) {
-                output.a(5, getTitle());
+                output.writeString(5, getTitle());
             }
             if (hasData()) {
-                output.b(6, getData());
+                output.writeMessage(6, getData());
             }
             if (hasExtra()) {
-                output.b(7, getExtra());
+                output.writeMessage(7, getExtra());
             }
             if (hasList()) {
-                output.b(8, getList());
+                output.writeMessage(8, getList());
             }
             if (hasNote()) {
-                output.a(12, getNote());
+                output.writeString(12, getNote());
             }
             if (hasHint()) {
-                output.a(13, getHint());
+                output.writeString(13, getHint());
             }
         }
 
@@ -1964,34 +1964,34 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasCode()) {
-                size += CodedOutputStreamMicro.i(1, getCode());
+                size += CodedOutputStreamMicro.computeUInt32Size(1, getCode());
             }
             if (hasTime()) {
-                size += CodedOutputStreamMicro.f(2, getTime());
+                size += CodedOutputStreamMicro.computeUInt64Size(2, getTime());
             }
             if (hasMsg()) {
-                size += CodedOutputStreamMicro.b(3, getMsg());
+                size += CodedOutputStreamMicro.computeStringSize(3, getMsg());
             }
             if (hasDetail()) {
-                size += CodedOutputStreamMicro.b(4, getDetail());
+                size += CodedOutputStreamMicro.computeStringSize(4, getDetail());
             }
             if (hasTitle()) {
-                size += CodedOutputStreamMicro.b(5, getTitle());
+                size += CodedOutputStreamMicro.computeStringSize(5, getTitle());
             }
             if (hasData()) {
-                size += CodedOutputStreamMicro.d(6, getData());
+                size += CodedOutputStreamMicro.computeMessageSize(6, getData());
             }
             if (hasExtra()) {
-                size += CodedOutputStreamMicro.d(7, getExtra());
+                size += CodedOutputStreamMicro.computeMessageSize(7, getExtra());
             }
             if (hasList()) {
-                size += CodedOutputStreamMicro.d(8, getList());
+                size += CodedOutputStreamMicro.computeMessageSize(8, getList());
             }
             if (hasNote()) {
-                size += CodedOutputStreamMicro.b(12, getNote());
+                size += CodedOutputStreamMicro.computeStringSize(12, getNote());
             }
             if (hasHint()) {
-                size += CodedOutputStreamMicro.b(13, getHint());
+                size += CodedOutputStreamMicro.computeStringSize(13, getHint());
             }
             cachedSize = size;
             return size;
@@ -2001,7 +2001,7 @@ public final class ProtoMessages {
             while (true) {
                 // 50, 58 and 66 are fields 6, 7 and 8 length-delimited. 98 = 12 * 8 + 2 and 106 =
                 // 13 * 8 + 2 are the note and hint strings.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2012,51 +2012,51 @@ public final class ProtoMessages {
                         break;
                     }
                     case 8: {
-                        setCode(input.m());
+                        setCode(input.readUInt32());
                         break;
                     }
                     case 16: {
-                        setTime(input.e());
+                        setTime(input.readUInt64());
                         break;
                     }
                     case 26: {
-                        setMsg(input.k());
+                        setMsg(input.readString());
                         break;
                     }
                     case 34: {
-                        setDetail(input.k());
+                        setDetail(input.readString());
                         break;
                     }
                     case 42: {
-                        setTitle(input.k());
+                        setTitle(input.readString());
                         break;
                     }
                     case 50: {
                         // A second field-6 occurrence replaces the earlier ExtendedInfo with a
                         // fresh one instead of merging into it. The same holds for fields 7 and 8.
                         ExtendedInfo message = new ExtendedInfo();
-                        input.a(message);
+                        input.readMessage(message);
                         setData(message);
                         break;
                     }
                     case 58: {
                         PartsContainer message = new PartsContainer();
-                        input.a(message);
+                        input.readMessage(message);
                         setExtra(message);
                         break;
                     }
                     case 66: {
                         MediaGroup message = new MediaGroup();
-                        input.a(message);
+                        input.readMessage(message);
                         setList(message);
                         break;
                     }
                     case 98: {
-                        setNote(input.k());
+                        setNote(input.readString());
                         break;
                     }
                     case 106: {
-                        setHint(input.k());
+                        setHint(input.readString());
                         break;
                     }
                 }
@@ -2077,7 +2077,7 @@ public final class ProtoMessages {
      */
     public static final class MediaItem extends MessageMicro {
         private String title = "";
-        private ByteStringMicro data = ByteStringMicro.a;
+        private ByteStringMicro data = ByteStringMicro.EMPTY;
         private long size = 0L;
         private int type = 0;
         private int cachedSize = -1;
@@ -2138,16 +2138,16 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasTitle()) {
-                output.a(1, getTitle());
+                output.writeString(1, getTitle());
             }
             if (hasData()) {
-                output.a(2, getData());
+                output.writeBytes(2, getData());
             }
             if (hasSize()) {
-                output.b(3, getSize());
+                output.writeInt64(3, getSize());
             }
             if (hasType()) {
-                output.c(4, getType());
+                output.writeUInt32(4, getType());
             }
         }
 
@@ -2163,16 +2163,16 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasTitle()) {
-                size += CodedOutputStreamMicro.b(1, getTitle());
+                size += CodedOutputStreamMicro.computeStringSize(1, getTitle());
             }
             if (hasData()) {
-                size += CodedOutputStreamMicro.b(2, getData());
+                size += CodedOutputStreamMicro.computeBytesSize(2, getData());
             }
             if (hasSize()) {
-                size += CodedOutputStreamMicro.g(3, getSize());
+                size += CodedOutputStreamMicro.computeInt64Size(3, getSize());
             }
             if (hasType()) {
-                size += CodedOutputStreamMicro.i(4, getType());
+                size += CodedOutputStreamMicro.computeUInt32Size(4, getType());
             }
             cachedSize = size;
             return size;
@@ -2180,7 +2180,7 @@ public final class ProtoMessages {
 
         public MediaItem readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2191,19 +2191,19 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setTitle(input.k());
+                        setTitle(input.readString());
                         break;
                     }
                     case 18: {
-                        setData(input.l());
+                        setData(input.readBytes());
                         break;
                     }
                     case 24: {
-                        setSize(input.f());
+                        setSize(input.readInt64());
                         break;
                     }
                     case 32: {
-                        setType(input.m());
+                        setType(input.readUInt32());
                         break;
                     }
                 }
@@ -2258,10 +2258,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasFirst()) {
-                output.b(1, getFirst());
+                output.writeMessage(1, getFirst());
             }
             if (hasSecond()) {
-                output.b(2, getSecond());
+                output.writeMessage(2, getSecond());
             }
         }
 
@@ -2277,10 +2277,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasFirst()) {
-                size += CodedOutputStreamMicro.d(1, getFirst());
+                size += CodedOutputStreamMicro.computeMessageSize(1, getFirst());
             }
             if (hasSecond()) {
-                size += CodedOutputStreamMicro.d(2, getSecond());
+                size += CodedOutputStreamMicro.computeMessageSize(2, getSecond());
             }
             cachedSize = size;
             return size;
@@ -2290,7 +2290,7 @@ public final class ProtoMessages {
             while (true) {
                 // Tags 10 and 18 are fields 1 and 2, both length-delimited; a repeat of either
                 // replaces the earlier nested message.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2302,13 +2302,13 @@ public final class ProtoMessages {
                     }
                     case 10: {
                         MediaItem message = new MediaItem();
-                        input.a(message);
+                        input.readMessage(message);
                         setFirst(message);
                         break;
                     }
                     case 18: {
                         TextValue message = new TextValue();
-                        input.a(message);
+                        input.readMessage(message);
                         setSecond(message);
                         break;
                     }
@@ -2321,8 +2321,8 @@ public final class ProtoMessages {
      * Two bytes fields at 1 and 2, both length-delimited.
      */
     public static final class BytesPair extends MessageMicro {
-        private ByteStringMicro key = ByteStringMicro.a;
-        private ByteStringMicro value = ByteStringMicro.a;
+        private ByteStringMicro key = ByteStringMicro.EMPTY;
+        private ByteStringMicro value = ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
@@ -2360,10 +2360,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasKey()) {
-                output.a(1, getKey());
+                output.writeBytes(1, getKey());
             }
             if (hasValue()) {
-                output.a(2, getValue());
+                output.writeBytes(2, getValue());
             }
         }
 
@@ -2379,10 +2379,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasKey()) {
-                size += CodedOutputStreamMicro.b(1, getKey());
+                size += CodedOutputStreamMicro.computeBytesSize(1, getKey());
             }
             if (hasValue()) {
-                size += CodedOutputStreamMicro.b(2, getValue());
+                size += CodedOutputStreamMicro.computeBytesSize(2, getValue());
             }
             cachedSize = size;
             return size;
@@ -2390,7 +2390,7 @@ public final class ProtoMessages {
 
         public BytesPair readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2401,11 +2401,11 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setKey(input.l());
+                        setKey(input.readBytes());
                         break;
                     }
                     case 18: {
-                        setValue(input.l());
+                        setValue(input.readBytes());
                         break;
                     }
                 }
@@ -2440,7 +2440,7 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasText()) {
-                output.a(1, getText());
+                output.writeString(1, getText());
             }
         }
 
@@ -2456,7 +2456,7 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasText()) {
-                size += CodedOutputStreamMicro.b(1, getText());
+                size += CodedOutputStreamMicro.computeStringSize(1, getText());
             }
             cachedSize = size;
             return size;
@@ -2464,7 +2464,7 @@ public final class ProtoMessages {
 
         public TextValue readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2475,7 +2475,7 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setText(input.k());
+                        setText(input.readString());
                         break;
                     }
                 }
@@ -2540,13 +2540,13 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             if (hasLabel()) {
-                output.a(2, getLabel());
+                output.writeString(2, getLabel());
             }
             if (hasCount()) {
-                output.c(3, getCount());
+                output.writeUInt32(3, getCount());
             }
         }
 
@@ -2562,13 +2562,13 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(1, getName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             if (hasLabel()) {
-                size += CodedOutputStreamMicro.b(2, getLabel());
+                size += CodedOutputStreamMicro.computeStringSize(2, getLabel());
             }
             if (hasCount()) {
-                size += CodedOutputStreamMicro.i(3, getCount());
+                size += CodedOutputStreamMicro.computeUInt32Size(3, getCount());
             }
             cachedSize = size;
             return size;
@@ -2576,7 +2576,7 @@ public final class ProtoMessages {
 
         public Item readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2587,15 +2587,15 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 18: {
-                        setLabel(input.k());
+                        setLabel(input.readString());
                         break;
                     }
                     case 24: {
-                        setCount(input.m());
+                        setCount(input.readUInt32());
                         break;
                     }
                 }
@@ -2730,27 +2730,27 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasConfig()) {
-                output.b(2, getConfig());
+                output.writeMessage(2, getConfig());
             }
             if (hasPayload()) {
-                output.b(3, getPayload());
+                output.writeMessage(3, getPayload());
             }
             if (hasTimed()) {
-                output.b(5, getTimed());
+                output.writeMessage(5, getTimed());
             }
             if (hasPair()) {
-                output.b(9, getPair());
+                output.writeMessage(9, getPair());
             }
             if (hasIndexed()) {
-                output.b(11, getIndexed());
+                output.writeMessage(11, getIndexed());
             }
             if (hasBatch()) {
-                output.b(12, getBatch());
+                output.writeMessage(12, getBatch());
             }
             if (hasIdList()) {
                 // Field 100 gets a two-byte tag on the wire, unlike the other fields of this
                 // class.
-                output.b(100, getIdList());
+                output.writeMessage(100, getIdList());
             }
         }
 
@@ -2766,25 +2766,25 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasConfig()) {
-                size += CodedOutputStreamMicro.d(2, getConfig());
+                size += CodedOutputStreamMicro.computeMessageSize(2, getConfig());
             }
             if (hasPayload()) {
-                size += CodedOutputStreamMicro.d(3, getPayload());
+                size += CodedOutputStreamMicro.computeMessageSize(3, getPayload());
             }
             if (hasTimed()) {
-                size += CodedOutputStreamMicro.d(5, getTimed());
+                size += CodedOutputStreamMicro.computeMessageSize(5, getTimed());
             }
             if (hasPair()) {
-                size += CodedOutputStreamMicro.d(9, getPair());
+                size += CodedOutputStreamMicro.computeMessageSize(9, getPair());
             }
             if (hasIndexed()) {
-                size += CodedOutputStreamMicro.d(11, getIndexed());
+                size += CodedOutputStreamMicro.computeMessageSize(11, getIndexed());
             }
             if (hasBatch()) {
-                size += CodedOutputStreamMicro.d(12, getBatch());
+                size += CodedOutputStreamMicro.computeMessageSize(12, getBatch());
             }
             if (hasIdList()) {
-                size += CodedOutputStreamMicro.d(100, getIdList());
+                size += CodedOutputStreamMicro.computeMessageSize(100, getIdList());
             }
             cachedSize = size;
             return size;
@@ -2794,7 +2794,7 @@ public final class ProtoMessages {
             while (true) {
                 // 18, 26, 42, 74, 90 and 98 are fields 2, 3, 5, 9, 11 and 12 length-delimited. A
                 // repeat of any of them replaces the earlier nested message.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -2806,37 +2806,37 @@ public final class ProtoMessages {
                     }
                     case 18: {
                         ConfigInfo message = new ConfigInfo();
-                        input.a(message);
+                        input.readMessage(message);
                         setConfig(message);
                         break;
                     }
                     case 26: {
                         PayloadEnvelope message = new PayloadEnvelope();
-                        input.a(message);
+                        input.readMessage(message);
                         setPayload(message);
                         break;
                     }
                     case 42: {
                         TimedMessage message = new TimedMessage();
-                        input.a(message);
+                        input.readMessage(message);
                         setTimed(message);
                         break;
                     }
                     case 74: {
                         StringPair message = new StringPair();
-                        input.a(message);
+                        input.readMessage(message);
                         setPair(message);
                         break;
                     }
                     case 90: {
                         IndexedValue message = new IndexedValue();
-                        input.a(message);
+                        input.readMessage(message);
                         setIndexed(message);
                         break;
                     }
                     case 98: {
                         ItemBatch message = new ItemBatch();
-                        input.a(message);
+                        input.readMessage(message);
                         setBatch(message);
                         break;
                     }
@@ -2844,7 +2844,7 @@ public final class ProtoMessages {
                     // above 15 needs two tag bytes.
                     case 802: {
                         IdList message = new IdList();
-                        input.a(message);
+                        input.readMessage(message);
                         setIdList(message);
                         break;
                     }
@@ -2965,28 +2965,28 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasName()) {
-                output.a(1, getName());
+                output.writeString(1, getName());
             }
             if (hasCode()) {
-                output.a(2, getCode());
+                output.writeString(2, getCode());
             }
             if (hasLevel()) {
-                output.a(3, getLevel());
+                output.writeInt32(3, getLevel());
             }
             if (hasNote()) {
-                output.a(4, getNote());
+                output.writeString(4, getNote());
             }
             if (hasCount()) {
-                output.c(5, getCount());
+                output.writeUInt32(5, getCount());
             }
             if (hasAuthor()) {
-                output.a(6, getAuthor());
+                output.writeString(6, getAuthor());
             }
             if (hasSource()) {
-                output.a(7, getSource());
+                output.writeString(7, getSource());
             }
             if (hasRank()) {
-                output.c(8, getRank());
+                output.writeUInt32(8, getRank());
             }
         }
 
@@ -3020,28 +3020,28 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasName()) {
-                size += CodedOutputStreamMicro.b(1, getName());
+                size += CodedOutputStreamMicro.computeStringSize(1, getName());
             }
             if (hasCode()) {
-                size += CodedOutputStreamMicro.b(2, getCode());
+                size += CodedOutputStreamMicro.computeStringSize(2, getCode());
             }
             if (hasLevel()) {
-                size += CodedOutputStreamMicro.g(3, getLevel());
+                size += CodedOutputStreamMicro.computeInt32Size(3, getLevel());
             }
             if (hasNote()) {
-                size += CodedOutputStreamMicro.b(4, getNote());
+                size += CodedOutputStreamMicro.computeStringSize(4, getNote());
             }
             if (hasCount()) {
-                size += CodedOutputStreamMicro.i(5, getCount());
+                size += CodedOutputStreamMicro.computeUInt32Size(5, getCount());
             }
             if (hasAuthor()) {
-                size += CodedOutputStreamMicro.b(6, getAuthor());
+                size += CodedOutputStreamMicro.computeStringSize(6, getAuthor());
             }
             if (hasSource()) {
-                size += CodedOutputStreamMicro.b(7, getSource());
+                size += CodedOutputStreamMicro.computeStringSize(7, getSource());
             }
             if (hasRank()) {
-                size += CodedOutputStreamMicro.i(8, getRank());
+                size += CodedOutputStreamMicro.computeUInt32Size(8, getRank());
             }
             cachedSize = size;
             return size;
@@ -3051,7 +3051,7 @@ public final class ProtoMessages {
             while (true) {
                 // 24, 40 and 64 are fields 3, 5 and 8 as varints (8 * 8 + 0 = 64). The rest are
                 // length-delimited strings.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -3062,35 +3062,35 @@ public final class ProtoMessages {
                         break;
                     }
                     case 10: {
-                        setName(input.k());
+                        setName(input.readString());
                         break;
                     }
                     case 18: {
-                        setCode(input.k());
+                        setCode(input.readString());
                         break;
                     }
                     case 24: {
-                        setLevel(input.g());
+                        setLevel(input.readInt32());
                         break;
                     }
                     case 34: {
-                        setNote(input.k());
+                        setNote(input.readString());
                         break;
                     }
                     case 40: {
-                        setCount(input.m());
+                        setCount(input.readUInt32());
                         break;
                     }
                     case 50: {
-                        setAuthor(input.k());
+                        setAuthor(input.readString());
                         break;
                     }
                     case 58: {
-                        setSource(input.k());
+                        setSource(input.readString());
                         break;
                     }
                     case 64: {
-                        setRank(input.m());
+                        setRank(input.readUInt32());
                         break;
                     }
                 }
@@ -3244,28 +3244,28 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasBase()) {
-                output.b(1, getBase());
+                output.writeMessage(1, getBase());
             }
             if (hasProfile()) {
-                output.b(3, getProfile());
+                output.writeMessage(3, getProfile());
             }
             if (hasCount()) {
-                output.b(4, getCount());
+                output.writeMessage(4, getCount());
             }
             if (hasList()) {
-                output.b(6, getList());
+                output.writeMessage(6, getList());
             }
             if (hasPair()) {
-                output.b(10, getPair());
+                output.writeMessage(10, getPair());
             }
             if (hasTag()) {
-                output.b(12, getTag());
+                output.writeMessage(12, getTag());
             }
             if (hasBatch()) {
-                output.b(13, getBatch());
+                output.writeMessage(13, getBatch());
             }
             if (hasInfo()) {
-                output.b(100, getInfo());
+                output.writeMessage(100, getInfo());
             }
         }
 
@@ -3281,28 +3281,28 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasBase()) {
-                size += CodedOutputStreamMicro.d(1, getBase());
+                size += CodedOutputStreamMicro.computeMessageSize(1, getBase());
             }
             if (hasProfile()) {
-                size += CodedOutputStreamMicro.d(3, getProfile());
+                size += CodedOutputStreamMicro.computeMessageSize(3, getProfile());
             }
             if (hasCount()) {
-                size += CodedOutputStreamMicro.d(4, getCount());
+                size += CodedOutputStreamMicro.computeMessageSize(4, getCount());
             }
             if (hasList()) {
-                size += CodedOutputStreamMicro.d(6, getList());
+                size += CodedOutputStreamMicro.computeMessageSize(6, getList());
             }
             if (hasPair()) {
-                size += CodedOutputStreamMicro.d(10, getPair());
+                size += CodedOutputStreamMicro.computeMessageSize(10, getPair());
             }
             if (hasTag()) {
-                size += CodedOutputStreamMicro.d(12, getTag());
+                size += CodedOutputStreamMicro.computeMessageSize(12, getTag());
             }
             if (hasBatch()) {
-                size += CodedOutputStreamMicro.d(13, getBatch());
+                size += CodedOutputStreamMicro.computeMessageSize(13, getBatch());
             }
             if (hasInfo()) {
-                size += CodedOutputStreamMicro.d(100, getInfo());
+                size += CodedOutputStreamMicro.computeMessageSize(100, getInfo());
             }
             cachedSize = size;
             return size;
@@ -3312,7 +3312,7 @@ public final class ProtoMessages {
             while (true) {
                 // This local hides the field tag for the whole method. setTag still reaches the
                 // field because it assigns through its own scope.
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -3324,43 +3324,43 @@ public final class ProtoMessages {
                     }
                     case 10: {
                         IndexedPayload message = new IndexedPayload();
-                        input.a(message);
+                        input.readMessage(message);
                         setBase(message);
                         break;
                     }
                     case 26: {
                         ServerConfig message = new ServerConfig();
-                        input.a(message);
+                        input.readMessage(message);
                         setProfile(message);
                         break;
                     }
                     case 34: {
                         CountPair message = new CountPair();
-                        input.a(message);
+                        input.readMessage(message);
                         setCount(message);
                         break;
                     }
                     case 50: {
                         SectionData message = new SectionData();
-                        input.a(message);
+                        input.readMessage(message);
                         setList(message);
                         break;
                     }
                     case 82: {
                         TimeSync message = new TimeSync();
-                        input.a(message);
+                        input.readMessage(message);
                         setPair(message);
                         break;
                     }
                     case 98: {
                         TaggedValue message = new TaggedValue();
-                        input.a(message);
+                        input.readMessage(message);
                         setTag(message);
                         break;
                     }
                     case 106: {
                         RecordBatch message = new RecordBatch();
-                        input.a(message);
+                        input.readMessage(message);
                         setBatch(message);
                         break;
                     }
@@ -3368,7 +3368,7 @@ public final class ProtoMessages {
                     // field 100.
                     case 802: {
                         SectionSummary message = new SectionSummary();
-                        input.a(message);
+                        input.readMessage(message);
                         setInfo(message);
                         break;
                     }
@@ -3382,7 +3382,7 @@ public final class ProtoMessages {
      */
     public static final class IndexedValue extends MessageMicro {
         private int index = 0;
-        private ByteStringMicro value = ByteStringMicro.a;
+        private ByteStringMicro value = ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
@@ -3420,10 +3420,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasIndex()) {
-                output.c(1, getIndex());
+                output.writeUInt32(1, getIndex());
             }
             if (hasValue()) {
-                output.a(2, getValue());
+                output.writeBytes(2, getValue());
             }
         }
 
@@ -3439,10 +3439,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasIndex()) {
-                size += CodedOutputStreamMicro.i(1, getIndex());
+                size += CodedOutputStreamMicro.computeUInt32Size(1, getIndex());
             }
             if (hasValue()) {
-                size += CodedOutputStreamMicro.b(2, getValue());
+                size += CodedOutputStreamMicro.computeBytesSize(2, getValue());
             }
             cachedSize = size;
             return size;
@@ -3450,7 +3450,7 @@ public final class ProtoMessages {
 
         public IndexedValue readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -3461,11 +3461,11 @@ public final class ProtoMessages {
                         break;
                     }
                     case 8: {
-                        setIndex(input.m());
+                        setIndex(input.readUInt32());
                         break;
                     }
                     case 18: {
-                        setValue(input.l());
+                        setValue(input.readBytes());
                         break;
                     }
                 }
@@ -3478,7 +3478,7 @@ public final class ProtoMessages {
      */
     public static final class TaggedValue extends MessageMicro {
         private int index = 0;
-        private ByteStringMicro value = ByteStringMicro.a;
+        private ByteStringMicro value = ByteStringMicro.EMPTY;
         private int cachedSize = -1;
 
         @Override
@@ -3516,10 +3516,10 @@ public final class ProtoMessages {
         @Override
         public void writeTo(CodedOutputStreamMicro output) throws IOException {
             if (hasIndex()) {
-                output.c(1, getIndex());
+                output.writeUInt32(1, getIndex());
             }
             if (hasValue()) {
-                output.a(2, getValue());
+                output.writeBytes(2, getValue());
             }
         }
 
@@ -3535,10 +3535,10 @@ public final class ProtoMessages {
         public int getSerializedSize() {
             int size = 0;
             if (hasIndex()) {
-                size += CodedOutputStreamMicro.i(1, getIndex());
+                size += CodedOutputStreamMicro.computeUInt32Size(1, getIndex());
             }
             if (hasValue()) {
-                size += CodedOutputStreamMicro.b(2, getValue());
+                size += CodedOutputStreamMicro.computeBytesSize(2, getValue());
             }
             cachedSize = size;
             return size;
@@ -3546,7 +3546,7 @@ public final class ProtoMessages {
 
         public TaggedValue readFrom(CodedInputStreamMicro input) throws IOException {
             while (true) {
-                int tag = input.a();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -3557,11 +3557,11 @@ public final class ProtoMessages {
                         break;
                     }
                     case 8: {
-                        setIndex(input.m());
+                        setIndex(input.readUInt32());
                         break;
                     }
                     case 18: {
-                        setValue(input.l());
+                        setValue(input.readBytes());
                         break;
                     }
                 }
