@@ -1,5 +1,6 @@
 package com.bralefen.comm.im;
 
+import com.jaltelio.toutiao.util.Logger2;
 import com.bralefen.comm.conn.protocol.Messages.ImResponse;
 
 /**
@@ -62,7 +63,7 @@ class ConnectedState extends StateHandler {
             case 7:
                 // Responses tagged with a different account are ignored so a stale session cannot
                 // change the current one's state.
-                if (packet.getAccount() == connection.account.getAccountId()) {
+                if (connection.account.getAccountId().equals(packet.getAccount())) {
 
                     try {
                         final LoginResult loginResult = connection.processLogin((ImResponse) packet.data);

@@ -1,5 +1,6 @@
 package com.bralefen.comm.im;
 
+import com.jaltelio.toutiao.util.Logger2;
 import android.os.SystemClock;
 
 import com.bralefen.comm.conn.protocol.Messages.ImResponse;
@@ -71,7 +72,7 @@ class ConnectingState extends StateHandler {
             Logger2.error("Conn_2080", "packet has no resp, sub_state is " + connection.currentState);
         } else {
             // Only this branch yields a nonzero code; any other shape of response returns 0.
-            if (resp.getResult().isSuccess() && resp.getResult().getError() != null) {
+            if (!resp.getResult().isSuccess() && resp.getResult().getError() != null) {
                 error = resp.getResult().getError().getCode();
 
                 // These codes set serverOverloaded, which DisconnectedState uses to choose a long

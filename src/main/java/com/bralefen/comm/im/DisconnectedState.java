@@ -1,5 +1,6 @@
 package com.bralefen.comm.im;
 
+import com.jaltelio.toutiao.util.Logger2;
 import com.bralefen.comm.conn.protocol.Messages.ImResponse;
 
 /**
@@ -50,7 +51,7 @@ class DisconnectedState extends StateHandler {
                 break;
 
             case 7:
-                if (packet.getAccount() == connection.account.getAccountId()) {
+                if (connection.account.getAccountId().equals(packet.getAccount())) {
                     try {
                         final LoginResult loginResult = connection.processLogin((ImResponse) packet.data);
 

@@ -1,5 +1,6 @@
 package com.bralefen.comm.im;
 
+import com.jaltelio.toutiao.util.Logger2;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.bralefen.comm.im;
 
+import com.jaltelio.toutiao.util.Logger2;
 import android.os.SystemClock;
 
 import com.bralefen.comm.conn.protocol.Messages.ImResponse;

@@ -1,5 +1,6 @@
 package com.bralefen.comm.im;
 
+import com.jaltelio.toutiao.util.Logger2;
 import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
