@@ -205,7 +205,7 @@ public class ImServer {
                     Set<Session> members = rooms.computeIfAbsent(roomId, k -> new CopyOnWriteArraySet<>());
                     members.add(this);
                     send(chatroom(103, roomId).setSeq(req.getSeq()).setResult(ok())
-                            .setContent(ByteStringMicro.copyFromUtf8("{\"type\":14,\"content\":\"welcome\"}")));
+                            .setContent(ByteStringMicro.copyFromUtf8("{\"type\":14,\"text\":\"welcome\"}")));
                     notice(201, roomId);
                     break;
                 }
