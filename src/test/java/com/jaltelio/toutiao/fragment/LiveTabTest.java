@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -99,6 +100,22 @@ public class LiveTabTest {
         waitFor(() -> !hot.refreshing);
         assertEquals(20, hot.adapter.getCount());
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, hot.refreshLayout.getCurrentRefreshStatus());
+    }
+
+    @Test
+    public void loadMorePastTheLastPageAddsNothingAndSaysSo() throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        ZhiboFragment tab = startTab(activity);
+        final LiveListFragment school = page(tab, 4);
+        waitFor(() -> school.adapter.getCount() > 0);
+        assertEquals(3, school.adapter.getCount());
+
+        final int before = server.requests.size();
+        school.refreshLayout.beginLoadingMore();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("没有更多直播啦！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, school.adapter.getCount());
+        assertTrue(server.requests.subList(before, server.requests.size()).toString().contains("offset=3"));
     }
 
     @Test
