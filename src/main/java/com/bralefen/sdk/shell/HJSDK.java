@@ -180,12 +180,10 @@ public class HJSDK implements KeepProguard {
             Intent intent = new Intent();
             intent.setClassName(activity, LIVE_PLAY_ACTIVITY);
             intent.putExtras(bundle);
-            if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                activity.startActivity(intent);
-            }
+            activity.startActivity(intent);
         }
 
-        /** The live room's screen (written with the live room). */
+        /** The live room's screen (liveplay/ui/LivePlayActivity, written with the live room). */
         static final String LIVE_PLAY_ACTIVITY = "com.bralefen.sdk.liveplay.ui.LivePlayActivity";
     }
 

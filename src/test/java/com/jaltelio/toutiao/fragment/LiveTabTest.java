@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
@@ -13,6 +15,7 @@ import com.bralefen.sdk.hjbase.env.SDKCore;
 import com.bralefen.sdk.hjbase.utils.UserUtils;
 import com.bralefen.sdk.login.LoginListener;
 import com.bralefen.sdk.shell.HJSDK;
+import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.bean.ShareInfo;
 
 import org.junit.BeforeClass;
@@ -80,6 +83,12 @@ public class LiveTabTest {
         assertEquals("热门主播1", ((ShareInfo) hot.adapter.getItem(0)).getCaption());
         assertEquals("颜值主播1", ((ShareInfo) looks.adapter.getItem(0)).getCaption());
         assertEquals(12, looks.adapter.getCount());
+
+        // Tapping a card opens the live room for its feed.
+        hot.adapter.getView(0, null, (ViewGroup) hot.getView().findViewById(R.id.gridview)).performClick();
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.bralefen.sdk.liveplay.ui.LivePlayActivity", room.getComponent().getClassName());
+        assertEquals(((ShareInfo) hot.adapter.getItem(0)).getSummary(), room.getStringExtra("relateid"));
 
         tab.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
