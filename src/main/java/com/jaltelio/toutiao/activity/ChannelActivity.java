@@ -128,7 +128,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
                                 int[] endLocation = new int[2];//获取终点的坐标
                                 dragGrid.getChildAt(dragGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
                                 animateItemMove(moveImageView, startLocation, endLocation, channel, otherGrid);
-                                otherAdapter.setHidePosition(position);
+                                otherAdapter.setSelectedPosition(position);
                             } catch (Exception localException) {
                             }
                         }
@@ -232,7 +232,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
         }
         //系统提供一些列的动画效果,退出页面和进入页面效果
         //两个参数：第一个是enterAnim,第二个是exitAnim
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_right_out);
     }
 
     @Override

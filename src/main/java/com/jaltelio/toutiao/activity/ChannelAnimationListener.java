@@ -38,13 +38,13 @@ class ChannelAnimationListener implements Animation.AnimationListener {
         // Moving into the DragGrid reveals the other adapter's hidden item and prunes the marked
         // entry from the channel adapter; the reverse move swaps the roles.
         if (gridView instanceof DragGrid) {
-            activity.otherAdapter.setVisible(true);
+            activity.otherAdapter.setShowAll(true);
             activity.otherAdapter.notifyDataSetChanged();
-            activity.channelAdapter.removeMarked();
+            activity.channelAdapter.removeSelectedChannel();
         } else {
-            activity.channelAdapter.setVisible(true);
+            activity.channelAdapter.setShowAll(true);
             activity.channelAdapter.notifyDataSetChanged();
-            activity.otherAdapter.removeMarked();
+            activity.otherAdapter.removeSelectedChannel();
         }
         // Cleared only here, so a cancelled animation that never ends leaves the flag set.
         activity.animating = false;

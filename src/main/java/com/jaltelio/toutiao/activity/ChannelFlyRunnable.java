@@ -35,7 +35,7 @@ class ChannelFlyRunnable implements Runnable {
             activity.animateItemMove(view, location, endLocation, item, activity.otherGrid);
             // The source entry is only marked here; it is removed when the animation ends, so the
             // grid keeps its layout while the copy flies.
-            activity.otherAdapter.markRemoved(position);
+            activity.otherAdapter.setSelectedPosition(position);
         } catch (Exception e) {
         }
     }

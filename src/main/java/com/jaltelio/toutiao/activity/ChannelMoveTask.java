@@ -30,7 +30,7 @@ class ChannelMoveTask implements Runnable {
             activity.otherGrid.getChildAt(activity.otherGrid.getLastVisiblePosition()).getLocationInWindow(endLocation);
             //开启主动画，
             activity.animateItemMove(view, location, endLocation, item, activity.dragGrid);
-            activity.channelAdapter.setHidePosition(position);//在动画移动的时候，动画执行中将源布局隐藏，源母布局先占位置没有消失，但字面值消失
+            activity.channelAdapter.setSelectedPosition(position);//在动画移动的时候，动画执行中将源布局隐藏，源母布局先占位置没有消失，但字面值消失
 
         } catch (Exception localException) {
         }

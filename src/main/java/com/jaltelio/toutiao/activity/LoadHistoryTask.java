@@ -20,7 +20,7 @@ class LoadHistoryTask implements Runnable {
     @Override
     public void run() {
         // Both fields are replaced, not updated, so earlier adapters keep the old list.
-        activity.historyItems = SearchHistoryDao.getInstance(activity.context).queryHistory(keyword);
+        activity.historyItems = SearchHistoryDao.getInstance(activity.context).queryWhere(keyword);
         activity.historyAdapter = new TextItemAdapter(activity.context, activity.historyItems);
         // A zero delay still queues the work so the adapter is set from the handler's thread.
         activity.handler.postDelayed(new SetAdapterTask(this), 0);

@@ -21,7 +21,7 @@ class LoadMoreResponseListener implements Response.Listener<List<NewsItem>> {
 
     public void showMoreNews(List<NewsItem> list) {
         // Load-more is ended before the empty check so the footer never stays spinning.
-        task.activity.refreshLayout.finishLoadMore();
+        task.activity.refreshLayout.endLoadingMore();
         task.activity.hideLoading();
         
         // An empty or null page means no more results; the list is left unchanged.

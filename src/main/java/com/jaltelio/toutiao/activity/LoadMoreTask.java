@@ -21,6 +21,6 @@ class LoadMoreTask implements Runnable {
             cursor = item.getTime();
         }
         // The shared errorListener ends load-more on failure, as the success path does.
-        NetInterfaceManager.getInstance().requestSearch(cursor, new LoadMoreResponseListener(this), activity.errorListener, null);
+        NetInterfaceManager.getInstance().requestSearch(cursor, new LoadMoreResponseListener(this), activity.errorListener, activity.searchInput.getText().toString());
     }
 }

@@ -20,8 +20,8 @@ class SaveChannelsTask implements Runnable {
             // Clearing first keeps stale rows from surviving; a failure after this step leaves the
             // table partly written.
             ChannelDao.getInstance(activity).clearChannels();
-            ChannelDao.getInstance(activity).saveSelected(activity.channelAdapter.getChannelList());
-            ChannelDao.getInstance(activity).saveUnselected(activity.otherAdapter.getChannelList());
+            ChannelDao.getInstance(activity).saveSelected(activity.channelAdapter.getChannels());
+            ChannelDao.getInstance(activity).saveUnselected(activity.otherAdapter.getChannels());
         } catch (Exception e) {
             e.printStackTrace();
         }

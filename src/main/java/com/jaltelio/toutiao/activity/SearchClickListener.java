@@ -19,7 +19,7 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.search:
+            case R.id.button_search:
                 // An empty query is ignored and neither searches nor logs the event.
                 String searchContent = activity.searchInput.getText().toString();
                 if (!TextUtils.isEmpty(searchContent)) {
@@ -27,7 +27,7 @@ class SearchClickListener implements View.OnClickListener {
                     Statistics.onEvent("search_click");
                 }
                 break;
-            case R.id.delete:
+            case R.id.button_delete:
                 activity.hideLoading();
                 activity.searchInput.setText("");
                 activity.deleteButton.setVisibility(View.GONE);
@@ -35,7 +35,7 @@ class SearchClickListener implements View.OnClickListener {
                 activity.loadSuggestions(null);
         
                 break;
-            case R.id.search_history_clean:
+            case R.id.button_clear_history:
                 // The in-memory list and adapter are cleared before the stored history so the view
                 // updates without waiting on the database.
                 activity.historyItems.clear();

@@ -14,7 +14,7 @@ class SearchErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         activity.hideLoading();
-        activity.refreshLayout.finishRefresh();
-        activity.refreshLayout.finishLoadMore();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
     }
 }

@@ -19,7 +19,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(activity, DetailsActivity.class);
         // position maps straight to an adapter item, which holds as long as the list has no header
         // views.
-        intent.putExtra("news", activity.newsAdapter.getNews(position));
+        intent.putExtra("news", activity.newsAdapter.getNewsItem(position));
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

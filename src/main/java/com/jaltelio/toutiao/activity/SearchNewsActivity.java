@@ -3,7 +3,7 @@ package com.jaltelio.toutiao.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -62,7 +62,7 @@ public class SearchNewsActivity extends BaseActivity implements BGARefreshLayout
     private LoadingView loadingView;
 
     @Override
-    protected void onCreate(@y android.os.Bundle savedInstanceState) {
+    protected void onCreate(@Nullable android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_activity);
         gestureEnabled = true;
@@ -86,7 +86,7 @@ public class SearchNewsActivity extends BaseActivity implements BGARefreshLayout
         refreshLayout.setPullDownRefreshEnable(false);
         refreshLayout.setDelegate(this);
 
-        cn.bingoogolapple.refreshlayout.c refreshViewHolder = new cn.bingoogolapple.refreshlayout.c(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
@@ -116,7 +116,7 @@ public class SearchNewsActivity extends BaseActivity implements BGARefreshLayout
     private View.OnClickListener clickListener = new SearchClickListener(this);
     private AdapterView.OnItemClickListener itemClickListener = new SearchItemClickListener(this);
 
-    private void loadSuggestions(String keyword) {
+    void loadSuggestions(String keyword) {
         loadingContainer.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
         new Thread(new LoadHistoryTask(this, keyword)).start();
@@ -133,7 +133,7 @@ public class SearchNewsActivity extends BaseActivity implements BGARefreshLayout
 
         NetInterfaceManager.getInstance().requestSearch(PAGE_START,
                 new SearchResponseListener(this),
-                null,
+                errorListener,
                 keyword);
     }
 
@@ -149,7 +149,7 @@ public class SearchNewsActivity extends BaseActivity implements BGARefreshLayout
         TimedEntry history = new TimedEntry();
         history.setContent(keyword);
         history.setTimestamp(System.currentTimeMillis());
-        SearchHistoryDao.getInstance(context).add(history);
+        SearchHistoryDao.getInstance(context).insert(history);
     }
 
     /**
@@ -188,7 +188,7 @@ public class SearchNewsActivity extends BaseActivity implements BGARefreshLayout
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+        this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_right_out);
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Data access for search history rows, read and written through the content resolver at
- * DbConstants.SEARCH_HISTORY_URI.
+ * DbContract.SEARCH_HISTORY_URI.
  */
 public class SearchHistoryDao extends BaseDao<TimedEntry> {
 
@@ -47,11 +47,11 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
         where = titleLikeSelection(where);
         List<TimedEntry> list = new ArrayList<TimedEntry>();
         // Rows come back newest first, because they are ordered by insert_time descending.
-        Cursor cursor = contentResolver.query(DbConstants.SEARCH_HISTORY_URI, null, where, null,
+        Cursor cursor = contentResolver.query(DbContract.SEARCH_HISTORY_URI, null, where, null,
                 "insert_time DESC");
         if (null != cursor) {
             while (cursor.moveToNext()) {
-                TimedEntry item = toItem(cursor);
+                TimedEntry item = fromCursor(cursor);
                 list.add(item);
             }
             // The cursor is closed only when the query returned one. A null cursor gives an empty
@@ -62,7 +62,7 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
     }
 
     @Override
-    public TimedEntry toItem(Cursor cursor) {
+    public TimedEntry fromCursor(Cursor cursor) {
         TimedEntry item = new TimedEntry();
         // A column that is missing from the cursor leaves that field at its default instead of
         // failing.
@@ -82,7 +82,7 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
     }
 
     @Override
-    public Uri add(TimedEntry value) {
+    public Uri insert(TimedEntry value) {
         // Returns null when the item is null, or when an existing row with the same title was
         // updated instead of inserted.
         Uri result = null;
@@ -92,7 +92,7 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
             // refreshes its fields.
             int count = update(value);
             if (count <= 0) {
-                result = contentResolver.insert(DbConstants.SEARCH_HISTORY_URI, values);
+                result = contentResolver.insert(DbContract.SEARCH_HISTORY_URI, values);
             }
         }
         return result;
@@ -110,7 +110,7 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
             // Single quotes are doubled so the title can sit inside a quoted SQL literal, so
             // O'Neil becomes O''Neil.
             String where = titleSelection(null == content ? null : content.replace("'", "''"));
-            count = contentResolver.update(DbConstants.SEARCH_HISTORY_URI, values, where, null);
+            count = contentResolver.update(DbContract.SEARCH_HISTORY_URI, values, where, null);
         }
         return count;
     }
@@ -123,17 +123,14 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
         } else {
             int index = item.getIndex();
             String content = item.getContent();
-            // An empty title is left out of the values entirely rather than stored as an empty
-            // string.
-            if (!TextUtils.isEmpty(content)) {
-                content = escapeQuotes(content);
-            }
             long time = item.getTimestamp();
             values = new ContentValues();
             // Ids of 0 or less are not written, so the provider assigns its own id on insert.
             if (index > 0) {
                 values.put("_id", index);
             }
+            // An empty title is left out of the values entirely rather than stored as an empty
+            // string. ContentValues are bound as parameters, so quotes are stored as typed.
             if (!TextUtils.isEmpty(content)) {
                 values.put("title", content);
             }
@@ -143,14 +140,14 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
     }
 
     @Override
-    public int remove(TimedEntry value) {
+    public int delete(TimedEntry value) {
         int count;
         // A null item gives -1 and deletes nothing.
         if (null == value) {
             count = INVALID;
         } else {
             String where = titleSelection(value.getContent().replace("'", "''"));
-            count = contentResolver.delete(DbConstants.SEARCH_HISTORY_URI, where, null);
+            count = contentResolver.delete(DbContract.SEARCH_HISTORY_URI, where, null);
         }
         return count;
     }
@@ -158,10 +155,10 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
     @Override
     public void deleteList(List list) {
         // The list argument is not used; every search history row is deleted.
-        contentResolver.delete(DbConstants.SEARCH_HISTORY_URI, null, null);
+        contentResolver.delete(DbContract.SEARCH_HISTORY_URI, null, null);
     }
 
-    public boolean hasRecords() {
-        return deleteByUri(DbConstants.SEARCH_HISTORY_URI);
+    public boolean clearHistory() {
+        return deleteByUri(DbContract.SEARCH_HISTORY_URI);
     }
 }

@@ -166,8 +166,8 @@ public class SettingsHelper {
         if (size > 0 && index < size) {
             label = values.get(index).getName();
         } else {
-            // stores the resource id itself, not its integer value
-            AppSettings.setNoRecoveryInt("setting_mobile_image", R.integer.code_15);
+            // stores the index of never_display
+            AppSettings.setNoRecoveryInt("setting_mobile_image", 0);
             label = context.getResources().getString(R.string.never_display);
         }
         return label;
@@ -181,8 +181,8 @@ public class SettingsHelper {
         if (size > 0 && index < size) {
             label = values.get(index).getName();
         } else {
-            // stores the resource id itself, not its integer value
-            AppSettings.setNoRecoveryInt("setting_mobile_image", R.integer.code_15);
+            // stores the index of never_display
+            AppSettings.setNoRecoveryInt("setting_mobile_image", 0);
             label = context.getResources().getString(R.string.never_display);
         }
         return label;

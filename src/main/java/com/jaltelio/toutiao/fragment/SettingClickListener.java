@@ -24,17 +24,17 @@ class SettingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FragmentActivity context = fragment.getActivity();
         switch (view.getId()) {
-            case R.id.setting_update_layout:
+            case R.id.cv_update:
                 UpgradeChecker.getInstance().checkUpdate(context);
                 Statistics.onEvent("check_update_click");
                 break;
 
-            case R.id.setting_option_layout:
+            case R.id.fl_font_size:
                 // The dialog result goes to fragment.cacheListener.
                 DialogHelper.showFontSizeDialog(context, fragment.cacheListener);
                 break;
 
-            case R.id.setting_feedback_layout:
+            case R.id.fl_feedback:
                 // Opens the feedback screen of the feedback SDK.
                 FeedbackAPI.openFeedbackActivity(fragment.getActivity());
                 break;

@@ -12,6 +12,6 @@ class ShowUpgradeDialogTask implements Runnable {
     }
 
     public void run() {
-        DialogHelper.showMessageDialog(task.context, new InstallClickCallback(this), task.item.getMd5());
+        DialogHelper.showMessageDialog(task.context, new InstallClickCallback(this), task.item.getUpdateDesc());
     }
 }

@@ -30,9 +30,9 @@ public class UpgradeManager {
     /**
      * The name of the dir for upgrade.
      */
-    public static final String UPGRADE_DIR_NAME = DeviceUtil.getString(R.string.dlg_upgrade_path_name);
+    public static final String UPGRADE_DIR_NAME = DeviceUtil.getResString(R.string.dlg_upgrade_path_name);
 
-    public static final String BASE_DIR_NAME = DeviceUtil.getString(R.string.forward_update_path);
+    public static final String BASE_DIR_NAME = DeviceUtil.getResString(R.string.forward_update_path);
 
     /**
      * The name of the dir for upgrade.
@@ -181,7 +181,7 @@ public class UpgradeManager {
         if (!isCurrentPackageApk(downloadApkPath) || !matchesChecksum(downloadApkPath, appUpItem)) {
             // To prohibit install the other apk and give an advice to the user.
             Context context = NewsApplication.getContext();
-            DeviceUtil.showToast(context, context.getResources().getString(R.string.apk_abnormal));
+            DeviceUtil.showShortToast(context, context.getResources().getString(R.string.apk_abnormal));
 
             // To delete the invalid apk file.
             deleteApkAsync(downloadApkPath);

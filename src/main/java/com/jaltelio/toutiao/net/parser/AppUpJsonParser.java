@@ -98,16 +98,13 @@ public class AppUpJsonParser extends BaseJsonParser {
         AppUpItem appUpItem = new AppUpItem();
         try {
             JSONObject jsonObject = new JSONObject(json);
-            // The setters are fed from differently named keys, e.g. apk_size goes to the update
-            // description.
-            appUpItem.setUpdateDesc(jsonObject.optString(ApiKeys.APK_SIZE));
+            appUpItem.setUpdateDesc(jsonObject.optString(ApiKeys.UPDATE_LOG));
             appUpItem.setVersionName(jsonObject.optString(ApiKeys.VERSION_NAME));
             // A missing or non-numeric version code throws, leaving the later fields unset; the
             // exception is caught and the partly filled item is still returned.
             appUpItem.setVersionCode(Integer.parseInt(jsonObject.optString(ApiKeys.VERSION_CODE)));
-            appUpItem.setApkUrl(jsonObject.optString(ApiKeys.UPDATE_LOG));
-            appUpItem.setMd5(jsonObject.optString(ApiKeys.APK_URL));
-            appUpItem.setPackageName(jsonObject.optString(ApiKeys.MD5));
+            appUpItem.setApkUrl(jsonObject.optString(ApiKeys.APK_URL));
+            appUpItem.setMd5(jsonObject.optString(ApiKeys.MD5));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

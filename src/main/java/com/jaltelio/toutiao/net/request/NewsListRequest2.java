@@ -40,7 +40,7 @@ public class NewsListRequest2 extends BaseRequest {
     }
 
     @Override
-    protected void handleResponseObject(Object object) {
+    protected void deliverResponse(Object object) {
         deliverNews((List<NewsItem>) object);
     }
 
@@ -86,7 +86,7 @@ public class NewsListRequest2 extends BaseRequest {
      * @param newLists the news list
      */
     protected void deliverNews(List<NewsItem> newLists) {
-        super.handleResponseObject(newLists);
+        super.deliverResponse(newLists);
     }
 
     /**
