@@ -109,7 +109,7 @@ public class BrowserSettings {
      * 100 percent.
      */
     private void applyPreferences(WebSettings settings) {
-        settings.setTextZoom(AppSettings.getBrowserInt("setting_font_size", 100));
+        settings.setTextZoom(AppSettings.getNoRecoveryPrefs().getInt("setting_font_size", 100));
         settings.setGeolocationEnabled(isGeolocationEnabled());
         applyImageSetting(settings);
     }
@@ -159,7 +159,7 @@ public class BrowserSettings {
         }
         webSettings.setUserAgentString(getUserAgent());
 
-        webSettings.setTextZoom(isWebAppRenderer ? 100 : AppSettings.getBrowserInt("setting_font_size", 100));
+        webSettings.setTextZoom(isWebAppRenderer ? 100 : AppSettings.getNoRecoveryPrefs().getInt("setting_font_size", 100));
 
         applyCacheSettings(webSettings);
 
@@ -171,8 +171,8 @@ public class BrowserSettings {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        // Always configures as a web-app renderer, so the font size preference never applies here.
-        configureWebView(webView, true);
+        // A news page, not a web-app renderer, so the font size preference applies here.
+        configureWebView(webView, false);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -184,7 +184,7 @@ public class BrowserSettings {
 
         settings.setDefaultFontSize(16);
         settings.setDefaultFixedFontSize(13);
-        settings.setTextZoom(AppSettings.getBrowserInt("setting_font_size", 100));
+        settings.setTextZoom(AppSettings.getNoRecoveryPrefs().getInt("setting_font_size", 100));
 
         settings.setLoadWithOverviewMode(true);
         settings.setNeedInitialFocus(false);
