@@ -6,7 +6,7 @@ import com.jaltelio.toutiao.bean.AppUpItem;
 import com.jaltelio.toutiao.upgrade.UpgradeCallBack;
 import com.jaltelio.toutiao.upgrade.UpgradeCallBack.UpgradeState;
 import com.jaltelio.toutiao.util.AppSettings;
-import com.jaltelio.toutiao.util.CryptoUtil;
+import com.jaltelio.toutiao.util.AesBase64Util;
 import com.jaltelio.toutiao.util.Logger2;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class AppUpJsonParser extends BaseJsonParser {
         String dataJsonString = contentObj.optString(ApiKeys.DATA);
         int encryptTag = contentObj.optInt(ApiKeys.ENCRYPT);
         if (1 == encryptTag) {
-            dataJsonString = CryptoUtil.decode(dataJsonString);
+            dataJsonString = AesBase64Util.decrypt(dataJsonString);
         }
         Logger2.debug(TAG, "appupgrade dataJsonString = " + dataJsonString);
         final JSONObject dataJsonObject = new JSONObject(dataJsonString);

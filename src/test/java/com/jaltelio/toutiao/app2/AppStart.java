@@ -1,0 +1,50 @@
+package com.jaltelio.toutiao.app2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jaltelio.toutiao.activity.HomeActivity;
+import com.jaltelio.toutiao.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: the app's start (splash, then home) and waiting on the main looper. */
+final class AppStart {
+
+    private AppStart() {
+    }
+
+    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    /** SplashActivity until it opens the home screen, then HomeActivity. */
+    static ActivityController<HomeActivity> home() throws InterruptedException {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        splash.pause().stop();
+        return Robolectric.buildActivity(HomeActivity.class, home[0]).setup();
+    }
+
+    /** The activity the given one started last, built and shown. */
+    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("not started: " + type.getSimpleName() + " (" + intent + ")");
+        }
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+}
