@@ -37,8 +37,9 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         // One line per API.
-        route(SearchUpgradeApi.SEARCH, new SearchUpgradeApi());
-        route(SearchUpgradeApi.APPUP, new SearchUpgradeApi());
+        route("/videosdk", new VideoApi());
+        route("/newsapi", new NewsApi());
+        route(UpgradeApi.APPUP, new UpgradeApi());
     }
 
     /** Starts a server on a free port and points the app at it. */

@@ -1,11 +1,12 @@
 package com.jaltelio.toutiao.activity;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * 搜索框文本监听：有文字时显示删除按钮，并按输入内容筛选搜索历史
+ * 输入框内容变化：有内容时显示删除按钮，并按输入的内容加载搜索历史
  */
 class SearchTextWatcher implements TextWatcher {
 
@@ -26,7 +27,7 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         String text = s.toString();
-        activity.deleteButton.setVisibility(activity.isBlank(text) ? View.GONE : View.VISIBLE);
+        activity.deleteButton.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         activity.loadSuggestions(text);
     }
 }

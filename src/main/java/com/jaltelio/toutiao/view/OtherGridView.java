@@ -5,9 +5,13 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * 频道管理页面"更多频道"的表格：不滚动，按内容撑开高度（放在ScrollView中）
+ * 不滚动的网格：按内容全部展开（放在 ScrollView 里）
  */
 public class OtherGridView extends GridView {
+
+    public OtherGridView(Context context) {
+        super(context);
+    }
 
     public OtherGridView(Context context, AttributeSet attrs) {
         super(context, attrs);

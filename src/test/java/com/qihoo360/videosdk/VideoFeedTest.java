@@ -1,0 +1,138 @@
+package com.qihoo360.videosdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jaltelio.toutiao.R;
+import com.qihoo360.videosdk.config.ConfigStore;
+import com.qihoo360.videosdk.exportui.VideoEmbedListView;
+import com.qihoo360.videosdk.ui.common.RefreshListView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StandInServer;
+
+/**
+ * The video tab: the SDK started by the app (NewsApplication -> SdkInitializer) and the list of
+ * layout fragment_video, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoFeedTest {
+
+    // Started before the application of each test is created, so the app's own init reaches it.
+    static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void freshServer() throws Exception {
+        server.stop();
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        // The main looper's clock moves with real time, so delayed messages come due.
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        return done.getAsBoolean();
+    }
+
+    static int items(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    static int count(String path) {
+        int n = 0;
+        for (String r : server.requests) {
+            if (r.contains(path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Opens the video tab's list the way VideoFragment drives it. */
+    static RefreshListView openVideoList() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(R.layout.fragment_video);
+        VideoEmbedListView view = (VideoEmbedListView) activity.findViewById(R.id.video_list_view);
+        view.callOnFocus(true);
+        view.callOnCreate();
+        view.callOnResume();
+        RefreshListView list = (RefreshListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
+        waitFor(() -> items(list) > 0);
+        return list;
+    }
+
+    @Test
+    public void appStartSyncsChannelsAndPolicy() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(waitFor(() -> ConfigStore.getPolicyJson(app) != null));
+        assertTrue(ConfigStore.getPolicyJson(app).contains("\"channel\":\"video\""));
+        assertTrue(waitFor(() -> app.getSharedPreferences("video_sdk_status", 0)
+                .getString("video_sdk_status_last_queryed_channels", "").contains("萌宠")));
+        assertEquals(1, count("/videosdk/hotrizon/channel"));
+        assertEquals(1, count("/videosdk/sdkv2/place"));
+    }
+
+    @Test
+    public void videoTabShowsCardsAndPullAndMoreChangeTheList() throws Exception {
+        RefreshListView list = openVideoList();
+        assertEquals(10, items(list));
+
+        list.startRefresh();
+        assertTrue(waitFor(() -> items(list) == 18));
+
+        int n = list.getAdapter().getCount();
+        list.onScroll(list, n - 3, 1, n);
+        assertTrue(waitFor(() -> items(list) > 18));
+        assertEquals(1, count("action=2"));
+    }
+
+    @Test
+    public void cachedListIsReusedWithinItsAge() throws Exception {
+        assertEquals(10, items(openVideoList()));
+        RefreshListView again = openVideoList();
+        assertEquals(10, items(again));
+        assertEquals(1, count("/videosdk/video/list"));
+    }
+
+    @Test
+    public void showAndClickBeaconsReachTheServer() throws Exception {
+        RefreshListView list = openVideoList();
+        list.startRefresh();
+        assertTrue(waitFor(() -> count("/videosdk/reader_open/disp.gif") > 0 || count("act=show") > 0));
+        View card = list.getChildAt(list.getHeaderViewsCount());
+        card.findViewById(com.qihoo360.videosdk.R.id.news_display_21).performClick();
+        assertTrue(waitFor(() -> count("/videosdk/srv/c?") > 0));
+        assertTrue(count("func=refresh_pull") == 1);
+    }
+}
