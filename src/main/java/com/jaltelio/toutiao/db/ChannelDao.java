@@ -163,9 +163,9 @@ public class ChannelDao extends BaseDao<ChannelItem> {
         // Ordered by orderId ascending through queryWhere.
         List<ChannelItem> datas = queryWhere(DbContract.COLUMN_SELECTED + "='1'");
         if (datas.size() == 0) {
-            // Returns the shared static list itself; the reset below mutates its positions and
-            // selected flags.
-            datas = defaultSelectedChannels;
+            // A copy of the shared static list, so callers that change their list leave the
+            // defaults as they are.
+            datas = new ArrayList<ChannelItem>(defaultSelectedChannels);
             // Wipes the whole table and rewrites both default lists.
             resetDefaults();
         }

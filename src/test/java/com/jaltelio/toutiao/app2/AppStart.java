@@ -30,6 +30,15 @@ final class AppStart {
         return done.getAsBoolean();
     }
 
+    /** Lets the app's handlers and the server run for about a second. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** SplashActivity until it opens the home screen, then HomeActivity. */
     static ActivityController<HomeActivity> home() throws InterruptedException {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
