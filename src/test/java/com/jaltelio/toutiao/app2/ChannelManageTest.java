@@ -1,0 +1,106 @@
+package com.jaltelio.toutiao.app2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.jaltelio.toutiao.R;
+import com.jaltelio.toutiao.activity.ChannelActivity;
+import com.jaltelio.toutiao.activity.HomeActivity;
+import com.jaltelio.toutiao.bean.ChannelItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StandInServer;
+
+/** Issue 7: the news tab's channel manager. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelManageTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> names(GridView grid) {
+        ListAdapter adapter = grid.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            out.add(((ChannelItem) adapter.getItem(i)).getChannelName());
+        }
+        return out;
+    }
+
+    /** Taps a tile and waits for its move animation to end. */
+    private static void tap(ChannelActivity activity, GridView grid, int position, int expectedCount)
+            throws InterruptedException {
+        grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, position);
+        assertTrue(AppStart.waitFor(() -> grid.getAdapter().getCount() == expectedCount));
+    }
+
+    private static ShadowActivity.IntentForResult openChannels(HomeActivity home) {
+        home.findViewById(R.id.headline_add_channel_btn).performClick();
+        return shadowOf(home).peekNextStartedActivityForResult();
+    }
+
+    @Test
+    public void chosenChannelsReachTheNewsTabInOrderAndStaySplit() throws Exception {
+        HomeActivity home = AppStart.home().get();
+        ShadowActivity.IntentForResult started = openChannels(home);
+        ChannelActivity channels = AppStart.next(home, ChannelActivity.class).get();
+        GridView mine = (GridView) channels.findViewById(R.id.userGridView);
+        GridView other = (GridView) channels.findViewById(R.id.otherGridView);
+        List<String> expectMine = names(mine);
+        List<String> expectOther = names(other);
+        int mineCount = expectMine.size();
+        int otherCount = expectOther.size();
+
+        // Two from "other" to the end of "mine", then the second of mine back.
+        expectMine.add(expectOther.remove(1));
+        tap(channels, other, 1, otherCount - 1);
+        expectMine.add(expectOther.remove(0));
+        tap(channels, other, 0, otherCount - 2);
+        expectOther.add(expectMine.remove(1));
+        tap(channels, mine, 1, mineCount + 1);
+        assertEquals(expectMine, names(mine));
+        assertEquals(expectOther, names(other));
+
+        channels.onBackPressed();
+        assertEquals(HomeActivity.RESULT_CHANNEL, shadowOf(channels).getResultCode());
+        Intent result = shadowOf(channels).getResultIntent();
+        shadowOf(home).receiveResult(started.intent, shadowOf(channels).getResultCode(), result);
+        AppStart.settle();
+
+        ViewPager pager = (ViewPager) home.findViewById(R.id.headline_content_pager);
+        List<String> tabs = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            tabs.add(String.valueOf(pager.getAdapter().getPageTitle(i)));
+        }
+        assertEquals(expectMine, tabs);
+
+        openChannels(home);
+        ChannelActivity reopened = AppStart.next(home, ChannelActivity.class).get();
+        assertEquals(expectMine, names((GridView) reopened.findViewById(R.id.userGridView)));
+        assertEquals(expectOther, names((GridView) reopened.findViewById(R.id.otherGridView)));
+    }
+}
