@@ -22,7 +22,11 @@ final class AppStart {
     }
 
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        return waitFor(200, done);
+    }
+
+    static boolean waitFor(int steps, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             Thread.sleep(25);
         }
@@ -42,10 +46,10 @@ final class AppStart {
     /** SplashActivity until it opens the home screen, then HomeActivity. */
     static ActivityController<HomeActivity> home() throws InterruptedException {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent[] home = new Intent[1];
-        waitFor(() -> (home[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        waitFor(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        Intent home = shadowOf(splash.get()).getNextStartedActivity();
         splash.pause().stop();
-        return Robolectric.buildActivity(HomeActivity.class, home[0]).setup();
+        return Robolectric.buildActivity(HomeActivity.class, home).setup();
     }
 
     /** The activity the given one started last, built and shown. */

@@ -1,0 +1,143 @@
+package com.jaltelio.toutiao.app2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.TypedValue;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.flyco.tablayout.CommonTabLayout;
+import com.jaltelio.toutiao.R;
+import com.jaltelio.toutiao.activity.DetailsActivity;
+import com.jaltelio.toutiao.activity.HomeActivity;
+import com.jaltelio.toutiao.dialog.ListDialog;
+import com.jaltelio.toutiao.upgrade.UpgradeDialog;
+import com.jaltelio.toutiao.upgrade.UpgradeManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StandInServer;
+
+/** Issue 8: the settings tab's font size, upgrade check and feedback rows. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void tab(HomeActivity home, int position) {
+        ((CommonTabLayout) home.findViewById(R.id.tabLayout)).getTabView(position).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static float sp(float value) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value,
+                RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
+    }
+
+    /** Settings tab → font size row → picks the row → confirm → back on the news tab. */
+    private static void chooseFontSize(HomeActivity home, int index) throws InterruptedException {
+        tab(home, 3);
+        home.findViewById(R.id.fl_font_size).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ListDialog);
+        ListView list = (ListView) dialog.findViewById(R.id.list_dialog_list_container);
+        list.performItemClick(list.getChildAt(index), index, index);
+        dialog.findViewById(R.id.dialog_negative_button).performClick();
+        tab(home, 0);
+        AppStart.settle();
+    }
+
+    private static TextView newsTitle(HomeActivity home) {
+        return (TextView) home.findViewById(R.id.news_item_title);
+    }
+
+    @Test
+    public void fontSizeChangesTheNewsRowsAndTheDetailsPage() throws Exception {
+        HomeActivity home = AppStart.home().get();
+        assertTrue(AppStart.waitFor(() -> newsTitle(home) != null && newsTitle(home).getText().length() > 0));
+        assertEquals(sp(16), newsTitle(home).getTextSize(), 0.01f);
+
+        chooseFontSize(home, 0);
+        assertEquals(sp(15), newsTitle(home).getTextSize(), 0.01f);
+        assertEquals(home.getString(R.string.left_count_text),
+                ((TextView) home.findViewById(R.id.tv_current_size)).getText().toString());
+
+        chooseFontSize(home, 3);
+        assertEquals(sp(18), newsTitle(home).getTextSize(), 0.01f);
+
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        assertEquals(150, ((WebView) details.findViewById(R.id.web_details)).getSettings().getTextZoom());
+    }
+
+    /** The check on start finds version 2: dialog, download, MD5 and package check, install Intent. */
+    @Test
+    public void newVersionIsDownloadedCheckedAndInstalled() throws Exception {
+        HomeActivity home = AppStart.home().get();
+        assertTrue(AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+
+        Application app = RuntimeEnvironment.getApplication();
+        // The first package check loads the framework's APK parser, which takes a while.
+        assertTrue(AppStart.waitFor(2400, () -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals(new File(UpgradeManager.UPGRADE_PATH, UpgradeManager.APK_FILE_NAME).getPath(), apk.getPath());
+        assertEquals(UpgradeManager.computeFileMd5(new File(StandInServer.dataDir(), "upgrade/toutiao-2.apk").getPath()),
+                UpgradeManager.computeFileMd5(apk.getPath()));
+        assertTrue(Files.size(apk.toPath()) > 0);
+    }
+
+    /** The app already has the newest version: the settings row says so. */
+    @Test
+    public void upToDateCheckSaysNoNewVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        HomeActivity home = AppStart.home().get();
+        AppStart.settle();
+        tab(home, 3);
+        home.findViewById(R.id.cv_update).performClick();
+        String noNew = home.getString(R.string.upgrade_no_new_version);
+        assertTrue(AppStart.waitFor(() -> noNew.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
+    }
+
+    @Test
+    public void feedbackRowOpensTheFeedbackScreen() throws Exception {
+        HomeActivity home = AppStart.home().get();
+        tab(home, 3);
+        int before = FeedbackAPI.openCount;
+        home.findViewById(R.id.fl_feedback).performClick();
+        assertEquals(before + 1, FeedbackAPI.openCount);
+    }
+}
