@@ -79,6 +79,8 @@ public class StandInServer {
         return new String(Files.readAllBytes(new File(dataDir(), name).toPath()), StandardCharsets.UTF_8);
     }
 
+    private static final Map<HttpExchange, byte[]> BODIES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     /** Query and (form-encoded) body parameters of a request. */
     public static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> out = new LinkedHashMap<>();
@@ -91,9 +93,10 @@ public class StandInServer {
     }
 
     public static byte[] body(HttpExchange exchange) throws IOException {
-        Object cached = exchange.getAttribute("body");
+        // Not an exchange attribute: the JDK server keeps those per context, shared by all requests.
+        byte[] cached = BODIES.get(exchange);
         if (cached != null) {
-            return (byte[]) cached;
+            return cached;
         }
         InputStream in = exchange.getRequestBody();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -101,7 +104,7 @@ public class StandInServer {
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        exchange.setAttribute("body", buf.toByteArray());
+        BODIES.put(exchange, buf.toByteArray());
         return buf.toByteArray();
     }
 

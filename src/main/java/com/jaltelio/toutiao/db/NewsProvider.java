@@ -32,7 +32,7 @@ public class NewsProvider extends ContentProvider {
     public boolean onCreate() {
         dbHelper = new DbHelper(getContext());
         // Only the helper is built here; the database opens lazily on first read or write.
-        return false;
+        return true;
     }
 
     @Override

@@ -1,0 +1,89 @@
+package com.jaltelio.toutiao.fragment.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.jaltelio.toutiao.R;
+import com.jaltelio.toutiao.activity.HomeActivity;
+import com.jaltelio.toutiao.activity.SplashActivity;
+import com.jaltelio.toutiao.bean.adbean.AdItem;
+import com.jaltelio.toutiao.net.NetInterfaceManager;
+import com.jaltelio.toutiao.util.AdCache;
+import com.jaltelio.toutiao.util.ImageCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static boolean waitFor(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        boolean ok;
+        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return ok;
+    }
+
+    static File cachedImage() {
+        AdItem ad = (AdItem) AdCache.getInstance().loadAd("ad");
+        if (ad == null || ad.adspace.creatives.isEmpty()) {
+            return null;
+        }
+        return new File(ImageCache.getSplashCachePath(ad.adspace.creatives.get(0).banner.creativeUrl));
+    }
+
+    /** Prefetch saves the ad and its image; the next splash shows it with the skip ring, then Home. */
+    @Test
+    public void prefetchedAdIsShownOnNextStartThenHome() throws Exception {
+        NetInterfaceManager.getInstance().requestSplashAd();
+        assertTrue(waitFor(() -> cachedImage() != null && cachedImage().length() > 0, 5000));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View content = splash.findViewById(R.id.main_content);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        assertNotNull(splash.findViewById(R.id.load_pic).getBackground());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.jumpBar).getVisibility());
+        assertTrue(waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("/ad/show?aid=319")), 2000));
+
+        // The ring (101 steps of 30 ms) runs out and Home opens, with no click URL.
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 6000));
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNull(next[0].getData());
+    }
+
+}
