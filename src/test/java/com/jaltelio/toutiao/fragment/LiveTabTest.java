@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
@@ -13,6 +15,7 @@ import com.bralefen.sdk.hjbase.env.SDKCore;
 import com.bralefen.sdk.hjbase.utils.UserUtils;
 import com.bralefen.sdk.login.LoginListener;
 import com.bralefen.sdk.shell.HJSDK;
+import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.bean.ShareInfo;
 
 import org.junit.BeforeClass;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -80,6 +84,12 @@ public class LiveTabTest {
         assertEquals("颜值主播1", ((ShareInfo) looks.adapter.getItem(0)).getCaption());
         assertEquals(12, looks.adapter.getCount());
 
+        // Tapping a card opens the live room for its feed.
+        hot.adapter.getView(0, null, (ViewGroup) hot.getView().findViewById(R.id.gridview)).performClick();
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.bralefen.sdk.liveplay.ui.LivePlayActivity", room.getComponent().getClassName());
+        assertEquals(((ShareInfo) hot.adapter.getItem(0)).getSummary(), room.getStringExtra("relateid"));
+
         tab.viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tab.viewPager.getCurrentItem());
@@ -99,6 +109,22 @@ public class LiveTabTest {
         waitFor(() -> !hot.refreshing);
         assertEquals(20, hot.adapter.getCount());
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, hot.refreshLayout.getCurrentRefreshStatus());
+    }
+
+    @Test
+    public void loadMorePastTheLastPageAddsNothingAndSaysSo() throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        ZhiboFragment tab = startTab(activity);
+        final LiveListFragment school = page(tab, 4);
+        waitFor(() -> school.adapter.getCount() > 0);
+        assertEquals(3, school.adapter.getCount());
+
+        final int before = server.requests.size();
+        school.refreshLayout.beginLoadingMore();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("没有更多直播啦！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, school.adapter.getCount());
+        assertTrue(server.requests.subList(before, server.requests.size()).toString().contains("offset=3"));
     }
 
     @Test
