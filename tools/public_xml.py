@@ -56,6 +56,8 @@ for f in glob.glob(res + '/*/*'):
             for tag, attrs in re.findall(r'<(\w[\w-]*)\s([^>]*?name="[^"]+"[^>]*)>', text):
                 n = re.search(r'\bname="([^"]+)"', attrs).group(1)
                 t = re.search(r'\btype="(\w+)"', attrs)
+                if tag == 'item' and not t:
+                    continue  # an item of a style or array
                 typ = t.group(1) if tag == 'item' and t else tag
                 typ = {'string-array': 'array', 'integer-array': 'array'}.get(typ, typ)
                 if typ == 'declare-styleable':
