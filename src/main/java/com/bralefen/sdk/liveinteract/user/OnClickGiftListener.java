@@ -1,0 +1,8 @@
+package com.bralefen.sdk.liveinteract.user;
+
+/**
+ * Gift button of the profile card.
+ */
+public interface OnClickGiftListener {
+
+}
