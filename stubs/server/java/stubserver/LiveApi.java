@@ -31,6 +31,9 @@ public class LiveApi implements HttpHandler {
 
     private JSONObject tabs;
 
+    /** The live room's methods (feed info, praise, follow, report, kick ...). */
+    final LiveRoomApi room = new LiveRoomApi();
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
@@ -47,7 +50,10 @@ public class LiveApi implements HttpHandler {
         if ("tab.getMy".equals(method)) {
             reply = tabGetMy(exchange, params);
         } else {
-            reply = envelope(1, "unknown method " + method, null);
+            reply = room.answer(exchange, method, params);
+            if (reply == null) {
+                reply = envelope(1, "unknown method " + method, null);
+            }
         }
         StandInServer.replyJson(exchange, reply.toString());
     }

@@ -1,11 +1,12 @@
 package com.bralefen.sdk.liveplay.ui;
 
+import com.bralefen.sdk.hjdata.bean.FocusInfo;
 import com.bralefen.sdk.liveplay.ui.base.PlayBaseFragment;
 import com.qihoo.livecloud.LiveCloudPlayer;
 import com.qihoo.livecloud.view.LiveCloudPlayView;
 
 /**
- * Plays the live stream of the room (its sn) on the fragment's view; stops when the room is left.
+ * Plays the live stream of the room (the card's sn) on the fragment's view; stops when the room is left.
  */
 public class LivePlayFragment extends PlayBaseFragment {
 
@@ -19,7 +20,9 @@ public class LivePlayFragment extends PlayBaseFragment {
         player = new LiveCloudPlayer(getActivity());
         player.setDisplay(playView);
         player.setOnLiveCloudCallback(new LivePlayerCallback(this));
-        player.setDataSource(playArgs.getString("sn"), 1);
+        FocusInfo info = playArgs.getParcelable("focusinfo");
+        String sn = info == null || info.feed == null ? null : info.feed.sn;
+        player.setDataSource(sn, 1);
         player.prepareAsync();
     }
 
