@@ -9,6 +9,127 @@ public final class R {
      * so javac copies the number into every class that reads them. If these values change, any caller
      * that is not recompiled will inflate the wrong layout or fail the lookup.
      */
+    public static final class drawable {
+        public static final int hj_ui_avatar_1 = 2130837599;
+        public static final int hj_ui_avatar_10 = 2130837600;
+        public static final int hj_ui_avatar_11 = 2130837601;
+        public static final int hj_ui_avatar_12 = 2130837602;
+        public static final int hj_ui_avatar_2 = 2130837603;
+        public static final int hj_ui_avatar_3 = 2130837604;
+        public static final int hj_ui_avatar_4 = 2130837605;
+        public static final int hj_ui_avatar_5 = 2130837606;
+        public static final int hj_ui_avatar_6 = 2130837607;
+        public static final int hj_ui_avatar_7 = 2130837608;
+        public static final int hj_ui_avatar_8 = 2130837609;
+        public static final int hj_ui_avatar_9 = 2130837610;
+        public static final int hj_ui_head_default = 2130837721;
+        public static final int hj_ui_heart0 = 2130837723;
+        public static final int hj_ui_heart1 = 2130837724;
+        public static final int hj_ui_heart10 = 2130837725;
+        public static final int hj_ui_heart11 = 2130837726;
+        public static final int hj_ui_heart2 = 2130837727;
+        public static final int hj_ui_heart3 = 2130837728;
+        public static final int hj_ui_heart4 = 2130837729;
+        public static final int hj_ui_heart5 = 2130837730;
+        public static final int hj_ui_heart6 = 2130837731;
+        public static final int hj_ui_heart7 = 2130837732;
+        public static final int hj_ui_heart8 = 2130837733;
+        public static final int hj_ui_heart9 = 2130837734;
+        public static final int hj_ui_host_bg = 2130837735;
+        public static final int hj_ui_ic_sex_female = 2130837751;
+        public static final int hj_ui_ic_sex_male = 2130837752;
+        public static final int hj_ui_level_1 = 2130837765;
+        public static final int hj_ui_level_official = 2130837766;
+        public static final int hj_ui_nlevel_1 = 2130837851;
+        public static final int hj_ui_nlevel_10 = 2130837852;
+        public static final int hj_ui_nlevel_11 = 2130837853;
+        public static final int hj_ui_nlevel_12 = 2130837854;
+        public static final int hj_ui_nlevel_13 = 2130837855;
+        public static final int hj_ui_nlevel_14 = 2130837856;
+        public static final int hj_ui_nlevel_15 = 2130837857;
+        public static final int hj_ui_nlevel_16 = 2130837858;
+        public static final int hj_ui_nlevel_17 = 2130837859;
+        public static final int hj_ui_nlevel_18 = 2130837860;
+        public static final int hj_ui_nlevel_19 = 2130837861;
+        public static final int hj_ui_nlevel_2 = 2130837862;
+        public static final int hj_ui_nlevel_20 = 2130837863;
+        public static final int hj_ui_nlevel_21 = 2130837864;
+        public static final int hj_ui_nlevel_22 = 2130837865;
+        public static final int hj_ui_nlevel_23 = 2130837866;
+        public static final int hj_ui_nlevel_24 = 2130837867;
+        public static final int hj_ui_nlevel_3 = 2130837868;
+        public static final int hj_ui_nlevel_4 = 2130837869;
+        public static final int hj_ui_nlevel_5 = 2130837870;
+        public static final int hj_ui_nlevel_6 = 2130837871;
+        public static final int hj_ui_nlevel_7 = 2130837872;
+        public static final int hj_ui_nlevel_8 = 2130837873;
+        public static final int hj_ui_nlevel_9 = 2130837874;
+        public static final int live_interact_ic_profile_black_selector = 2130838074;
+        public static final int live_interact_ic_profile_has_blacked_selector = 2130838076;
+    }
+
+    public static final class id {
+        public static final int message = 0x7f0e1c00;
+        public static final int audience_list = 0x7f0e2000;
+        public static final int black_tv = 0x7f0e2001;
+        public static final int btn_praise = 0x7f0e2002;
+        public static final int btn_share = 0x7f0e2003;
+        public static final int fans_num_tv = 0x7f0e2004;
+        public static final int fg_liveinteract = 0x7f0e2005;
+        public static final int fg_liveplay = 0x7f0e2006;
+        public static final int gl2_video_view = 0x7f0e2007;
+        public static final int gradual_list = 0x7f0e2008;
+        public static final int host_location_tv = 0x7f0e2009;
+        public static final int image_bg = 0x7f0e200a;
+        public static final int img_header_guard = 0x7f0e200b;
+        public static final int img_huajiaodou = 0x7f0e200c;
+        public static final int img_icon = 0x7f0e200d;
+        public static final int img_sex = 0x7f0e200e;
+        public static final int incom_num = 0x7f0e200f;
+        public static final int kick_tv = 0x7f0e2010;
+        public static final int landspace_btn_in = 0x7f0e2011;
+        public static final int landspace_btn_out = 0x7f0e2012;
+        public static final int layout_bottom = 0x7f0e2013;
+        public static final int layout_chat = 0x7f0e2014;
+        public static final int layout_close = 0x7f0e2015;
+        public static final int layout_edit = 0x7f0e2016;
+        public static final int layout_gift_say_container = 0x7f0e2017;
+        public static final int layout_guard = 0x7f0e2018;
+        public static final int layout_income = 0x7f0e2019;
+        public static final int layout_location = 0x7f0e201a;
+        public static final int layout_phone_model = 0x7f0e201b;
+        public static final int layout_user = 0x7f0e201c;
+        public static final int live_host = 0x7f0e201d;
+        public static final int report_1 = 0x7f0e201e;
+        public static final int report_2 = 0x7f0e201f;
+        public static final int report_3 = 0x7f0e2020;
+        public static final int report_4 = 0x7f0e2021;
+        public static final int report_5 = 0x7f0e2022;
+        public static final int report_cancel = 0x7f0e2023;
+        public static final int report_layout = 0x7f0e2024;
+        public static final int root_layout = 0x7f0e2025;
+        public static final int signature_tv = 0x7f0e2026;
+        public static final int silence_tv = 0x7f0e2027;
+        public static final int text_bralefen_tips = 0x7f0e2028;
+        public static final int text_host_follow = 0x7f0e2029;
+        public static final int text_host_icon = 0x7f0e202a;
+        public static final int text_host_time = 0x7f0e202b;
+        public static final int text_praise_num = 0x7f0e202c;
+        public static final int tv_focus_num = 0x7f0e202d;
+        public static final int tv_income_pop = 0x7f0e202e;
+        public static final int tv_phone_model = 0x7f0e202f;
+        public static final int tv_report = 0x7f0e2030;
+        public static final int tv_say = 0x7f0e2031;
+        public static final int tv_user_id = 0x7f0e2032;
+        public static final int unread_tip = 0x7f0e2033;
+        public static final int user_head_iv = 0x7f0e2034;
+        public static final int user_iv = 0x7f0e2035;
+        public static final int user_level_view = 0x7f0e2036;
+        public static final int username_tv = 0x7f0e2037;
+        public static final int video_layout = 0x7f0e2038;
+        public static final int vote_surface = 0x7f0e2039;
+    }
+
     public static final class layout {
         /**
          * Entries are in alphabetical order. Indices run 43 through 46, then jump to 55 before
@@ -123,6 +244,22 @@ public final class R {
      * callers at compile time.
      */
     public static final class string {
+        public static final int hj_ui_liveroom_cancel = 0x7f072000;
+        public static final int hj_ui_liveroom_close = 0x7f072001;
+        public static final int hj_ui_liveroom_exit_full_screen = 0x7f072002;
+        public static final int hj_ui_liveroom_follow = 0x7f072003;
+        public static final int hj_ui_liveroom_full_screen = 0x7f072004;
+        public static final int hj_ui_liveroom_kick = 0x7f072005;
+        public static final int hj_ui_liveroom_praise = 0x7f072006;
+        public static final int hj_ui_liveroom_report = 0x7f072007;
+        public static final int hj_ui_liveroom_report_reason_1 = 0x7f072008;
+        public static final int hj_ui_liveroom_report_reason_2 = 0x7f072009;
+        public static final int hj_ui_liveroom_report_reason_3 = 0x7f07200a;
+        public static final int hj_ui_liveroom_report_reason_4 = 0x7f07200b;
+        public static final int hj_ui_liveroom_report_reason_5 = 0x7f07200c;
+        public static final int hj_ui_liveroom_say = 0x7f07200d;
+        public static final int hj_ui_liveroom_share = 0x7f07200e;
+        public static final int hj_ui_liveroom_silence = 0x7f07200f;
         public static final int hj_ui_app_name = 2131165229;
         public static final int hj_ui_chat_reply_hint = 2131165230;
         public static final int hj_ui_chat_send = 2131165231;
@@ -264,10 +401,4 @@ public final class R {
         public static final int hj_ui_widget_DiscreteSeekBar_Indicator_TextAppearance = 2131296607;
     }
 
-    /**
-     * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
-     */
-    public static final class id {
-        public static final int message = 0x7f0e1c00;
-    }
 }

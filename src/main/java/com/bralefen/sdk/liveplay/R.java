@@ -11,6 +11,24 @@ public final class R {
      * or removing one drawable shifts the ID of every entry after it in that order. Hold on to the
      * names rather than the numbers across builds, and never persist a number.
      */
+    public static final class id {
+        public static final int fg_liveplay = 0x7f0e2006;
+        public static final int fg_liveinteract = 0x7f0e2005;
+        public static final int image_bg = 0x7f0e200a;
+        public static final int video_layout = 0x7f0e2038;
+        public static final int gl2_video_view = 0x7f0e2007;
+    }
+
+    public static final class layout {
+        public static final int hj_ui_liveplay_activity_liveplay = 0x7f042000;
+        public static final int hj_ui_liveplay_fragment_liveplay = 0x7f042001;
+    }
+
+    public static final class string {
+        public static final int hj_ui_network_3g = 2131165318;
+        public static final int hj_ui_network_disabled = 2131165319;
+    }
+
     public static final class drawable {
         /**
          * Android resource IDs are packed as 0xPPTTEEEE: the package byte, the type byte, then the

@@ -141,7 +141,7 @@ public class BaseInteractFragment extends Fragment
     }
 
     protected int getLayoutId() {
-        return R.layout.hj_ui_liveplay_fragment_liveinteract;
+        return R.layout.hj_ui_live_interact_base;
     }
 
     protected PartnerCustomMessageCallback getPartnerMessageCallback() {
@@ -194,7 +194,7 @@ public class BaseInteractFragment extends Fragment
                 }
             });
         }
-        View income = mRootView.findViewById(R.id.income_view);
+        View income = mRootView.findViewById(R.id.layout_income);
         if (income instanceof IncomeView) {
             incomeView = (IncomeView) income;
         }
