@@ -65,69 +65,6 @@ public final class R {
         public static final int hj_ui_nlevel_8 = 2130837873;
         public static final int hj_ui_nlevel_9 = 2130837874;
         public static final int live_interact_ic_profile_black_selector = 2130838074;
-        public static final int live_interact_ic_profile_has_blacked_selector = 2130838076;
-    }
-
-    public static final class id {
-        public static final int message = 0x7f0e1c00;
-        public static final int audience_list = 0x7f0e2000;
-        public static final int black_tv = 0x7f0e2001;
-        public static final int btn_praise = 0x7f0e2002;
-        public static final int btn_share = 0x7f0e2003;
-        public static final int fans_num_tv = 0x7f0e2004;
-        public static final int fg_liveinteract = 0x7f0e2005;
-        public static final int fg_liveplay = 0x7f0e2006;
-        public static final int gl2_video_view = 0x7f0e2007;
-        public static final int gradual_list = 0x7f0e2008;
-        public static final int host_location_tv = 0x7f0e2009;
-        public static final int image_bg = 0x7f0e200a;
-        public static final int img_header_guard = 0x7f0e200b;
-        public static final int img_huajiaodou = 0x7f0e200c;
-        public static final int img_icon = 0x7f0e200d;
-        public static final int img_sex = 0x7f0e200e;
-        public static final int incom_num = 0x7f0e200f;
-        public static final int kick_tv = 0x7f0e2010;
-        public static final int landspace_btn_in = 0x7f0e2011;
-        public static final int landspace_btn_out = 0x7f0e2012;
-        public static final int layout_bottom = 0x7f0e2013;
-        public static final int layout_chat = 0x7f0e2014;
-        public static final int layout_close = 0x7f0e2015;
-        public static final int layout_edit = 0x7f0e2016;
-        public static final int layout_gift_say_container = 0x7f0e2017;
-        public static final int layout_guard = 0x7f0e2018;
-        public static final int layout_income = 0x7f0e2019;
-        public static final int layout_location = 0x7f0e201a;
-        public static final int layout_phone_model = 0x7f0e201b;
-        public static final int layout_user = 0x7f0e201c;
-        public static final int live_host = 0x7f0e201d;
-        public static final int report_1 = 0x7f0e201e;
-        public static final int report_2 = 0x7f0e201f;
-        public static final int report_3 = 0x7f0e2020;
-        public static final int report_4 = 0x7f0e2021;
-        public static final int report_5 = 0x7f0e2022;
-        public static final int report_cancel = 0x7f0e2023;
-        public static final int report_layout = 0x7f0e2024;
-        public static final int root_layout = 0x7f0e2025;
-        public static final int signature_tv = 0x7f0e2026;
-        public static final int silence_tv = 0x7f0e2027;
-        public static final int text_bralefen_tips = 0x7f0e2028;
-        public static final int text_host_follow = 0x7f0e2029;
-        public static final int text_host_icon = 0x7f0e202a;
-        public static final int text_host_time = 0x7f0e202b;
-        public static final int text_praise_num = 0x7f0e202c;
-        public static final int tv_focus_num = 0x7f0e202d;
-        public static final int tv_income_pop = 0x7f0e202e;
-        public static final int tv_phone_model = 0x7f0e202f;
-        public static final int tv_report = 0x7f0e2030;
-        public static final int tv_say = 0x7f0e2031;
-        public static final int tv_user_id = 0x7f0e2032;
-        public static final int unread_tip = 0x7f0e2033;
-        public static final int user_head_iv = 0x7f0e2034;
-        public static final int user_iv = 0x7f0e2035;
-        public static final int user_level_view = 0x7f0e2036;
-        public static final int username_tv = 0x7f0e2037;
-        public static final int video_layout = 0x7f0e2038;
-        public static final int vote_surface = 0x7f0e2039;
     }
 
     public static final class layout {
@@ -244,22 +181,6 @@ public final class R {
      * callers at compile time.
      */
     public static final class string {
-        public static final int hj_ui_liveroom_cancel = 0x7f072000;
-        public static final int hj_ui_liveroom_close = 0x7f072001;
-        public static final int hj_ui_liveroom_exit_full_screen = 0x7f072002;
-        public static final int hj_ui_liveroom_follow = 0x7f072003;
-        public static final int hj_ui_liveroom_full_screen = 0x7f072004;
-        public static final int hj_ui_liveroom_kick = 0x7f072005;
-        public static final int hj_ui_liveroom_praise = 0x7f072006;
-        public static final int hj_ui_liveroom_report = 0x7f072007;
-        public static final int hj_ui_liveroom_report_reason_1 = 0x7f072008;
-        public static final int hj_ui_liveroom_report_reason_2 = 0x7f072009;
-        public static final int hj_ui_liveroom_report_reason_3 = 0x7f07200a;
-        public static final int hj_ui_liveroom_report_reason_4 = 0x7f07200b;
-        public static final int hj_ui_liveroom_report_reason_5 = 0x7f07200c;
-        public static final int hj_ui_liveroom_say = 0x7f07200d;
-        public static final int hj_ui_liveroom_share = 0x7f07200e;
-        public static final int hj_ui_liveroom_silence = 0x7f07200f;
         public static final int hj_ui_app_name = 2131165229;
         public static final int hj_ui_chat_reply_hint = 2131165230;
         public static final int hj_ui_chat_send = 2131165231;
@@ -362,6 +283,16 @@ public final class R {
         public static final int hj_ui_traffic_warning = 2131165381;
         public static final int hj_ui_user_profile_fans_num = 2131165382;
         public static final int hj_ui_user_profile_focus_num = 2131165383;
+        public static final int hj_ui_liveroom_close = 0x7f072001;
+        public static final int hj_ui_liveroom_exit_full_screen = 0x7f072002;
+        public static final int hj_ui_liveroom_follow = 0x7f072003;
+        public static final int hj_ui_liveroom_full_screen = 0x7f072004;
+        public static final int hj_ui_liveroom_kick = 0x7f072005;
+        public static final int hj_ui_liveroom_praise = 0x7f072006;
+        public static final int hj_ui_liveroom_report = 0x7f072007;
+        public static final int hj_ui_liveroom_say = 0x7f07200d;
+        public static final int hj_ui_liveroom_share = 0x7f07200e;
+        public static final int hj_ui_liveroom_silence = 0x7f07200f;
     }
 
     /**
@@ -401,4 +332,157 @@ public final class R {
         public static final int hj_ui_widget_DiscreteSeekBar_Indicator_TextAppearance = 2131296607;
     }
 
+    /**
+     * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
+     */
+    public static final class id {
+        public static final int message = 0x7f0e1c00;
+        public static final int actionbar_view_layout = 0x7f0e1c10;
+        public static final int activity_webview_error = 0x7f0e1c11;
+        public static final int activity_webview_loading = 0x7f0e1c12;
+        public static final int black_loading_text = 0x7f0e1c13;
+        public static final int btn_cancel = 0x7f0e1c14;
+        public static final int btn_confirm = 0x7f0e1c15;
+        public static final int dlg_text_info = 0x7f0e1c16;
+        public static final int empty_iv = 0x7f0e1c17;
+        public static final int empty_text = 0x7f0e1c18;
+        public static final int error_iv = 0x7f0e1c19;
+        public static final int error_tv = 0x7f0e1c1a;
+        public static final int img_loading = 0x7f0e1c1b;
+        public static final int img_normal = 0x7f0e1c1c;
+        public static final int img_ready = 0x7f0e1c1d;
+        public static final int img_refresh = 0x7f0e1c1e;
+        public static final int jump_btn = 0x7f0e1c1f;
+        public static final int layout_bg = 0x7f0e1c20;
+        public static final int layout_camera = 0x7f0e1c21;
+        public static final int layout_cancel = 0x7f0e1c22;
+        public static final int layout_menu = 0x7f0e1c23;
+        public static final int layout_pick = 0x7f0e1c24;
+        public static final int layout_tips = 0x7f0e1c25;
+        public static final int loading_progressbar = 0x7f0e1c26;
+        public static final int login_loading = 0x7f0e1c27;
+        public static final int refresh_btn = 0x7f0e1c28;
+        public static final int report_1 = 0x7f0e1c29;
+        public static final int report_2 = 0x7f0e1c2a;
+        public static final int report_3 = 0x7f0e1c2b;
+        public static final int report_4 = 0x7f0e1c2c;
+        public static final int report_5 = 0x7f0e1c2d;
+        public static final int report_cancel = 0x7f0e1c2e;
+        public static final int report_layout = 0x7f0e1c2f;
+        public static final int top_bar = 0x7f0e1c30;
+        public static final int top_bar_center_top_tv = 0x7f0e1c31;
+        public static final int top_bar_left_btn = 0x7f0e1c32;
+        public static final int top_bar_right_btn = 0x7f0e1c33;
+        public static final int tv_cancel = 0x7f0e1c34;
+        public static final int tv_content = 0x7f0e1c35;
+        public static final int tv_ok = 0x7f0e1c36;
+        public static final int tv_separate = 0x7f0e1c37;
+        public static final int tv_status = 0x7f0e1c38;
+        public static final int tv_tips = 0x7f0e1c39;
+        public static final int tv_title = 0x7f0e1c3a;
+        public static final int txt_content = 0x7f0e1c3b;
+        public static final int txt_title = 0x7f0e1c3c;
+        public static final int user_agreen_webview = 0x7f0e1c3d;
+        public static final int view_bottom = 0x7f0e1c3e;
+        public static final int audience_list = 0x7f0e2000;
+        public static final int black_tv = 0x7f0e2001;
+        public static final int btn_praise = 0x7f0e2002;
+        public static final int btn_share = 0x7f0e2003;
+        public static final int fans_num_tv = 0x7f0e2004;
+        public static final int fg_liveinteract = 0x7f0e2005;
+        public static final int fg_liveplay = 0x7f0e2006;
+        public static final int gl2_video_view = 0x7f0e2007;
+        public static final int gradual_list = 0x7f0e2008;
+        public static final int host_location_tv = 0x7f0e2009;
+        public static final int image_bg = 0x7f0e200a;
+        public static final int img_header_guard = 0x7f0e200b;
+        public static final int img_huajiaodou = 0x7f0e200c;
+        public static final int img_icon = 0x7f0e200d;
+        public static final int img_sex = 0x7f0e200e;
+        public static final int incom_num = 0x7f0e200f;
+        public static final int kick_tv = 0x7f0e2010;
+        public static final int landspace_btn_in = 0x7f0e2011;
+        public static final int landspace_btn_out = 0x7f0e2012;
+        public static final int layout_bottom = 0x7f0e2013;
+        public static final int layout_chat = 0x7f0e2014;
+        public static final int layout_close = 0x7f0e2015;
+        public static final int layout_edit = 0x7f0e2016;
+        public static final int layout_gift_say_container = 0x7f0e2017;
+        public static final int layout_guard = 0x7f0e2018;
+        public static final int layout_income = 0x7f0e2019;
+        public static final int layout_location = 0x7f0e201a;
+        public static final int layout_phone_model = 0x7f0e201b;
+        public static final int layout_user = 0x7f0e201c;
+        public static final int live_host = 0x7f0e201d;
+        public static final int root_layout = 0x7f0e2025;
+        public static final int signature_tv = 0x7f0e2026;
+        public static final int silence_tv = 0x7f0e2027;
+        public static final int text_bralefen_tips = 0x7f0e2028;
+        public static final int text_host_follow = 0x7f0e2029;
+        public static final int text_host_icon = 0x7f0e202a;
+        public static final int text_host_time = 0x7f0e202b;
+        public static final int text_praise_num = 0x7f0e202c;
+        public static final int tv_focus_num = 0x7f0e202d;
+        public static final int tv_income_pop = 0x7f0e202e;
+        public static final int tv_phone_model = 0x7f0e202f;
+        public static final int tv_report = 0x7f0e2030;
+        public static final int tv_say = 0x7f0e2031;
+        public static final int tv_user_id = 0x7f0e2032;
+        public static final int unread_tip = 0x7f0e2033;
+        public static final int user_head_iv = 0x7f0e2034;
+        public static final int user_iv = 0x7f0e2035;
+        public static final int user_level_view = 0x7f0e2036;
+        public static final int username_tv = 0x7f0e2037;
+        public static final int video_layout = 0x7f0e2038;
+    }
+
+    /**
+     * Attributes of the SDK's views (new entries 0x1c00 onwards, livecore's range; ascending in
+     * name order, so each styleable array below is sorted).
+     */
+    public static final class attr {
+        public static final int hjBackground = 0x7f011c00;
+        public static final int hjHeight = 0x7f011c01;
+        public static final int hjIconDrawable = 0x7f011c02;
+        public static final int hjIconHeight = 0x7f011c03;
+        public static final int hjIconWidth = 0x7f011c04;
+        public static final int hjTextColor = 0x7f011c05;
+        public static final int hjTextSize = 0x7f011c06;
+        public static final int hjTopBarStyle = 0x7f011c07;
+    }
+
+    public static final class styleable {
+        public static final int[] HjTopBar = {
+            0x7f011c00,
+            0x7f011c01,
+            0x7f011c02,
+            0x7f011c03,
+            0x7f011c04,
+            0x7f011c05,
+            0x7f011c06,
+        };
+        public static final int HjTopBar_hjBackground = 0;
+        public static final int HjTopBar_hjHeight = 1;
+        public static final int HjTopBar_hjIconDrawable = 2;
+        public static final int HjTopBar_hjIconHeight = 3;
+        public static final int HjTopBar_hjIconWidth = 4;
+        public static final int HjTopBar_hjTextColor = 5;
+        public static final int HjTopBar_hjTextSize = 6;
+    }
+
+    /**
+     * Colours the SDK's views use, with the values the app's R gives them.
+     */
+    public static final class color {
+        public static final int hj_ui_record_progress_normal = 2131558507;
+        public static final int hj_ui_transparent = 2131558524;
+    }
+
+    /**
+     * Animations the SDK's views use, with the values the app's R gives them.
+     */
+    public static final class anim {
+        public static final int hj_ui_header_anim_purple = 2131034130;
+        public static final int hj_ui_login_loading = 2131034131;
+    }
 }
