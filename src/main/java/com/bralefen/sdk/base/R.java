@@ -10,6 +10,7 @@ public final class R {
      * that is not recompiled will inflate the wrong layout or fail the lookup.
      */
     public static final class drawable {
+        public static final int live_interact_ic_profile_has_blacked_selector = 2130838076;
         public static final int hj_ui_avatar_1 = 2130837599;
         public static final int hj_ui_avatar_10 = 2130837600;
         public static final int hj_ui_avatar_11 = 2130837601;
@@ -336,6 +337,7 @@ public final class R {
      * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
      */
     public static final class id {
+        public static final int vote_surface = 0x7f0e2039;
         public static final int message = 0x7f0e1c00;
         public static final int actionbar_view_layout = 0x7f0e1c10;
         public static final int activity_webview_error = 0x7f0e1c11;

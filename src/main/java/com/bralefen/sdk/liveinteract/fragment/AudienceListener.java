@@ -42,6 +42,6 @@ class AudienceListener implements HttpListener<JSONObject> {
     fragment.setAudience(users);
   }
 
-  @Override public void onFailure(HttpError error, int errno, String errorMsg) {
+  @Override public void onFailure(HttpError error) {
   }
 }

@@ -25,6 +25,7 @@ import com.bralefen.sdk.hjbase.network.HttpConstant;
 import com.bralefen.sdk.hjbase.network.HttpError;
 import com.bralefen.sdk.hjbase.network.HttpUtils;
 import com.bralefen.sdk.hjbase.network.Request.JsonObjectRequest;
+import com.bralefen.sdk.hjbase.network.Request.JsonRequest;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.partner.PartnerCustomMessageCallback;
 import com.bralefen.sdk.hjbase.partner.PartnerMsgChannel;
@@ -39,7 +40,6 @@ import com.bralefen.sdk.liveinteract.chat.GradualLayout;
 import com.bralefen.sdk.liveinteract.chat.HostFocusView;
 import com.bralefen.sdk.liveinteract.chat.OnHostFocusClickListener;
 import com.bralefen.sdk.liveinteract.gift.grabredpackage.RecordStateListener;
-import com.bralefen.sdk.liveinteract.gift.grabredpackage.RedPacketManager;
 import com.bralefen.sdk.liveinteract.ui.AudienceListAdapter;
 import com.bralefen.sdk.liveinteract.ui.HeartBitmaps;
 import com.bralefen.sdk.liveinteract.ui.IncomeView;
@@ -70,7 +70,7 @@ public class BaseInteractFragment extends Fragment
 
     private static final String TAG = "BaseInteractFragment";
 
-    /** 1235: move pendingList into the chat; 101: the input box sends a comment. */
+    /** 1235: move pendingList into the chat. */
     private static final int MSG_FLUSH_PENDING = 1235;
 
     protected Bundle mInfo;
@@ -96,13 +96,8 @@ public class BaseInteractFragment extends Fragment
     Handler mMainHandler;
 
     ChatManager mChatManager;
-    com.bralefen.sdk.liveinteract.emojiedit.EditFragment mEmojiedit;
     DialogUserProfileManager mDialogUserProfileManager;
-    RedPacketManager redPacketManager;
     IncomeView incomeView;
-    com.bralefen.sdk.liveinteract.fly.FlyCommentView flyCommentView;
-    com.bralefen.sdk.liveinteract.gift.view.GiftRecordView giftRecordView;
-    com.bralefen.sdk.liveinteract.gift.view.NoticeAnimView mNoticeAnimView;
 
     private Handler chatHandler;
     private Timer messageTimer;
@@ -208,12 +203,6 @@ public class BaseInteractFragment extends Fragment
         View chat = mRootView.findViewById(R.id.layout_chat);
         if (chat instanceof GradualLayout) {
             mChatManager = new ChatManager(getActivity(), (GradualLayout) chat);
-            mChatManager.setItemClickListener(new FragmentChatListener(this));
-        }
-        View edit = mRootView.findViewById(R.id.layout_edit);
-        if (edit instanceof com.bralefen.sdk.liveinteract.emojiedit.EditFragment) {
-            mEmojiedit = (com.bralefen.sdk.liveinteract.emojiedit.EditFragment) edit;
-            mEmojiedit.setReplyParas(mMainHandler, "");
         }
         View praise = mRootView.findViewById(R.id.btn_praise);
         if (praise != null) {
@@ -226,9 +215,6 @@ public class BaseInteractFragment extends Fragment
         View vote = mRootView.findViewById(R.id.vote_surface);
         if (vote instanceof VoteSurface) {
             voteSurface = (VoteSurface) vote;
-        }
-        if (getAnimNoticeId() > 0) {
-            mNoticeAnimView = (com.bralefen.sdk.liveinteract.gift.view.NoticeAnimView) mRootView.findViewById(getAnimNoticeId());
         }
         return mRootView;
     }
@@ -319,7 +305,7 @@ public class BaseInteractFragment extends Fragment
         }
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
-        JsonObjectRequest request = new JsonObjectRequest(0,
+        JsonRequest request = new JsonRequest(0,
                 HttpUtils.formatUrlByMethod(HttpConstant.WALLET.getUserPocket, params),
                 new WalletRequestListener(this));
         HttpClient.addRequest(request);
@@ -362,23 +348,6 @@ public class BaseInteractFragment extends Fragment
     }
 
     protected void updatePraise(ChatBean chatBean) {
-    }
-
-    final void sendComment(String text, int bizType) {
-        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(mRelateId)) {
-            return;
-        }
-        ChatBean chatBean = new ChatBean();
-        chatBean.type = 9;
-        chatBean.text = text;
-        chatBean.roomId = mRelateId;
-        chatBean.anchorBean = AuthorBean.createFromUser();
-        ModelRequest<com.bralefen.sdk.hjbase.base.BaseBean> request = new ModelRequest<>(1,
-                HttpConstant.FEED.commentFeed, new SendCommentRequestListener(this, chatBean, bizType));
-        request.addPostParameter("roomid", mRelateId);
-        request.addPostParameter("text", text);
-        request.addPostParameter("biztype", String.valueOf(bizType));
-        HttpClient.addRequest(request);
     }
 
     protected void onClickPraise() {
@@ -570,10 +539,6 @@ public class BaseInteractFragment extends Fragment
 
     @Override
     public void onClickToSay(String nickname) {
-        if (mEmojiedit != null) {
-            mEmojiedit.setAtUserEditTextText(nickname);
-            mEmojiedit.showSystemInputMethod(true);
-        }
     }
 
     public void followedChanged(boolean followed) {
@@ -597,10 +562,6 @@ public class BaseInteractFragment extends Fragment
     }
 
     public boolean onBackPressed() {
-        if (mEmojiedit != null && mEmojiedit.isShowFacePanel()) {
-            mEmojiedit.hideAllPanel();
-            return true;
-        }
         if (isFullScreen) {
             switchFullScreen(false);
             return true;
@@ -652,7 +613,7 @@ public class BaseInteractFragment extends Fragment
         fragment.showChatLayout(show);
     }
 
-    /** Flushes pushed messages (1235) and sends what the input box hands over (101). */
+    /** Flushes pushed messages (1235). */
     static class MainHandler extends Handler {
         final BaseInteractFragment fragment;
 
@@ -666,9 +627,6 @@ public class BaseInteractFragment extends Fragment
             switch (msg.what) {
                 case MSG_FLUSH_PENDING:
                     fragment.flushPending();
-                    break;
-                case 101:
-                    fragment.sendComment((String) msg.obj, msg.arg1);
                     break;
             }
         }

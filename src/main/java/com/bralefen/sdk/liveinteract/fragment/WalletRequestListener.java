@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Reads data.account from the wallet reply and shows its income; replies without that path, or
  * failures, change nothing.
  */
-class WalletRequestListener implements JsonRequestListener {
+class WalletRequestListener implements JsonRequestListener<JSONObject> {
   final BaseInteractFragment fragment;
 
   WalletRequestListener(BaseInteractFragment fragment) {

@@ -65,6 +65,7 @@ public class AuthorAdapter extends BaseAdapter {
             holder = new AuthorViewHolder(this,contentView);
             holder.avatarView = (RoundedImageView) contentView.findViewById(R.id.user_iv);
             contentView.setTag(holder);
+            contentView.setOnClickListener(itemClickListener);
         } else {
             holder = (AuthorViewHolder) contentView.getTag();
         }
@@ -79,7 +80,7 @@ public class AuthorAdapter extends BaseAdapter {
             }
             if (author != null && holder != null) {
                 holder.setAuthor(author);
-                ImageLoader.getInstance().b(holder.avatarView);
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatarView);
 
                 holder.avatarView.a(author.getVerifiedType(), author.getTuHaoMedal(), true);
                 // When isYouke is set, a bundled avatar chosen from the uid is shown instead of
@@ -95,18 +96,17 @@ public class AuthorAdapter extends BaseAdapter {
         return contentView;
     }
 
-    // Picks a default avatar from the last four digits of a numeric uid.
+    // Picks a default avatar (1-12) from the last four digits of a numeric uid.
     public static int getAvatarResId(String uid) {
         int r = 0;
         try {
             if (!TextUtils.isEmpty(uid) && TextUtils.isDigitsOnly(uid)) {
-                r = Integer.parseInt(uid.substring(uid.length() - 4, uid.length())) % 12;
+                r = Integer.parseInt(uid.substring(uid.length() - 4, uid.length())) % 12 + 1;
             }
         } catch (Exception e) {
 
         }
         switch (r) {
-            // Remainders 0 and 1 both map to avatar 1.
             case 0:
             case 1:
                 r = R.drawable.hj_ui_avatar_1;

@@ -1,13 +1,13 @@
 package com.bralefen.sdk.liveinteract.user;
 
 import com.bralefen.sdk.user.blacklist.BlackManager;
-import com.bralefen.sdk.user.login.LoginHelper;
+import com.bralefen.sdk.user.login.LoginSuccessCallback;
 
 /**
  * Runs after login: if the user is already blocked it unblocks at once with no prompt; otherwise
  * it shows the block confirmation.
  */
-class BlackToggleLoginCallback implements LoginHelper.LoginSuccessCallback
+class BlackToggleLoginCallback implements LoginSuccessCallback
 {
     final DialogUserProfileManager manager;
 

@@ -1,11 +1,11 @@
 package com.bralefen.sdk.liveinteract.user;
 
-import com.bralefen.sdk.user.login.LoginHelper;
+import com.bralefen.sdk.user.login.LoginSuccessCallback;
 
 /**
  * Reports the shown user after login succeeds, but only if the activity is still alive.
  */
-class ReportLoginCallback implements LoginHelper.LoginSuccessCallback
+class ReportLoginCallback implements LoginSuccessCallback
 {
     final DialogUserProfileManager manager;
 

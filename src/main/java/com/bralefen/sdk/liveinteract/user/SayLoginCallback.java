@@ -2,12 +2,12 @@ package com.bralefen.sdk.liveinteract.user;
 
 import android.text.TextUtils;
 
-import com.bralefen.sdk.user.login.LoginHelper;
+import com.bralefen.sdk.user.login.LoginSuccessCallback;
 
 /**
  * Runs after login and passes the shown user name to the say listener; an empty name does nothing.
  */
-class SayLoginCallback implements LoginHelper.LoginSuccessCallback
+class SayLoginCallback implements LoginSuccessCallback
 {
     final DialogUserProfileManager manager;
 

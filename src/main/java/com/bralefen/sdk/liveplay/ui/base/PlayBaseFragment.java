@@ -1,7 +1,7 @@
 package com.bralefen.sdk.liveplay.ui.base;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public class PlayBaseFragment extends Fragment implements LivePlayListener {
         playArgs = args;
     }
 
-    @y
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtils.d("liveplay", "PlayBaseFragment onCreateView this=" + this);
