@@ -5,7 +5,7 @@ import android.content.Context;
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.prefs.SdkPrefs;
 import com.qihoo360.videosdk.news.scene.SceneConfig;
-import com.qihoo360.videosdk.util.key.CacheKeyBuilder;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 import com.qihoo360.videosdk.request.ClickReporter;
 import com.qihoo360.videosdk.template.BaseTemplate;
 
@@ -28,6 +28,20 @@ public class ExposureReporter {
 
     static {
         lastSlipTime = SdkPrefs.getLastSlipTime(SdkConfig.getContext());
+    }
+
+    /**
+     * Keeps a template that was shown in a list until the next reportExposure for its scene and
+     * channel.
+     */
+    public static void addTemplate(BaseTemplate template) {
+        String key = CacheKeyBuilder.buildReferSceneKey(template.scene, template.subscene, template.channel);
+        ArrayList value = (ArrayList) exposureListeners.get(key);
+        if (value == null) {
+            value = new ArrayList();
+            exposureListeners.put(key, value);
+        }
+        value.add(new WeakReference<BaseTemplate>(template));
     }
 
     /**
