@@ -19,9 +19,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -89,10 +91,13 @@ public class StandInServer {
         return out;
     }
 
+    // Exchange attributes belong to the whole context, so each exchange's body is kept here.
+    private static final Map<HttpExchange, byte[]> bodies = Collections.synchronizedMap(new WeakHashMap<>());
+
     public static byte[] body(HttpExchange exchange) throws IOException {
-        Object cached = exchange.getAttribute("body");
+        byte[] cached = bodies.get(exchange);
         if (cached != null) {
-            return (byte[]) cached;
+            return cached;
         }
         InputStream in = exchange.getRequestBody();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -100,7 +105,7 @@ public class StandInServer {
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        exchange.setAttribute("body", buf.toByteArray());
+        bodies.put(exchange, buf.toByteArray());
         return buf.toByteArray();
     }
 

@@ -197,7 +197,7 @@ public class VideoApi implements HttpHandler {
         ext.addProperty("zc_get", base + "/video/zc_get?id=" + id);
         ext.addProperty("zc_add", base + "/video/zc_add?id=" + id);
         ext.addProperty("shareUrl", base + "/video/page?id=" + id);
-        ext.addProperty("relateUrl", base + "/video/page?id=" + id);
+        ext.addProperty("relateUrl", base + "/relate?f=json&url=" + base + "/video/page?id=" + id);
         out.addProperty("errno", 0);
         out.add("data", data);
         out.add("ext", ext);

@@ -8,9 +8,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.qihoo360.videosdk.comment.model.Comment;
+import com.qihoo360.videosdk.feed.model.FeedVideo;
+import com.qihoo360.videosdk.page.NewsVideoPage;
+import com.qihoo360.videosdk.storage.local.CommentStore;
 import com.qihoo360.videosdk.ui.common.RefreshListView;
 import com.qihoo360.videosdk.view.impl.ContainerNews9;
 
@@ -19,7 +29,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubserver.StandInServer;
 
@@ -66,6 +80,93 @@ public class VideoPlayTest {
             }
         }
         return null;
+    }
+
+    /** Opens the detail page of the first card the way the card's text area does. */
+    static NewsVideoPage openDetailPage() throws Exception {
+        RefreshListView list = openVideoList();
+        View card = list.getChildAt(list.getHeaderViewsCount());
+        card.findViewById(R.id.news_display_21).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf((Activity) card.getContext()).getNextStartedActivity();
+        }
+        assertEquals(NewsVideoPage.class.getName(), intent.getComponent().getClassName());
+        NewsVideoPage page = Robolectric.buildActivity(NewsVideoPage.class, intent).setup().get();
+        return page;
+    }
+
+    static int related(NewsVideoPage page) {
+        return rows(page, FeedVideo.class);
+    }
+
+    static int rows(NewsVideoPage page, Class<?> type) {
+        ListAdapter adapter = ((ListView) page.findViewById(R.id.vinfo_listview)).getAdapter();
+        int n = 0;
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            n += type.isInstance(adapter.getItem(i)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static int firstRow(NewsVideoPage page, Class<?> type) {
+        ListAdapter adapter = ((ListView) page.findViewById(R.id.vinfo_listview)).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (type.isInstance(adapter.getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailPageShowsTitleVotesAndRelatedVideosAndVotingCounts() throws Exception {
+        NewsVideoPage page = openDetailPage();
+        assertTrue(waitFor(() -> page.findViewById(R.id.vinfo_titlev) != null
+                && "城市夜景延时摄影".equals(text(page, R.id.vinfo_titlev))));
+        assertTrue(waitFor(() -> "10".equals(text(page, R.id.vinfo_zan))));
+        assertEquals("0", text(page, R.id.vinfo_cai));
+        // Four related videos first; "查看更多" shows more.
+        assertTrue(waitFor(() -> related(page) == 4));
+        page.findViewById(R.id.vinfo_zan).performClick();
+        assertTrue(waitFor(() -> "11".equals(text(page, R.id.vinfo_zan))));
+        assertTrue(waitFor(() -> count(server, "/videosdk/video/zc_add?id=1001&do=1") == 1));
+    }
+
+    @Test
+    public void detailPageSendsItsPageTimeEveryMinute() throws Exception {
+        NewsVideoPage page = openDetailPage();
+        assertTrue(waitFor(() -> related(page) == 4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertTrue(waitFor(() -> count(server, "func=pagetime") == 1));
+    }
+
+    @Test
+    public void commentsComeInPagesAndALikeCountsOnce() throws Exception {
+        NewsVideoPage page = openDetailPage();
+        assertTrue(waitFor(() -> rows(page, Comment.class) == 5));
+        page.onLoadNextPage();
+        assertTrue(waitFor(() -> rows(page, Comment.class) == 10));
+
+        ListView list = (ListView) page.findViewById(R.id.vinfo_listview);
+        int row = firstRow(page, Comment.class);
+        Comment first = (Comment) list.getAdapter().getItem(row);
+        View item = list.getAdapter().getView(row, null, list);
+        TextView zan = (TextView) item.findViewById(R.id.citem_zannum);
+        int likes = first.likes;
+        zan.performClick();
+        assertEquals(String.valueOf(likes + 1), zan.getText().toString());
+        assertTrue(waitFor(() -> count(server, "/videosdk/comment/like") == 1));
+        waitFor(() -> CommentStore.getZanFlag(first.commentId) > 0);
+        zan.performClick();
+        assertEquals(String.valueOf(likes + 1), zan.getText().toString());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(server, "/videosdk/comment/like"));
     }
 
     @Test

@@ -276,7 +276,7 @@ public class InfoCommentItemView extends RelativeLayout implements
 			if (zanTask == null
 					|| zanTask.getStatus() == android.os.AsyncTask.Status.FINISHED) {
 				zanTask = new CommentPostTask(this);
-				zanTask.execute("");
+				zanTask.execute(new String[]{""});
 			}
 		}
 	}

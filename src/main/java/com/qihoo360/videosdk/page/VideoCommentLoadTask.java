@@ -66,7 +66,7 @@ class VideoCommentLoadTask extends AsyncTask {
 				CommentListResponse data = (CommentListResponse) result;
 
 				if (data.errno == 0) {
-					page.adapter.clear(); page.adapter.addAll(data.comments);
+					page.adapter.addAll(data.comments);
 					page.adapter.notifyDataSetChanged();
 					page.commentBar.setCommentNum(data.total);
 					CommentStore.setTotal(page.newsInfo.wapUrl, data.total);

@@ -57,8 +57,9 @@ class ActivityLauncher {
         if (!handled) {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(SdkConfig.getHostPackageName(), className));
-            // bundle may be null here; putExtras is still called with it.
-            intent.putExtras(bundle);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
             context.startActivity(intent);
         }
         return true;
@@ -101,15 +102,10 @@ class ActivityLauncher {
         if (SdkConfig.isPluginMode()) {
             ActionHandler handler = SdkConfig.getActionHandler();
             if (handler != null) {
-                // Only the plugin dispatch sees the rewritten URL; both openLink fallbacks get the
+                // Only the plugin dispatch sees the rewritten URL; the openLink fallback gets the
                 // original url.
                 String newUrl = UrlFilter.replaceUidAndSign(url);
                 handled = handler.dispatchAction(context, SdkConfig.getHostPackageName(), newUrl, null);
-                if (!handled) {
-                    // If dispatch fails, openLink runs here and, with handled still false, again
-                    // below, so the link is opened twice.
-                    SocialShare.openLink(context, url);
-                }
             }
         }
         if (!handled) {
