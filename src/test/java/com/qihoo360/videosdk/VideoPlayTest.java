@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -167,6 +169,47 @@ public class VideoPlayTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, count(server, "/videosdk/comment/like"));
+    }
+
+    @Test
+    public void shareSheetHandsAShortLinkOn() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        // The test stands for the host's share handler and keeps the link the SDK hands on.
+        String[] handedOn = new String[1];
+        SdkConfig.ShareHandler system = SdkConfig.getShareHandler();
+        SdkConfig.setShareHandler(new SdkConfig.ShareHandler() {
+            public void shareWeChat(Context c, String url, String image, String title, String description) {
+            }
+
+            public void shareWeChatMoments(Context c, String url, String image, String title) {
+                handedOn[0] = url;
+            }
+
+            public void shareQq(Context c, String url, String image, String title, String description) {
+            }
+
+            public void shareQzone(Context c, String url, String image, String title, String description) {
+            }
+
+            public void shareText(Context c, String image, String text) {
+            }
+
+            public void shareWhatsApp(Context c, String url, String text) {
+            }
+        });
+        RefreshListView list = openVideoList();
+        View card = list.getChildAt(list.getHeaderViewsCount());
+        card.findViewById(R.id.newssdk_share_21).performClick();
+        View[] button = new View[1];
+        assertTrue(waitFor(() -> (button[0] = popupView(R.id.newssdk_sharedialog_button_timeline1)) != null));
+        button[0].performClick();
+        assertTrue(waitFor(() -> count(server, "/videosdk/service/shorturl?") == 1));
+        assertTrue(waitFor(() -> handedOn[0] != null));
+        assertEquals(server.baseUrl() + "/videosdk/s/1", handedOn[0]);
+
+        SdkConfig.setShareHandler(system);
     }
 
     @Test

@@ -90,7 +90,7 @@ class ShareTaskCallback implements InfoListener {
 						SdkConfig.getShareHandler().shareWeChatMoments(task.context, shortUrl, "http://img.example/share_icon.png", task.shareInfo.title);
 					}
 					break;
-				// The moments variant takes a separate title and description. Joke, funpic and
+				// The friends variant takes a separate title and description. Joke, funpic and
 				// beauty items all share the same fixed heading and put their own text in the
 				// description.
 				case 1:
