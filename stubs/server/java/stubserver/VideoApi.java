@@ -419,6 +419,9 @@ public class VideoApi implements HttpHandler {
         c.addProperty("u", base + "/video/page?id=" + id);
         c.addProperty("r", id);
         c.addProperty("s", "y");
+        if (v.has("style")) {
+            c.addProperty("style", v.get("style").getAsString());
+        }
         c.addProperty("f", v.get("from").getAsString());
         c.addProperty("i", base + "/img/" + id + ".jpg");
         c.addProperty("showtime", v.get("showtime").getAsLong());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import com.jaltelio.toutiao.R;
 import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
+import com.qihoo360.videosdk.news.scene.SceneArguments;
 import com.qihoo360.videosdk.ui.common.RefreshListView;
 
 import org.junit.After;
@@ -138,5 +140,26 @@ public class VideoFeedTest {
         card.findViewById(com.qihoo360.videosdk.R.id.news_display_21).performClick();
         assertTrue(waitFor(() -> count("/videosdk/srv/c?") > 0));
         assertTrue(count("func=refresh_pull") == 1);
+    }
+
+    @Test
+    public void dislikeTakesTheCardOutAndSendsABeacon() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoEmbedListView view = new VideoEmbedListView(activity);
+        activity.setContentView(view);
+        Bundle args = new Bundle();
+        args.putInt(SceneArguments.EXTRA_SCENE, 2);
+        args.putInt(SceneArguments.EXTRA_SUBSCENE, 1);
+        args.putString(SceneArguments.EXTRA_CHANNEL, "funny");
+        view.startScene(args);
+        RefreshListView list = (RefreshListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
+        assertTrue(waitFor(() -> items(list) == 5));
+        View card = list.getChildAt(list.getHeaderViewsCount());
+        card.findViewById(com.qihoo360.videosdk.R.id.news_ignore_9).performClick();
+        View[] confirm = new View[1];
+        assertTrue(waitFor(() -> (confirm[0] = VideoPlayTest.popupView(com.qihoo360.videosdk.R.id.ignore_text_titlebutton)) != null));
+        confirm[0].performClick();
+        assertTrue(waitFor(() -> items(list) == 4));
+        assertTrue(waitFor(() -> count("act=dislike") + count("func=dislike") == 1));
     }
 }

@@ -47,7 +47,7 @@ public class PageLauncher {
      * 缓存模板数据
      */
     public static void cacheTemplate(BaseTemplate template) {
-        // Stores the template for later pages to load.
+        // Takes the template out of the list it is shown in.
         ChannelCacheLoader.notifyRemoved(template);
     }
 
