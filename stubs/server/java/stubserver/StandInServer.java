@@ -40,6 +40,8 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         // One line per API.
         route("/videosdk", new VideoApi());
+        route("/newsapi", new NewsApi());
+        route("/api/", new LiveApi());
     }
 
     /** Starts a server on a free port and points the app at it. */
