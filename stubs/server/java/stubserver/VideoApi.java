@@ -197,7 +197,7 @@ public class VideoApi implements HttpHandler {
         ext.addProperty("zc_get", base + "/video/zc_get?id=" + id);
         ext.addProperty("zc_add", base + "/video/zc_add?id=" + id);
         ext.addProperty("shareUrl", base + "/video/page?id=" + id);
-        ext.addProperty("relateUrl", base + "/video/page?id=" + id);
+        ext.addProperty("relateUrl", base + "/relate?f=json&url=" + base + "/video/page?id=" + id);
         out.addProperty("errno", 0);
         out.add("data", data);
         out.add("ext", ext);
@@ -419,6 +419,9 @@ public class VideoApi implements HttpHandler {
         c.addProperty("u", base + "/video/page?id=" + id);
         c.addProperty("r", id);
         c.addProperty("s", "y");
+        if (v.has("style")) {
+            c.addProperty("style", v.get("style").getAsString());
+        }
         c.addProperty("f", v.get("from").getAsString());
         c.addProperty("i", base + "/img/" + id + ".jpg");
         c.addProperty("showtime", v.get("showtime").getAsLong());
