@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -94,7 +93,10 @@ public class SettingsTest {
         chooseFontSize(home, 3);
         assertEquals(sp(18), newsTitle(home).getTextSize(), 0.01f);
 
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class).setup().get();
+        ListView list = (ListView) home.findViewById(R.id.news_listview);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(row), row, row);
+        DetailsActivity details = AppStart.next(home, DetailsActivity.class).get();
         assertEquals(150, ((WebView) details.findViewById(R.id.web_details)).getSettings().getTextZoom());
     }
 
