@@ -18,6 +18,9 @@ public class QHStatAgent {
 
     public enum SamplingPlan { A, B, C }
 
+    /** Slots of the extra header tags (ParamCache stores slot i as "header_ext_tag" + (i + 1)). */
+    public enum ExtraTagIndex { i1, i2, i3, i4, i5, i6, i7, i8, i9, i10 }
+
     private static final List<String> events = new ArrayList<>();
     private static String userId;
 

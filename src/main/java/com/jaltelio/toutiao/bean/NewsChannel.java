@@ -1,9 +1,10 @@
 package com.jaltelio.toutiao.bean;
 
 /**
- * A channel tab: its label and the key its list is loaded by (for the live tab, the live SDK tag).
+ * 频道的描述与地址
  */
 public class NewsChannel {
+
     private String channelDesc;
     private String channelUrl;
 

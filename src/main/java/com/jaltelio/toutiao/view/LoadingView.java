@@ -5,9 +5,10 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 /**
- * The spinner a list shows while its first page loads (shown and hidden by visibility).
+ * 加载中的转圈
  */
 public class LoadingView extends ProgressBar {
+
     public LoadingView(Context context) {
         super(context);
     }
