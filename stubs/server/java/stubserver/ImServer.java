@@ -47,6 +47,7 @@ public class ImServer {
     public final Map<String, AtomicInteger> logins = new ConcurrentHashMap<>();
 
     private volatile boolean running = true;
+    private static volatile ImServer current;
 
     public ImServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -59,7 +60,13 @@ public class ImServer {
     public static ImServer start() throws IOException {
         ImServer server = new ImServer(0);
         System.setProperty(SETTING, server.address());
+        current = server;
         return server;
+    }
+
+    /** The server started last (for the HTTP API's chat.send, which relays through it). */
+    public static ImServer current() {
+        return current;
     }
 
     public String address() {
@@ -74,6 +81,9 @@ public class ImServer {
         }
         dropAll();
         System.clearProperty(SETTING);
+        if (current == this) {
+            current = null;
+        }
     }
 
     /** Closes every client's socket, as a network drop would. */

@@ -95,6 +95,7 @@ public class RoomChatTest {
         await(() -> server.memberCount("1001") == 1);
         await(() -> chat.stream().anyMatch(c -> c.action == 103 && "1001".equals(c.roomId) && c.type == 14));
         assertTrue(PushHelper.getInstance().isConnected());
+        assertTrue(chat.stream().anyMatch(c -> c.action == 1));
 
         List<Packet> otherPackets = new CopyOnWriteArrayList<>();
         other = new ImConnection(app, new ImConnection.Account("u-other", "t", server.address()),
@@ -118,6 +119,17 @@ public class RoomChatTest {
         await(() -> server.memberCount("1001") == 1);
         await(() -> bodies(otherRooms, otherPackets).stream().anyMatch(b -> b instanceof MemberQuitBody
                 && me.equals(((MemberQuitBody) b).getMembers().get(0).getUid())));
+    }
+
+    @Test
+    public void refusedSignInFallsBackToGuest() throws Exception {
+        // A signed-in user whose token the IM server refuses (1008).
+        UserUtils.setUserId("u-refused");
+        UserUtils.setUserToken("");
+        PushHelper.getInstance().init();
+        await(() -> PushHelper.getInstance().isConnected());
+        assertEquals(1, server.logins.get(UserUtils.getYoukeUid()).get());
+        assertTrue(!server.logins.containsKey("u-refused"));
     }
 
     private static List<ChatroomBody> bodies(ChatroomHelper helper, List<Packet> packets) {
