@@ -316,6 +316,13 @@ public final class R {
         public static final int txt_title = 0x7f0e1c3c;
         public static final int user_agreen_webview = 0x7f0e1c3d;
         public static final int view_bottom = 0x7f0e1c3e;
+        // im: the face panel (0x2400 onwards)
+        public static final int chat_enjimotion_viewpager = 0x7f0e2400;
+        public static final int chat_enjimotion_viewpager_coucor = 0x7f0e2401;
+        public static final int chat_enjimotion_viewpager_tab = 0x7f0e2402;
+        public static final int face_imageview = 0x7f0e2403;
+        public static final int face_imageview_vip = 0x7f0e2404;
+        public static final int face_layout = 0x7f0e2405;
     }
 
     /**
@@ -331,6 +338,7 @@ public final class R {
         public static final int hjTextColor = 0x7f011c05;
         public static final int hjTextSize = 0x7f011c06;
         public static final int hjTopBarStyle = 0x7f011c07;
+        public static final int hj_ui_viewtype = 0x7f012400;
     }
 
     public static final class styleable {
@@ -350,6 +358,10 @@ public final class R {
         public static final int HjTopBar_hjIconWidth = 4;
         public static final int HjTopBar_hjTextColor = 5;
         public static final int HjTopBar_hjTextSize = 6;
+        public static final int[] hj_ui_FaceView = {
+            0x7f012400,
+        };
+        public static final int hj_ui_FaceView_hj_ui_viewtype = 0;
     }
 
     /**
@@ -358,6 +370,7 @@ public final class R {
     public static final class color {
         public static final int hj_ui_record_progress_normal = 2131558507;
         public static final int hj_ui_transparent = 2131558524;
+        public static final int hj_ui_chat_bar_back_color = 0x7f0d0046;
     }
 
     /**
@@ -366,5 +379,16 @@ public final class R {
     public static final class anim {
         public static final int hj_ui_header_anim_purple = 2131034130;
         public static final int hj_ui_login_loading = 2131034131;
+    }
+
+    /**
+     * Drawables of the face panel: the delete key with the value the app's R gives it, placeholders
+     * for the face art (im's range 0x2400 onwards).
+     */
+    public static final class drawable {
+        public static final int hj_ui_delete_button = 2130837673;
+        public static final int hj_ui_face_default = 0x7f022400;
+        public static final int hj_ui_face_tab = 0x7f022401;
+        public static final int hj_ui_face_vip = 0x7f022402;
     }
 }

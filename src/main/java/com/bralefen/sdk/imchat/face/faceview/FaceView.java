@@ -106,6 +106,10 @@ public class FaceView extends RelativeLayout implements View.OnClickListener,
 		touchListener = listener;
 	}
 
+	/** The send listener as the input panel writes it: onEmojiSend(type, str). */
+	public abstract static class EmojiOnSendListener extends EmojiSendListener {
+	}
+
 	public void setEmojiOnSendListener(EmojiSendListener listener){
 		this.sendListener = listener;
 	}
