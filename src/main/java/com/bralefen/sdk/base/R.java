@@ -66,6 +66,10 @@ public final class R {
         public static final int hj_ui_nlevel_8 = 2130837873;
         public static final int hj_ui_nlevel_9 = 2130837874;
         public static final int live_interact_ic_profile_black_selector = 2130838074;
+        public static final int hj_ui_delete_button = 2130837673;
+        public static final int hj_ui_face_default = 0x7f022400;
+        public static final int hj_ui_face_tab = 0x7f022401;
+        public static final int hj_ui_face_vip = 0x7f022402;
     }
 
     public static final class layout {
@@ -501,14 +505,4 @@ public final class R {
         public static final int hj_ui_login_loading = 2131034131;
     }
 
-    /**
-     * Drawables of the face panel: the delete key with the value the app's R gives it, placeholders
-     * for the face art (im's range 0x2400 onwards).
-     */
-    public static final class drawable {
-        public static final int hj_ui_delete_button = 2130837673;
-        public static final int hj_ui_face_default = 0x7f022400;
-        public static final int hj_ui_face_tab = 0x7f022401;
-        public static final int hj_ui_face_vip = 0x7f022402;
-    }
 }
