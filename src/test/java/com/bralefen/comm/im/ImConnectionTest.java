@@ -3,7 +3,7 @@ package com.bralefen.comm.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.content.Intent;
 
 import com.bralefen.comm.im.packet.FailurePacket;
 import com.bralefen.comm.im.packet.Packet;
@@ -76,6 +76,24 @@ public class ImConnectionTest {
         await(() -> count(seen, ConnectionStatus.Connected) == 2 && c.getStatus() == ConnectionStatus.Connected);
         assertEquals(2, server.logins.get("u1").get());
         assertTrue(count(seen, ConnectionStatus.Disconnected) >= 2);
+    }
+
+    @Test
+    public void pingAlarmWithItsIdSendsAPing() throws Exception {
+        List<Packet> seen = new CopyOnWriteArrayList<>();
+        ImConnection c = connect("u4", "t", seen);
+        await(() -> c.getStatus() == ConnectionStatus.Connected);
+
+        Intent ping = new Intent("AB_COMM_LLC_ACTION_PING").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        RuntimeEnvironment.getApplication().sendBroadcast(ping);
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(500);
+        assertTrue(!server.heartbeats.containsKey("u4"));
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ping).putExtra("scheduled_time_id", 7L));
+        await(() -> server.heartbeats.containsKey("u4") && server.heartbeats.get("u4").get() == 1);
+        Thread.sleep(500);
+        assertEquals(ConnectionStatus.Connected, c.getStatus());
     }
 
     @Test
