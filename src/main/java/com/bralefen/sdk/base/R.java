@@ -66,6 +66,7 @@ public final class R {
         public static final int hj_ui_nlevel_8 = 2130837873;
         public static final int hj_ui_nlevel_9 = 2130837874;
         public static final int live_interact_ic_profile_black_selector = 2130838074;
+        // im: the face panel's delete key (value the app's R gives it) and placeholder face art
         public static final int hj_ui_delete_button = 2130837673;
         public static final int hj_ui_face_default = 0x7f022400;
         public static final int hj_ui_face_tab = 0x7f022401;
