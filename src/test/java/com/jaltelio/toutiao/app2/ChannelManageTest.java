@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
@@ -21,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StandInServer;
@@ -58,11 +65,27 @@ public class ChannelManageTest {
         assertTrue(AppStart.waitFor(() -> grid.getAdapter().getCount() == expectedCount));
     }
 
+    private static void drag(GridView grid, int from, int to) {
+        View a = grid.getChildAt(from);
+        View b = grid.getChildAt(to);
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN,
+                a.getLeft() + a.getWidth() / 2f, a.getTop() + a.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE,
+                b.getLeft() + b.getWidth() / 2f, b.getTop() + b.getHeight() / 2f, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_UP,
+                b.getLeft() + b.getWidth() / 2f, b.getTop() + b.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static ShadowActivity.IntentForResult openChannels(HomeActivity home) {
         home.findViewById(R.id.headline_add_channel_btn).performClick();
         return shadowOf(home).peekNextStartedActivityForResult();
     }
 
+    /** Two channels to mine, one back, a drag, back: the news tab's tabs follow; reopening keeps the split. */
     @Test
     public void chosenChannelsReachTheNewsTabInOrderAndStaySplit() throws Exception {
         HomeActivity home = AppStart.home().get();
@@ -84,6 +107,11 @@ public class ChannelManageTest {
         tap(channels, mine, 1, mineCount + 1);
         assertEquals(expectMine, names(mine));
         assertEquals(expectOther, names(other));
+
+        // Long press on the second of mine and drag it onto the third.
+        drag(mine, 1, 2);
+        Collections.swap(expectMine, 1, 2);
+        assertEquals(expectMine, names(mine));
 
         channels.onBackPressed();
         assertEquals(HomeActivity.RESULT_CHANNEL, shadowOf(channels).getResultCode());
