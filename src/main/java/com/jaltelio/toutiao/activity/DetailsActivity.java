@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -146,7 +147,8 @@ public class DetailsActivity extends BaseActivity {
 
         DownloadManager downloadManager = (DownloadManager) hostActivity.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));//下载资源路径
-        request.setDestinationInExternalPublicDir("newsdownload", URLUtil.guessFileName(url, contentDisposition, mimetype));
+        // 目标 SDK 29 起公共目录只能是标准目录之一：放在 Download/newsdownload 下
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "newsdownload/" + URLUtil.guessFileName(url, contentDisposition, mimetype));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
         request.setMimeType("application/vnd.android.package-archive");

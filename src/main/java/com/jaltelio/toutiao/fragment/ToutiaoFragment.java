@@ -124,7 +124,8 @@ public class ToutiaoFragment extends BaseFragment<PageView> implements OnTabSele
         // Every selected channel starts with an empty cached list. A newer list is then requested
         // from the network.
         channels.clear();
-        channels = (ArrayList<ChannelItem>) ChannelDao.getInstance(getActivity()).getSelectedChannels();
+        // A copy: the DAO may hand back its shared default list, which updateChannels would clear.
+        channels = new ArrayList<>(ChannelDao.getInstance(getActivity()).getSelectedChannels());
         for (int i = 0; i < channels.size(); i++) {
             newsCache.put(channels.get(i).getChannelId(), new ArrayList<NewsItem>());
         }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.bralefen.sdk.base.utils.ToastUtils;
@@ -34,7 +35,8 @@ public class ApkDownloader {
 
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request req = new DownloadManager.Request(Uri.parse(url));
-            req.setDestinationInExternalPublicDir("newsdownload", url.hashCode() + ".apk");
+            // 目标 SDK 29 起公共目录只能是标准目录之一：放在 Download/newsdownload 下
+            req.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "newsdownload/" + url.hashCode() + ".apk");
             req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             req.setAllowedNetworkTypes(allowedOverNetTypes);
             req.setMimeType("application/vnd.android.package-archive");

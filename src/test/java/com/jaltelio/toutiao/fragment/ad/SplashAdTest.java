@@ -85,5 +85,4 @@ public class SplashAdTest {
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         assertNull(next[0].getData());
     }
-
 }
