@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
 import com.jaltelio.toutiao.R;
+import com.jaltelio.toutiao.fragment.VideoFragment;
 import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
 import com.qihoo360.videosdk.news.scene.SceneArguments;
@@ -32,8 +34,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StandInServer;
 
 /**
- * The video tab: the SDK started by the app (NewsApplication -> SdkInitializer) and the list of
- * layout fragment_video, against the stand-in server.
+ * The video tab: the SDK started by the app (NewsApplication -> SdkInitializer) and the video
+ * tab's fragment, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
@@ -85,14 +87,16 @@ public class VideoFeedTest {
         return n;
     }
 
-    /** Opens the video tab's list the way VideoFragment drives it. */
+    /**
+     * Shows the video tab, VideoFragment (layout fragment_video), the way HomeActivity adds it. The
+     * home screen itself is not used: its default news tab fails while it starts in this branch.
+     */
     static RefreshListView openVideoList() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(R.layout.fragment_video);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, VideoFragment.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
         VideoEmbedListView view = (VideoEmbedListView) activity.findViewById(R.id.video_list_view);
-        view.callOnFocus(true);
-        view.callOnCreate();
-        view.callOnResume();
         RefreshListView list = (RefreshListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
         waitFor(() -> items(list) > 0);
         return list;
