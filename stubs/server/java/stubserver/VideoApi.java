@@ -299,9 +299,20 @@ public class VideoApi implements HttpHandler {
         return out;
     }
 
-    /** A page of num comments (page counts from 1). */
+    /** A page of num comments (page counts from 1); type 2 pages the replies to comment pid. */
     private String comments(Map<String, String> p) throws IOException {
         List<JsonObject> list = commentsOf(p);
+        if ("2".equals(p.get("type"))) {
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject c : list) {
+                if (c.get("id").getAsString().equals(p.get("pid")) && c.has("replies")) {
+                    for (JsonElement r : c.getAsJsonArray("replies")) {
+                        replies.add(r.getAsJsonObject());
+                    }
+                }
+            }
+            list = replies;
+        }
         int num = Math.max(1, parseInt(p.get("num"), 10));
         int page = Math.max(1, parseInt(p.get("page"), 1));
         JsonArray arr = new JsonArray();

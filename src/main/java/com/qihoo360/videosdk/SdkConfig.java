@@ -147,10 +147,6 @@ public class SdkConfig {
         return config.getString("KEY_SIGN", "");
     }
 
-    public static String getProduct() {
-        return config.getString("KEY_PRODUCT", "");
-    }
-
     public static String getAppType() {
         return config.getString("KEY_APP_TYPE", "");
     }
@@ -278,10 +274,6 @@ public class SdkConfig {
                 }
             }
         };
-    }
-
-    public static List<ResultListener> getBackgroundChangeListeners() {
-        return backgroundChangeListeners;
     }
 
     public static ShareHandler getShareHandler() {

@@ -21,6 +21,7 @@ import android.widget.VideoView;
 
 import com.qihoo360.videosdk.comment.model.Comment;
 import com.qihoo360.videosdk.feed.model.FeedVideo;
+import com.qihoo360.videosdk.page.CommentInfoPage;
 import com.qihoo360.videosdk.page.NewsVideoPage;
 import com.qihoo360.videosdk.storage.local.CommentStore;
 import com.qihoo360.videosdk.ui.common.RefreshListView;
@@ -210,6 +211,30 @@ public class VideoPlayTest {
         assertEquals(server.baseUrl() + "/videosdk/s/1", handedOn[0]);
 
         SdkConfig.setShareHandler(system);
+    }
+
+    @Test
+    public void tappingACommentOpensItsReplies() throws Exception {
+        NewsVideoPage page = openDetailPage();
+        assertTrue(waitFor(() -> rows(page, Comment.class) == 5));
+        ListView list = (ListView) page.findViewById(R.id.vinfo_listview);
+        int row = firstRow(page, Comment.class);
+        assertEquals("c1001_12", ((Comment) list.getAdapter().getItem(row)).commentId);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        Intent intent = shadowOf(page).getNextStartedActivity();
+        assertEquals(CommentInfoPage.class.getName(), intent.getComponent().getClassName());
+        CommentInfoPage replies = Robolectric.buildActivity(CommentInfoPage.class, intent).setup().get();
+        ListView replyList = (ListView) replies.findViewById(R.id.commentlist_refreshlist);
+        assertTrue(waitFor(() -> replyList.getAdapter() != null && commentRows(replyList) == 2));
+        assertTrue(count(server, "/videosdk/comment/lists") >= 2);
+    }
+
+    static int commentRows(ListView list) {
+        int n = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            n += list.getAdapter().getItem(i) instanceof Comment ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
