@@ -41,6 +41,7 @@ public class StandInServer {
         // One line per API.
         route("/videosdk", new VideoApi());
         route("/newsapi", new NewsApi());
+        route(UpgradeApi.APPUP, new UpgradeApi());
         route("/api/", new LiveApi());
     }
 
@@ -82,6 +83,8 @@ public class StandInServer {
         return new String(Files.readAllBytes(new File(dataDir(), name).toPath()), StandardCharsets.UTF_8);
     }
 
+    private static final Map<HttpExchange, byte[]> BODIES = Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Query and (form-encoded) body parameters of a request. */
     public static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> out = new LinkedHashMap<>();
@@ -93,11 +96,9 @@ public class StandInServer {
         return out;
     }
 
-    // Exchange attributes belong to the whole context, so each exchange's body is kept here.
-    private static final Map<HttpExchange, byte[]> bodies = Collections.synchronizedMap(new WeakHashMap<>());
-
     public static byte[] body(HttpExchange exchange) throws IOException {
-        byte[] cached = bodies.get(exchange);
+        // Not an exchange attribute: the JDK server keeps those per context, shared by all requests.
+        byte[] cached = BODIES.get(exchange);
         if (cached != null) {
             return cached;
         }
@@ -107,7 +108,7 @@ public class StandInServer {
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        bodies.put(exchange, buf.toByteArray());
+        BODIES.put(exchange, buf.toByteArray());
         return buf.toByteArray();
     }
 

@@ -133,7 +133,7 @@ public class SearchNewsActivity extends BaseActivity implements BGARefreshLayout
 
         NetInterfaceManager.getInstance().requestSearch(PAGE_START,
                 new SearchResponseListener(this),
-                null,
+                errorListener,
                 keyword);
     }
 
@@ -188,7 +188,7 @@ public class SearchNewsActivity extends BaseActivity implements BGARefreshLayout
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        this.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+        this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_right_out);
     }
 
     @Override
