@@ -8,12 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
 import com.jaltelio.toutiao.R;
-import com.jaltelio.toutiao.fragment.VideoFragment;
+import com.jaltelio.toutiao.activity.HomeActivity;
 import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
 import com.qihoo360.videosdk.news.scene.SceneArguments;
@@ -34,8 +33,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StandInServer;
 
 /**
- * The video tab: the SDK started by the app (NewsApplication -> SdkInitializer) and the video
- * tab's fragment, against the stand-in server.
+ * The video tab: the SDK started by the app (NewsApplication -> SdkInitializer) and the home
+ * screen's video tab, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
@@ -87,14 +86,10 @@ public class VideoFeedTest {
         return n;
     }
 
-    /**
-     * Shows the video tab, VideoFragment (layout fragment_video), the way HomeActivity adds it. The
-     * home screen itself is not used: its default news tab fails while it starts in this branch.
-     */
+    /** Starts the home screen and chooses its video tab (VideoFragment, layout fragment_video). */
     static RefreshListView openVideoList() throws InterruptedException {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, VideoFragment.newInstance()).commitNow();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.selectTab(2);
         shadowOf(Looper.getMainLooper()).idle();
         VideoEmbedListView view = (VideoEmbedListView) activity.findViewById(R.id.video_list_view);
         RefreshListView list = (RefreshListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
