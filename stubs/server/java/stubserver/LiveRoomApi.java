@@ -92,6 +92,10 @@ public class LiveRoomApi {
         feed.put("praises", feed.optInt("praises") + praises.getOrDefault(relateid, 0));
         JSONObject author = copy.optJSONObject("author");
         if (author != null) {
+            // the name shown for a user is its verified name, its nickname when it has none
+            if (!author.has("verified_name")) {
+                author.put("verified_name", author.optString("nickname"));
+            }
             author.put("followers", author.optInt("followers") + follows.getOrDefault(author.optString("uid"), 0));
         }
         return LiveApi.envelope(0, "", copy);
@@ -154,6 +158,9 @@ public class LiveRoomApi {
             JSONObject user = users.getJSONObject(i);
             if (user.optString("uid").equals(uid)) {
                 JSONObject copy = new JSONObject(user.toString());
+                if (!copy.has("verified_name")) {
+                    copy.put("verified_name", copy.optString("nickname"));
+                }
                 copy.put("followers", copy.optInt("followers") + follows.getOrDefault(uid, 0));
                 return LiveApi.envelope(0, "", copy);
             }
