@@ -91,10 +91,13 @@ public class StandInServer {
         return out;
     }
 
+    /** Bodies already read, per exchange (HttpExchange attributes are shared by the whole context). */
+    private static final Map<HttpExchange, byte[]> BODIES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<HttpExchange, byte[]>());
+
     public static byte[] body(HttpExchange exchange) throws IOException {
-        Object cached = exchange.getAttribute("body");
+        byte[] cached = BODIES.get(exchange);
         if (cached != null) {
-            return (byte[]) cached;
+            return cached;
         }
         InputStream in = exchange.getRequestBody();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -102,7 +105,7 @@ public class StandInServer {
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        exchange.setAttribute("body", buf.toByteArray());
+        BODIES.put(exchange, buf.toByteArray());
         return buf.toByteArray();
     }
 

@@ -1,11 +1,16 @@
 package com.jaltelio.toutiao.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -13,7 +18,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bralefen.sdk.base.R;
+import com.bralefen.sdk.hjbase.env.PartnerLoginCallback;
+import com.bralefen.sdk.hjbase.env.PartnerResultCallback;
+import com.bralefen.sdk.hjbase.env.SDKCore;
+import com.bralefen.sdk.hjbase.utils.UserUtils;
 import com.bralefen.sdk.liveinteract.ui.AudienceListAdapter;
+import com.bralefen.sdk.network.NetworkMonitor;
 import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
 import com.jaltelio.toutiao.bean.ShareInfo;
 
@@ -22,6 +32,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 import java.util.concurrent.Callable;
 
@@ -71,7 +91,123 @@ public class LiveRoomTest {
         // ranked highest first
         assertEquals("61002", ((AudienceListAdapter.ViewHolder) audience.getAdapter()
                 .getView(0, null, audience).getTag()).authorBean.uid);
-        assertEquals("211", ((TextView) room.findViewById(R.id.text_praise_num)).getText().toString());
+        assertEquals(String.valueOf(feedInfo().getJSONObject("feed").getInt("praises")),
+                ((TextView) room.findViewById(R.id.text_praise_num)).getText().toString());
         assertTrue(server.requests.toString().contains("sdk_method=feed.getFeedInfo"));
+    }
+
+    /** The anchor's feed as the server has it now. */
+    private static JSONObject feedInfo() throws Exception {
+        try (InputStream in = new URL(server.baseUrl()
+                + "/api/?sdk_module=live&sdk_method=feed.getFeedInfo&relateid=1001").openStream()) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("data");
+        }
+    }
+
+    private static boolean requested(String method) {
+        return server.requests.toString().contains("sdk_method=" + method);
+    }
+
+    /** The text of the last toast (the SDK's toasts carry their text in a view of their own). */
+    static String latestToastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : textIn(toast.getView());
+    }
+
+    private static String textIn(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = textIn(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void signIn(String uid) {
+        UserUtils.setUserId(uid);
+        UserUtils.setUserToken("token-" + uid);
+    }
+
+    private LivePlayActivity openLoadedRoom() throws Exception {
+        final LivePlayActivity room = openRoom();
+        final TextView name = (TextView) room.findViewById(R.id.text_host_icon);
+        final ListView audience = (ListView) room.findViewById(R.id.audience_list);
+        waitFor(() -> "热门主播1".contentEquals(name.getText()) && audience.getAdapter().getCount() == 3);
+        return room;
+    }
+
+    @Test
+    public void followAsksForSignInWhenSignedOutAndFollowsOnTheServerWhenSignedIn() throws Exception {
+        final LivePlayActivity room = openLoadedRoom();
+        final PartnerLoginCallback partner = SDKCore.getInstance().mPartnerLoginCallback;
+        final int[] asked = {0};
+        SDKCore.getInstance().mPartnerLoginCallback = new PartnerLoginCallback() {
+            public void onPartnerLoginRequest(Activity activity, PartnerResultCallback<Boolean> callback) {
+                asked[0]++;
+                partner.onPartnerLoginRequest(activity, callback);
+            }
+            public void onPartnerLoginSuccess(String id, String token, String uid) { }
+            public void onPartnerLoginFail(String id, String token) { }
+            public String getPartnerId() { return partner.getPartnerId(); }
+            public String getPartnerToken() { return partner.getPartnerToken(); }
+        };
+        final View follow = room.findViewById(R.id.text_host_follow);
+        follow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, asked[0]);
+        assertFalse(requested("follow.add"));
+
+        final int followers = feedInfo().getJSONObject("author").optInt("followers");
+        signIn("70001");
+        follow.performClick();
+        waitFor(() -> follow.getVisibility() == View.GONE
+                && feedInfo().getJSONObject("author").optInt("followers") == followers + 1);
+        SDKCore.getInstance().mPartnerLoginCallback = partner;
+    }
+
+    @Test
+    public void likeShowsHeartsAndSendsTheTapsToTheServer() throws Exception {
+        final LivePlayActivity room = openLoadedRoom();
+        final int before = feedInfo().getJSONObject("feed").getInt("praises");
+        View praise = room.findViewById(R.id.btn_praise);
+        praise.performClick();
+        praise.performClick();
+        praise.performClick();
+        assertEquals(String.valueOf(before + 3), ((TextView) room.findViewById(R.id.text_praise_num)).getText().toString());
+        assertFalse(requested("praise.add"));
+        // the taps of 3 s go to the server as one count
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS);
+        waitFor(() -> feedInfo().getJSONObject("feed").getInt("praises") == before + 3);
+    }
+
+    @Test
+    public void shareFullScreenNetworkToastAndClose() throws Exception {
+        final LivePlayActivity room = openLoadedRoom();
+        room.findViewById(R.id.btn_share).performClick();
+        Intent share = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+
+        room.findViewById(R.id.landspace_btn_out).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.landspace_btn_in).getVisibility());
+        room.findViewById(R.id.landspace_btn_in).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+
+        ConnectivityManager cm = (ConnectivityManager) room.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkMonitor.getInstance().onReceive(room, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(room.getString(com.bralefen.sdk.liveplay.R.string.hj_ui_network_disabled), latestToastText());
+
+        room.findViewById(R.id.layout_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(room.isFinishing());
     }
 }
