@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,5 +210,37 @@ public class LiveRoomTest {
         room.findViewById(R.id.layout_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void anchorReportsBlocksSilencesAndKicksAUserFromTheProfileCard() throws Exception {
+        signIn("51001");
+        final LivePlayActivity room = openLoadedRoom();
+        final ListView audience = (ListView) room.findViewById(R.id.audience_list);
+        View row = audience.getAdapter().getView(0, null, audience);
+        audience.performItemClick(row, 0, 0);
+        final android.app.Dialog card = ShadowDialog.getLatestDialog();
+        final TextView name = (TextView) card.findViewById(R.id.username_tv);
+        waitFor(() -> "观众乙".contentEquals(name.getText()));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.kick_tv).getVisibility());
+
+        card.findViewById(R.id.tv_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.report_1).performClick();
+        waitFor(() -> requested("report.add"));
+
+        audience.performItemClick(row, 0, 0);
+        card.findViewById(R.id.black_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> requested("blocked.add"));
+
+        audience.performItemClick(row, 0, 0);
+        card.findViewById(R.id.silence_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> requested("manage.silence"));
+
+        audience.performItemClick(row, 0, 0);
+        card.findViewById(R.id.kick_tv).performClick();
+        waitFor(() -> requested("manage.kick") && audience.getAdapter().getCount() == 2);
+        assertFalse(card.isShowing());
     }
 }

@@ -533,7 +533,6 @@ public class BaseInteractFragment extends Fragment
     @Override
     public void report(String suid) {
         ReportDialog reportDialog = new ReportDialog(getActivity(), suid);
-        reportDialog.setRelateid(mRelateId);
         reportDialog.show();
     }
 

@@ -13,7 +13,7 @@ import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
  * Handles the kick response for the userId captured when the request was built, not the manager's
  * current user.
  */
-class KickUserRequestListener implements ModelRequestListener
+class KickUserRequestListener implements ModelRequestListener<BaseBean>
 {
 	final DialogUserProfileManager manager;
 
@@ -26,9 +26,9 @@ class KickUserRequestListener implements ModelRequestListener
 	}
 
 	@Override
-	public void onResponse(Object element)
+	public void onResponse(BaseBean element)
 	{
-		onKickSuccess((BaseBean) element);
+		onKickSuccess(element);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Writes the getMe response into the fields of the given card.
  */
-class ProfileResponseListener implements ModelRequestListener {
+class ProfileResponseListener implements ModelRequestListener<AuthorBean> {
 
 	final UserProfileCard profileCard;
 
@@ -22,10 +22,7 @@ class ProfileResponseListener implements ModelRequestListener {
 	}
 
 	@Override
-	public void onResponse(Object response) {
-			// The cast is unchecked: a response that is not an AuthorBean throws
-			// ClassCastException.
-			AuthorBean author = (AuthorBean) response;
+	public void onResponse(AuthorBean author) {
 			bindProfile(author);
 	}
 	
