@@ -67,15 +67,15 @@ public class LiveRoomTest {
         LiveTabTest.waitFor(done);
     }
 
-    /** Taps the first card of the hot tab and starts the screen the tap asks for. */
-    private LivePlayActivity openRoom() throws Exception {
+    /** Taps a card of the hot tab and starts the screen the tap asks for. */
+    private LivePlayActivity openRoom(int card) throws Exception {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         ZhiboFragment tab = ZhiboFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         final LiveListFragment hot = (LiveListFragment) ((android.support.v4.app.FragmentPagerAdapter) tab.viewPager.getAdapter()).getItem(0);
         waitFor(() -> hot.adapter.getCount() > 0);
-        hot.onItemClick((ShareInfo) hot.adapter.getItem(0));
+        hot.onItemClick((ShareInfo) hot.adapter.getItem(card));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
         return Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
@@ -83,7 +83,7 @@ public class LiveRoomTest {
 
     @Test
     public void cardOpensRoomWithAnchorAudienceAndIncomeFromServer() throws Exception {
-        final LivePlayActivity room = openRoom();
+        final LivePlayActivity room = openRoom(0);
         final TextView name = (TextView) room.findViewById(R.id.text_host_icon);
         final ListView audience = (ListView) room.findViewById(R.id.audience_list);
         final TextView income = (TextView) room.findViewById(R.id.incom_num);
@@ -136,8 +136,9 @@ public class LiveRoomTest {
         UserUtils.setUserToken("token-" + uid);
     }
 
+    /** The first card's room (1001) once its anchor and audience are shown. */
     private LivePlayActivity openLoadedRoom() throws Exception {
-        final LivePlayActivity room = openRoom();
+        final LivePlayActivity room = openRoom(0);
         final TextView name = (TextView) room.findViewById(R.id.text_host_icon);
         final ListView audience = (ListView) room.findViewById(R.id.audience_list);
         waitFor(() -> "热门主播1".contentEquals(name.getText()) && audience.getAdapter().getCount() == 3);
@@ -214,9 +215,11 @@ public class LiveRoomTest {
 
     @Test
     public void anchorReportsBlocksSilencesAndKicksAUserFromTheProfileCard() throws Exception {
-        signIn("51001");
-        final LivePlayActivity room = openLoadedRoom();
+        // the anchor of the second card's room (1002) watching it
+        signIn("51002");
+        final LivePlayActivity room = openRoom(1);
         final ListView audience = (ListView) room.findViewById(R.id.audience_list);
+        waitFor(() -> audience.getAdapter().getCount() == 2);
         View row = audience.getAdapter().getView(0, null, audience);
         audience.performItemClick(row, 0, 0);
         final android.app.Dialog card = ShadowDialog.getLatestDialog();
@@ -240,7 +243,7 @@ public class LiveRoomTest {
 
         audience.performItemClick(row, 0, 0);
         card.findViewById(R.id.kick_tv).performClick();
-        waitFor(() -> requested("manage.kick") && audience.getAdapter().getCount() == 2);
+        waitFor(() -> requested("manage.kick") && audience.getAdapter().getCount() == 1);
         assertFalse(card.isShowing());
     }
 }
