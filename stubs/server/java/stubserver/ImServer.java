@@ -47,6 +47,7 @@ public class ImServer {
     public final Map<String, AtomicInteger> logins = new ConcurrentHashMap<>();
 
     private volatile boolean running = true;
+    private static volatile ImServer current;
 
     public ImServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -59,7 +60,13 @@ public class ImServer {
     public static ImServer start() throws IOException {
         ImServer server = new ImServer(0);
         System.setProperty(SETTING, server.address());
+        current = server;
         return server;
+    }
+
+    /** The server started last (for the HTTP API's chat.send, which relays through it). */
+    public static ImServer current() {
+        return current;
     }
 
     public String address() {
@@ -74,6 +81,9 @@ public class ImServer {
         }
         dropAll();
         System.clearProperty(SETTING);
+        if (current == this) {
+            current = null;
+        }
     }
 
     /** Closes every client's socket, as a network drop would. */
@@ -205,7 +215,7 @@ public class ImServer {
                     Set<Session> members = rooms.computeIfAbsent(roomId, k -> new CopyOnWriteArraySet<>());
                     members.add(this);
                     send(chatroom(103, roomId).setSeq(req.getSeq()).setResult(ok())
-                            .setContent(ByteStringMicro.copyFromUtf8("{\"type\":14,\"content\":\"welcome\"}")));
+                            .setContent(ByteStringMicro.copyFromUtf8("{\"type\":14,\"text\":\"welcome\"}")));
                     notice(201, roomId);
                     break;
                 }

@@ -19,9 +19,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -39,6 +41,7 @@ public class StandInServer {
         // One line per API.
         route("/videosdk", new VideoApi());
         route("/newsapi", new NewsApi());
+        route(UpgradeApi.APPUP, new UpgradeApi());
         route("/api/", new LiveApi());
     }
 
@@ -80,6 +83,8 @@ public class StandInServer {
         return new String(Files.readAllBytes(new File(dataDir(), name).toPath()), StandardCharsets.UTF_8);
     }
 
+    private static final Map<HttpExchange, byte[]> BODIES = Collections.synchronizedMap(new WeakHashMap<>());
+
     /** Query and (form-encoded) body parameters of a request. */
     public static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> out = new LinkedHashMap<>();
@@ -91,10 +96,8 @@ public class StandInServer {
         return out;
     }
 
-    /** Bodies already read, per exchange (HttpExchange attributes are shared by the whole context). */
-    private static final Map<HttpExchange, byte[]> BODIES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<HttpExchange, byte[]>());
-
     public static byte[] body(HttpExchange exchange) throws IOException {
+        // Not an exchange attribute: the JDK server keeps those per context, shared by all requests.
         byte[] cached = BODIES.get(exchange);
         if (cached != null) {
             return cached;

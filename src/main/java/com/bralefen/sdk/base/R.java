@@ -66,6 +66,11 @@ public final class R {
         public static final int hj_ui_nlevel_8 = 2130837873;
         public static final int hj_ui_nlevel_9 = 2130837874;
         public static final int live_interact_ic_profile_black_selector = 2130838074;
+        // im: the face panel's delete key (value the app's R gives it) and placeholder face art
+        public static final int hj_ui_delete_button = 2130837673;
+        public static final int hj_ui_face_default = 0x7f022400;
+        public static final int hj_ui_face_tab = 0x7f022401;
+        public static final int hj_ui_face_vip = 0x7f022402;
     }
 
     public static final class layout {
@@ -436,6 +441,13 @@ public final class R {
         public static final int user_level_view = 0x7f0e2036;
         public static final int username_tv = 0x7f0e2037;
         public static final int video_layout = 0x7f0e2038;
+        // im: the face panel (0x2400 onwards)
+        public static final int chat_enjimotion_viewpager = 0x7f0e2400;
+        public static final int chat_enjimotion_viewpager_coucor = 0x7f0e2401;
+        public static final int chat_enjimotion_viewpager_tab = 0x7f0e2402;
+        public static final int face_imageview = 0x7f0e2403;
+        public static final int face_imageview_vip = 0x7f0e2404;
+        public static final int face_layout = 0x7f0e2405;
     }
 
     /**
@@ -451,6 +463,7 @@ public final class R {
         public static final int hjTextColor = 0x7f011c05;
         public static final int hjTextSize = 0x7f011c06;
         public static final int hjTopBarStyle = 0x7f011c07;
+        public static final int hj_ui_viewtype = 0x7f012400;
     }
 
     public static final class styleable {
@@ -470,6 +483,10 @@ public final class R {
         public static final int HjTopBar_hjIconWidth = 4;
         public static final int HjTopBar_hjTextColor = 5;
         public static final int HjTopBar_hjTextSize = 6;
+        public static final int[] hj_ui_FaceView = {
+            0x7f012400,
+        };
+        public static final int hj_ui_FaceView_hj_ui_viewtype = 0;
     }
 
     /**
@@ -478,6 +495,7 @@ public final class R {
     public static final class color {
         public static final int hj_ui_record_progress_normal = 2131558507;
         public static final int hj_ui_transparent = 2131558524;
+        public static final int hj_ui_chat_bar_back_color = 0x7f0d0046;
     }
 
     /**
@@ -487,4 +505,5 @@ public final class R {
         public static final int hj_ui_header_anim_purple = 2131034130;
         public static final int hj_ui_login_loading = 2131034131;
     }
+
 }

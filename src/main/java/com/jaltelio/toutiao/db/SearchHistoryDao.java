@@ -123,17 +123,14 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
         } else {
             int index = item.getIndex();
             String content = item.getContent();
-            // An empty title is left out of the values entirely rather than stored as an empty
-            // string.
-            if (!TextUtils.isEmpty(content)) {
-                content = escapeQuotes(content);
-            }
             long time = item.getTimestamp();
             values = new ContentValues();
             // Ids of 0 or less are not written, so the provider assigns its own id on insert.
             if (index > 0) {
                 values.put("_id", index);
             }
+            // An empty title is left out of the values entirely rather than stored as an empty
+            // string. ContentValues are bound as parameters, so quotes are stored as typed.
             if (!TextUtils.isEmpty(content)) {
                 values.put("title", content);
             }
@@ -161,7 +158,7 @@ public class SearchHistoryDao extends BaseDao<TimedEntry> {
         contentResolver.delete(DbContract.SEARCH_HISTORY_URI, null, null);
     }
 
-    public boolean hasRecords() {
+    public boolean clearHistory() {
         return deleteByUri(DbContract.SEARCH_HISTORY_URI);
     }
 }
