@@ -359,4 +359,52 @@ public class SystemBarTintManager {
         viewGroup.addView(navBarView);
     }
 
+    /**
+     * Sizes and placement of the system bars for the current device configuration, read from the
+     * platform's dimension resources.
+     */
+    public static class SystemBarConfig {
+        private final int statusBarHeight;
+        private final int navigationBarHeight;
+        private final int navigationBarWidth;
+        private final boolean hasNavigationBar;
+        private final boolean inPortrait;
+        private final float smallestWidthDp;
+
+        private SystemBarConfig(Activity activity, boolean translucentStatusBar, boolean translucentNavBar) {
+            android.content.res.Resources res = activity.getResources();
+            inPortrait = res.getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT;
+            android.util.DisplayMetrics metrics = res.getDisplayMetrics();
+            smallestWidthDp = Math.min(metrics.widthPixels, metrics.heightPixels) / metrics.density;
+            statusBarHeight = getDimension(res, "status_bar_height");
+            navigationBarHeight = getDimension(res, inPortrait ? "navigation_bar_height" : "navigation_bar_height_landscape");
+            navigationBarWidth = getDimension(res, "navigation_bar_width");
+            hasNavigationBar = navigationBarHeight > 0;
+        }
+
+        private static int getDimension(android.content.res.Resources res, String name) {
+            int id = res.getIdentifier(name, "dimen", "android");
+            return id > 0 ? res.getDimensionPixelSize(id) : 0;
+        }
+
+        public boolean isNavigationAtBottom() {
+            return smallestWidthDp >= 600 || inPortrait;
+        }
+
+        public int getStatusBarHeight() {
+            return statusBarHeight;
+        }
+
+        public boolean hasNavigationBar() {
+            return hasNavigationBar;
+        }
+
+        public int getNavigationBarHeight() {
+            return navigationBarHeight;
+        }
+
+        public int getNavigationBarWidth() {
+            return navigationBarWidth;
+        }
+    }
 }
