@@ -10,6 +10,10 @@ public final class R {
      * that is not recompiled will inflate the wrong layout or fail the lookup.
      */
     public static final class drawable {
+        public static final int hj_ui_refresh = 2130837927;
+        public static final int hj_ui_refresh_loading_11 = 2130837938;
+        public static final int hj_ui_refresh_loading_12 = 2130837939;
+        public static final int hj_ui_refresh_loading_anim = 2130837940;
         public static final int live_interact_ic_profile_has_blacked_selector = 2130838076;
         public static final int hj_ui_avatar_1 = 2130837599;
         public static final int hj_ui_avatar_10 = 2130837600;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.bralefen.views.listview.RefreshAbsListView.OnRefreshListener;
+import com.bralefen.views.listview.RefreshAbsListView;
 import com.bralefen.views.listview.RefreshListView;
 
 import java.util.ArrayList;
@@ -12,6 +12,9 @@ import java.util.List;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.bralefen.views.listview.grid.BaseGridAdapter;
 
 /**
@@ -101,7 +104,17 @@ public class ListGridActivity extends Activity implements RefreshAbsListView.OnR
 
 	    @Override
 	    public View getGridView(int position, View convertView, ViewGroup parent) {
-	        return null;
+	        TextView item;
+	        if (convertView == null) {
+	            item = new TextView(activity);
+	            item.setLayoutParams(new LinearLayout.LayoutParams(getColumnWidth(), getColumnWidth()));
+	            item.setGravity(Gravity.CENTER);
+	            item.setBackgroundResource(android.R.color.darker_gray);
+	        } else {
+	            item = (TextView) convertView;
+	        }
+	        item.setText(getGridItem(position).toString());
+	        return item;
 	    }
 
 	    @Override

@@ -19,7 +19,7 @@ import java.util.List;
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import com.bralefen.sdk.base.R.drawable;
+import com.bralefen.sdk.base.R;
 import com.bralefen.views.listview.gridpinned.BasePinnedGridAdapter;
 
 /**

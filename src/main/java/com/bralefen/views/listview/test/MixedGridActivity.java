@@ -3,7 +3,7 @@ package com.bralefen.views.listview.test;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.bralefen.views.listview.RefreshAbsListView.OnRefreshListener;
+import com.bralefen.views.listview.RefreshAbsListView;
 import com.bralefen.views.listview.RefreshListView;
 import android.content.Context;
 import android.graphics.Color;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.bralefen.sdk.base.R.drawable;
+import com.bralefen.sdk.base.R;
 import com.bralefen.views.listview.mixedgrid.MixedGridAdapter;
 
 /**

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bralefen.views.listview.RefreshAbsListView.OnRefreshListener;
+import com.bralefen.views.listview.RefreshAbsListView;
 import com.bralefen.views.listview.pinned.PinnedHeaderFrameAdapter;
 import com.bralefen.views.listview.pinned.PinnedHeaderRefreshListView;
 import com.bralefen.views.listview.pinned.PinnedHeaderRefreshListView.OnPinnedItemClickListener;
