@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 public class PullToRefreshTest {
 
     /** Drags the list by dy pixels and lets go. */
-    static void drag(ListView list, int dy) {
+    public static void drag(ListView list, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = 50, y = dy > 0 ? 20 : 400;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
