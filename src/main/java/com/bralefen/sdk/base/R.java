@@ -10,6 +10,7 @@ public final class R {
      * that is not recompiled will inflate the wrong layout or fail the lookup.
      */
     public static final class drawable {
+        public static final int hj_ui_logo180 = 2130837834;
         public static final int hj_ui_refresh = 2130837927;
         public static final int hj_ui_refresh_loading_11 = 2130837938;
         public static final int hj_ui_refresh_loading_12 = 2130837939;

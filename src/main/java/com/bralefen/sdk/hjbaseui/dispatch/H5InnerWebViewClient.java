@@ -60,7 +60,7 @@ public class H5InnerWebViewClient extends WebViewEx.WebViewClientEx {
         activity.loadingView.setVisibility(View.GONE);
 
         String title = view.getTitle();
-        if(!title.startsWith("https://") && !title.startsWith("http://"))
+        if(title != null && !title.startsWith("https://") && !title.startsWith("http://"))
             activity.setTitle(view.getTitle());
     }
 
