@@ -244,7 +244,7 @@ public class ActivityPhotoSourceChoose extends BaseActivity implements View.OnCl
 	        // the launch succeeds. If no activity handles the crop intent, the uncropped path is
 	        // returned instead.
 	        Intent cropIntent = new Intent("com.android.camera.action.CROP");
-	        cropIntent.setDataAndType(Uri.fromFile(new File(filePath)), "image/**");
+	        cropIntent.setDataAndType(Uri.fromFile(new File(filePath)), "image/*");
 	        cropIntent.putExtra("crop", "true");
 	        cropIntent.putExtra("aspectX", aspectX);
 	        cropIntent.putExtra("aspectY", aspectY);
