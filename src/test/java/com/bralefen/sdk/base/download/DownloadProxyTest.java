@@ -73,4 +73,32 @@ public class DownloadProxyTest {
         assertArrayEquals(Files.readAllBytes(new File(StandInServer.dataDir(), "resource/files/gift_pack.zip").toPath()),
                 Files.readAllBytes(target.toPath()));
     }
+    private static List<String> proxy(String id, String url, final List<String> events) {
+        Context ctx = NewsApplication.getInstance();
+        DownloadProxy.proxy(ctx, id, new File(ctx.getFilesDir(), id).getPath(), url, new DownloadProxy.Callback() {
+            public int onHandle(Context c, String i, String loc) { events.add("handle"); return 0; }
+            public void onContinue() { events.add("continue"); }
+            public void onCancel() { events.add("cancel"); }
+        });
+        return events;
+    }
+
+    @Test
+    public void cancelOnTrafficWarningCancelsOnce() {
+        List<String> events = proxy("a", server.baseUrl() + "/static/files/gift_pack.zip", new ArrayList<String>());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[cancel]", events.toString());
+    }
+
+    @Test
+    public void missingFileCancelsWithoutHandling() throws Exception {
+        List<String> events = proxy("b", server.baseUrl() + "/static/files/none.zip", new ArrayList<String>());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        for (int i = 0; i < 250 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("[cancel]", events.toString());
+    }
 }
