@@ -23,13 +23,13 @@ class ToutiaoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.news_search:
+            case R.id.headline_edit:
                 Intent intent = new Intent(fragment.getActivity(), SearchNewsActivity.class);
                 fragment.startActivity(intent);
                 Statistics.onEvent("newspage_search_click");
                 break;
 
-            case R.id.select_tab_channel:
+            case R.id.headline_add_channel_btn:
                 Intent channelIntent = new Intent(fragment.getActivity(), ChannelActivity.class);
                 fragment.startActivityForResult(channelIntent, 1);
                 // Must follow startActivityForResult so the slide-up transition applies to that

@@ -109,7 +109,7 @@ public class BrowserSettings {
      * 100 percent.
      */
     private void applyPreferences(WebSettings settings) {
-        settings.setTextZoom(AppSettings.getBrowserInt("setting_font_size", 100));
+        settings.setTextZoom(AppSettings.getNoRecoveryPrefs().getInt("setting_font_size", 100));
         settings.setGeolocationEnabled(isGeolocationEnabled());
         applyImageSetting(settings);
     }
@@ -159,7 +159,7 @@ public class BrowserSettings {
         }
         webSettings.setUserAgentString(getUserAgent());
 
-        webSettings.setTextZoom(isWebAppRenderer ? 100 : AppSettings.getBrowserInt("setting_font_size", 100));
+        webSettings.setTextZoom(isWebAppRenderer ? 100 : AppSettings.getNoRecoveryPrefs().getInt("setting_font_size", 100));
 
         applyCacheSettings(webSettings);
 
@@ -184,7 +184,7 @@ public class BrowserSettings {
 
         settings.setDefaultFontSize(16);
         settings.setDefaultFixedFontSize(13);
-        settings.setTextZoom(AppSettings.getBrowserInt("setting_font_size", 100));
+        settings.setTextZoom(AppSettings.getNoRecoveryPrefs().getInt("setting_font_size", 100));
 
         settings.setLoadWithOverviewMode(true);
         settings.setNeedInitialFocus(false);
