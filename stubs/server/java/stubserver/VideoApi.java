@@ -197,7 +197,7 @@ public class VideoApi implements HttpHandler {
         ext.addProperty("zc_get", base + "/video/zc_get?id=" + id);
         ext.addProperty("zc_add", base + "/video/zc_add?id=" + id);
         ext.addProperty("shareUrl", base + "/video/page?id=" + id);
-        ext.addProperty("relateUrl", base + "/video/page?id=" + id);
+        ext.addProperty("relateUrl", base + "/relate?f=json&url=" + base + "/video/page?id=" + id);
         out.addProperty("errno", 0);
         out.add("data", data);
         out.add("ext", ext);
@@ -299,9 +299,20 @@ public class VideoApi implements HttpHandler {
         return out;
     }
 
-    /** A page of num comments (page counts from 1). */
+    /** A page of num comments (page counts from 1); type 2 pages the replies to comment pid. */
     private String comments(Map<String, String> p) throws IOException {
         List<JsonObject> list = commentsOf(p);
+        if ("2".equals(p.get("type"))) {
+            List<JsonObject> replies = new ArrayList<>();
+            for (JsonObject c : list) {
+                if (c.get("id").getAsString().equals(p.get("pid")) && c.has("replies")) {
+                    for (JsonElement r : c.getAsJsonArray("replies")) {
+                        replies.add(r.getAsJsonObject());
+                    }
+                }
+            }
+            list = replies;
+        }
         int num = Math.max(1, parseInt(p.get("num"), 10));
         int page = Math.max(1, parseInt(p.get("page"), 1));
         JsonArray arr = new JsonArray();
@@ -419,6 +430,9 @@ public class VideoApi implements HttpHandler {
         c.addProperty("u", base + "/video/page?id=" + id);
         c.addProperty("r", id);
         c.addProperty("s", "y");
+        if (v.has("style")) {
+            c.addProperty("style", v.get("style").getAsString());
+        }
         c.addProperty("f", v.get("from").getAsString());
         c.addProperty("i", base + "/img/" + id + ".jpg");
         c.addProperty("showtime", v.get("showtime").getAsLong());

@@ -2490,6 +2490,8 @@ public final class R {
         public static final int tab_setting_unselect = 0x7f021007;
         public static final int tab_video_select = 0x7f021008;
         public static final int tab_video_unselect = 0x7f021009;
+        // search, channels, settings
+        public static final int search_delete_icon = 0x7f021400;
     }
 
     /**
@@ -2677,6 +2679,17 @@ public final class R {
         public static final int tab_news = 0x7f071024;
         public static final int tab_settings = 0x7f071025;
         public static final int tab_video = 0x7f071026;
+        // search, channels, settings
+        public static final int search_back = 0x7f071400;
+        public static final int search_hint = 0x7f071401;
+        public static final int search_delete = 0x7f071402;
+        public static final int search_button = 0x7f071403;
+        public static final int search_clear_history = 0x7f071404;
+        public static final int channel_mine = 0x7f071405;
+        public static final int channel_other = 0x7f071406;
+        public static final int upgrade_new_version = 0x7f071407;
+        public static final int upgrade_now = 0x7f071408;
+        public static final int upgrade_no_new_version = 0x7f071409;
     }
 
     public static final class style {

@@ -9,6 +9,70 @@ public final class R {
      * so javac copies the number into every class that reads them. If these values change, any caller
      * that is not recompiled will inflate the wrong layout or fail the lookup.
      */
+    public static final class drawable {
+        public static final int live_interact_ic_profile_has_blacked_selector = 2130838076;
+        public static final int hj_ui_avatar_1 = 2130837599;
+        public static final int hj_ui_avatar_10 = 2130837600;
+        public static final int hj_ui_avatar_11 = 2130837601;
+        public static final int hj_ui_avatar_12 = 2130837602;
+        public static final int hj_ui_avatar_2 = 2130837603;
+        public static final int hj_ui_avatar_3 = 2130837604;
+        public static final int hj_ui_avatar_4 = 2130837605;
+        public static final int hj_ui_avatar_5 = 2130837606;
+        public static final int hj_ui_avatar_6 = 2130837607;
+        public static final int hj_ui_avatar_7 = 2130837608;
+        public static final int hj_ui_avatar_8 = 2130837609;
+        public static final int hj_ui_avatar_9 = 2130837610;
+        public static final int hj_ui_head_default = 2130837721;
+        public static final int hj_ui_heart0 = 2130837723;
+        public static final int hj_ui_heart1 = 2130837724;
+        public static final int hj_ui_heart10 = 2130837725;
+        public static final int hj_ui_heart11 = 2130837726;
+        public static final int hj_ui_heart2 = 2130837727;
+        public static final int hj_ui_heart3 = 2130837728;
+        public static final int hj_ui_heart4 = 2130837729;
+        public static final int hj_ui_heart5 = 2130837730;
+        public static final int hj_ui_heart6 = 2130837731;
+        public static final int hj_ui_heart7 = 2130837732;
+        public static final int hj_ui_heart8 = 2130837733;
+        public static final int hj_ui_heart9 = 2130837734;
+        public static final int hj_ui_host_bg = 2130837735;
+        public static final int hj_ui_ic_sex_female = 2130837751;
+        public static final int hj_ui_ic_sex_male = 2130837752;
+        public static final int hj_ui_level_1 = 2130837765;
+        public static final int hj_ui_level_official = 2130837766;
+        public static final int hj_ui_nlevel_1 = 2130837851;
+        public static final int hj_ui_nlevel_10 = 2130837852;
+        public static final int hj_ui_nlevel_11 = 2130837853;
+        public static final int hj_ui_nlevel_12 = 2130837854;
+        public static final int hj_ui_nlevel_13 = 2130837855;
+        public static final int hj_ui_nlevel_14 = 2130837856;
+        public static final int hj_ui_nlevel_15 = 2130837857;
+        public static final int hj_ui_nlevel_16 = 2130837858;
+        public static final int hj_ui_nlevel_17 = 2130837859;
+        public static final int hj_ui_nlevel_18 = 2130837860;
+        public static final int hj_ui_nlevel_19 = 2130837861;
+        public static final int hj_ui_nlevel_2 = 2130837862;
+        public static final int hj_ui_nlevel_20 = 2130837863;
+        public static final int hj_ui_nlevel_21 = 2130837864;
+        public static final int hj_ui_nlevel_22 = 2130837865;
+        public static final int hj_ui_nlevel_23 = 2130837866;
+        public static final int hj_ui_nlevel_24 = 2130837867;
+        public static final int hj_ui_nlevel_3 = 2130837868;
+        public static final int hj_ui_nlevel_4 = 2130837869;
+        public static final int hj_ui_nlevel_5 = 2130837870;
+        public static final int hj_ui_nlevel_6 = 2130837871;
+        public static final int hj_ui_nlevel_7 = 2130837872;
+        public static final int hj_ui_nlevel_8 = 2130837873;
+        public static final int hj_ui_nlevel_9 = 2130837874;
+        public static final int live_interact_ic_profile_black_selector = 2130838074;
+        // im: the face panel's delete key (value the app's R gives it) and placeholder face art
+        public static final int hj_ui_delete_button = 2130837673;
+        public static final int hj_ui_face_default = 0x7f022400;
+        public static final int hj_ui_face_tab = 0x7f022401;
+        public static final int hj_ui_face_vip = 0x7f022402;
+    }
+
     public static final class layout {
         /**
          * Entries are in alphabetical order. Indices run 43 through 46, then jump to 55 before
@@ -225,6 +289,16 @@ public final class R {
         public static final int hj_ui_traffic_warning = 2131165381;
         public static final int hj_ui_user_profile_fans_num = 2131165382;
         public static final int hj_ui_user_profile_focus_num = 2131165383;
+        public static final int hj_ui_liveroom_close = 0x7f072001;
+        public static final int hj_ui_liveroom_exit_full_screen = 0x7f072002;
+        public static final int hj_ui_liveroom_follow = 0x7f072003;
+        public static final int hj_ui_liveroom_full_screen = 0x7f072004;
+        public static final int hj_ui_liveroom_kick = 0x7f072005;
+        public static final int hj_ui_liveroom_praise = 0x7f072006;
+        public static final int hj_ui_liveroom_report = 0x7f072007;
+        public static final int hj_ui_liveroom_say = 0x7f07200d;
+        public static final int hj_ui_liveroom_share = 0x7f07200e;
+        public static final int hj_ui_liveroom_silence = 0x7f07200f;
     }
 
     /**
@@ -268,6 +342,7 @@ public final class R {
      * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
      */
     public static final class id {
+        public static final int vote_surface = 0x7f0e2039;
         public static final int message = 0x7f0e1c00;
         public static final int actionbar_view_layout = 0x7f0e1c10;
         public static final int activity_webview_error = 0x7f0e1c11;
@@ -316,6 +391,63 @@ public final class R {
         public static final int txt_title = 0x7f0e1c3c;
         public static final int user_agreen_webview = 0x7f0e1c3d;
         public static final int view_bottom = 0x7f0e1c3e;
+        public static final int audience_list = 0x7f0e2000;
+        public static final int black_tv = 0x7f0e2001;
+        public static final int btn_praise = 0x7f0e2002;
+        public static final int btn_share = 0x7f0e2003;
+        public static final int fans_num_tv = 0x7f0e2004;
+        public static final int fg_liveinteract = 0x7f0e2005;
+        public static final int fg_liveplay = 0x7f0e2006;
+        public static final int gl2_video_view = 0x7f0e2007;
+        public static final int gradual_list = 0x7f0e2008;
+        public static final int host_location_tv = 0x7f0e2009;
+        public static final int image_bg = 0x7f0e200a;
+        public static final int img_header_guard = 0x7f0e200b;
+        public static final int img_huajiaodou = 0x7f0e200c;
+        public static final int img_icon = 0x7f0e200d;
+        public static final int img_sex = 0x7f0e200e;
+        public static final int incom_num = 0x7f0e200f;
+        public static final int kick_tv = 0x7f0e2010;
+        public static final int landspace_btn_in = 0x7f0e2011;
+        public static final int landspace_btn_out = 0x7f0e2012;
+        public static final int layout_bottom = 0x7f0e2013;
+        public static final int layout_chat = 0x7f0e2014;
+        public static final int layout_close = 0x7f0e2015;
+        public static final int layout_edit = 0x7f0e2016;
+        public static final int layout_gift_say_container = 0x7f0e2017;
+        public static final int layout_guard = 0x7f0e2018;
+        public static final int layout_income = 0x7f0e2019;
+        public static final int layout_location = 0x7f0e201a;
+        public static final int layout_phone_model = 0x7f0e201b;
+        public static final int layout_user = 0x7f0e201c;
+        public static final int live_host = 0x7f0e201d;
+        public static final int root_layout = 0x7f0e2025;
+        public static final int signature_tv = 0x7f0e2026;
+        public static final int silence_tv = 0x7f0e2027;
+        public static final int text_bralefen_tips = 0x7f0e2028;
+        public static final int text_host_follow = 0x7f0e2029;
+        public static final int text_host_icon = 0x7f0e202a;
+        public static final int text_host_time = 0x7f0e202b;
+        public static final int text_praise_num = 0x7f0e202c;
+        public static final int tv_focus_num = 0x7f0e202d;
+        public static final int tv_income_pop = 0x7f0e202e;
+        public static final int tv_phone_model = 0x7f0e202f;
+        public static final int tv_report = 0x7f0e2030;
+        public static final int tv_say = 0x7f0e2031;
+        public static final int tv_user_id = 0x7f0e2032;
+        public static final int unread_tip = 0x7f0e2033;
+        public static final int user_head_iv = 0x7f0e2034;
+        public static final int user_iv = 0x7f0e2035;
+        public static final int user_level_view = 0x7f0e2036;
+        public static final int username_tv = 0x7f0e2037;
+        public static final int video_layout = 0x7f0e2038;
+        // im: the face panel (0x2400 onwards)
+        public static final int chat_enjimotion_viewpager = 0x7f0e2400;
+        public static final int chat_enjimotion_viewpager_coucor = 0x7f0e2401;
+        public static final int chat_enjimotion_viewpager_tab = 0x7f0e2402;
+        public static final int face_imageview = 0x7f0e2403;
+        public static final int face_imageview_vip = 0x7f0e2404;
+        public static final int face_layout = 0x7f0e2405;
     }
 
     /**
@@ -331,6 +463,7 @@ public final class R {
         public static final int hjTextColor = 0x7f011c05;
         public static final int hjTextSize = 0x7f011c06;
         public static final int hjTopBarStyle = 0x7f011c07;
+        public static final int hj_ui_viewtype = 0x7f012400;
     }
 
     public static final class styleable {
@@ -350,6 +483,10 @@ public final class R {
         public static final int HjTopBar_hjIconWidth = 4;
         public static final int HjTopBar_hjTextColor = 5;
         public static final int HjTopBar_hjTextSize = 6;
+        public static final int[] hj_ui_FaceView = {
+            0x7f012400,
+        };
+        public static final int hj_ui_FaceView_hj_ui_viewtype = 0;
     }
 
     /**
@@ -358,6 +495,7 @@ public final class R {
     public static final class color {
         public static final int hj_ui_record_progress_normal = 2131558507;
         public static final int hj_ui_transparent = 2131558524;
+        public static final int hj_ui_chat_bar_back_color = 0x7f0d0046;
     }
 
     /**
@@ -367,4 +505,5 @@ public final class R {
         public static final int hj_ui_header_anim_purple = 2131034130;
         public static final int hj_ui_login_loading = 2131034131;
     }
+
 }

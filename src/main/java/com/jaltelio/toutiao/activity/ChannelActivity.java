@@ -232,7 +232,7 @@ public class ChannelActivity extends BaseActivity implements View.OnClickListene
         }
         //系统提供一些列的动画效果,退出页面和进入页面效果
         //两个参数：第一个是enterAnim,第二个是exitAnim
-        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_right_out);
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.jaltelio.toutiao.bean.ChannelItem;
 import java.util.List;
 
 /**
- * 已选频道（可拖动的网格）的Adapter；记录列表是否被改动过
+ * 频道管理页面"我的频道"的Adapter：可拖动排序，第一个频道固定；记录频道是否有改动
  */
 public class ChannelDragAdapter extends ChannelAdapter {
-
+	/* 频道内容或顺序是否发生改变 */
 	private boolean changed = false;
 
 	public ChannelDragAdapter(Context context, List<ChannelItem> channels) {
@@ -19,14 +19,24 @@ public class ChannelDragAdapter extends ChannelAdapter {
 
 	@Override
 	public void addChannel(ChannelItem item) {
-		changed = true;
 		super.addChannel(item);
+		changed = true;
 	}
 
 	@Override
 	public void removeSelectedChannel() {
-		changed = true;
 		super.removeSelectedChannel();
+		changed = true;
+	}
+
+	/**
+	 * 拖动中：把from位置的频道移到to位置，拖动的频道仍隐藏文字
+	 */
+	public void exchange(int from, int to) {
+		ChannelItem item = channels.remove(from);
+		channels.add(to, item);
+		changed = true;
+		setSelectedPosition(to);
 	}
 
 	public boolean hasChanged() {

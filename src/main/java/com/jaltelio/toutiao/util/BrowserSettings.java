@@ -171,8 +171,8 @@ public class BrowserSettings {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        // Always configures as a web-app renderer, so the font size preference never applies here.
-        configureWebView(webView, true);
+        // A news page, not a web-app renderer, so the font size preference applies here.
+        configureWebView(webView, false);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
