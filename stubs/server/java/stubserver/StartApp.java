@@ -49,6 +49,12 @@ public class StartApp {
             waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("/infoflow/newinfo")), 10000);
             waitFor(() -> false, 2500);
             print("home screen", home);
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    System.out.println("-- dialog over the home screen shows:");
+                    printTexts(dialog.getWindow().getDecorView());
+                }
+            }
             save(home, "target/start.png");
 
             System.out.println("== second start (shows the splash ad fetched by the first)");

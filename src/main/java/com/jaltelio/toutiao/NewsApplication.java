@@ -32,6 +32,7 @@ public class NewsApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        com.jaltelio.toutiao.util.Statistics.enableDebugMode();
         SdkInitializer.init(this, true);
         com.bralefen.sdk.shell.HJSDK.init(this);
     }

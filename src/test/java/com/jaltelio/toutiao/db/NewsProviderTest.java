@@ -55,7 +55,7 @@ public class NewsProviderTest {
         assertEquals("天气预报", found.get(0).getContent());
         assertEquals(2, dao.queryAll().size());
 
-        assertTrue(dao.hasRecords());
+        assertTrue(dao.clearHistory());
         assertEquals(0, dao.queryAll().size());
     }
 }

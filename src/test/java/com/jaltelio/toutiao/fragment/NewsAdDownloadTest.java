@@ -41,6 +41,16 @@ public class NewsAdDownloadTest {
         server.stop();
     }
 
+    /** The confirm dialog (the start's upgrade check may show a dialog of its own). */
+    private static Dialog confirmDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.dialog_negative_button) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     private boolean requested(String part) {
         return server.requests.stream().anyMatch(r -> r.contains(part));
     }
@@ -73,12 +83,11 @@ public class NewsAdDownloadTest {
         }
         ListView list = page[0].getView().findViewById(R.id.news_listview);
         list.performItemClick(null, ad, ad);
-        assertTrue(AppStart.waitFor(() -> requested("/ad/landing?aid=320") && ShadowDialog.getLatestDialog() != null, 5000));
+        assertTrue(AppStart.waitFor(() -> requested("/ad/landing?aid=320") && confirmDialog() != null, 5000));
         assertTrue(requested("/ad/click?aid=320&acttype=1"));
 
         // Robolectric's network is mobile data: the dialog's "确定" starts the download.
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.dialog_negative_button).performClick();
+        confirmDialog().findViewById(R.id.dialog_negative_button).performClick();
         assertTrue(AppStart.waitFor(() -> requested("/ad/track?t=1&clickid=c"), 5000));
         DownloadManager dm = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDm = shadowOf(dm);
