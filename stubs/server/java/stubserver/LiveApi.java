@@ -33,6 +33,8 @@ public class LiveApi implements HttpHandler {
 
     /** The live room's methods (feed info, praise, follow, report, kick ...). */
     final LiveRoomApi room = new LiveRoomApi();
+    /** Replays, favourites, secret lives, moments and the clip uploads' publish calls. */
+    final ReplayApi replay = new ReplayApi();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -50,7 +52,10 @@ public class LiveApi implements HttpHandler {
         if ("tab.getMy".equals(method)) {
             reply = tabGetMy(exchange, params);
         } else {
-            reply = room.answer(exchange, method, params);
+            reply = replay.answer(exchange, method, params);
+            if (reply == null) {
+                reply = room.answer(exchange, method, params);
+            }
             if (reply == null) {
                 reply = envelope(1, "unknown method " + method, null);
             }

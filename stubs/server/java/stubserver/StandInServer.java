@@ -43,6 +43,7 @@ public class StandInServer {
         route("/newsapi", new NewsApi());
         route(UpgradeApi.APPUP, new UpgradeApi());
         route("/api/", new LiveApi());
+        route("/replay/", new ReplayApi());
     }
 
     /** Starts a server on a free port and points the app at it. */

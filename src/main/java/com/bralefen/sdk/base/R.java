@@ -186,6 +186,10 @@ public final class R {
      * callers at compile time.
      */
     public static final class string {
+        public static final int hj_ui_secret_pwd_error = 0x7f073000;
+        public static final int hj_ui_secret_ticket = 0x7f073001;
+        public static final int hj_ui_secret_enter = 0x7f073002;
+        public static final int hj_ui_secret_request_send = 0x7f073003;
         public static final int hj_ui_app_name = 2131165229;
         public static final int hj_ui_chat_reply_hint = 2131165230;
         public static final int hj_ui_chat_send = 2131165231;
@@ -341,6 +345,13 @@ public final class R {
      * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
      */
     public static final class id {
+        public static final int secret_live_view = 0x7f0e3000;
+        public static final int secret_tip = 0x7f0e3001;
+        public static final int secret_password = 0x7f0e3002;
+        public static final int secret_enter = 0x7f0e3003;
+        public static final int secret_request_text = 0x7f0e3004;
+        public static final int secret_request_num = 0x7f0e3005;
+        public static final int secret_request_send = 0x7f0e3006;
         public static final int vote_surface = 0x7f0e2039;
         public static final int message = 0x7f0e1c00;
         public static final int actionbar_view_layout = 0x7f0e1c10;

@@ -12,6 +12,14 @@ public final class R {
      * names rather than the numbers across builds, and never persist a number.
      */
     public static final class id {
+        public static final int play_host = 0x7f0e3010;
+        public static final int replay_control = 0x7f0e3011;
+        public static final int replay_play = 0x7f0e3012;
+        public static final int replay_full = 0x7f0e3013;
+        public static final int replay_forward = 0x7f0e3014;
+        public static final int replay_vote_total = 0x7f0e3015;
+        public static final int root_interact = 0x7f0e3016;
+        public static final int root_finish_view = 0x7f0e3017;
         public static final int fg_liveplay = 0x7f0e2006;
         public static final int fg_liveinteract = 0x7f0e2005;
         public static final int image_bg = 0x7f0e200a;
@@ -20,16 +28,23 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int hj_ui_liveplay_fragment_replayinteract = 0x7f043000;
         public static final int hj_ui_liveplay_activity_liveplay = 0x7f042000;
         public static final int hj_ui_liveplay_fragment_liveplay = 0x7f042001;
     }
 
     public static final class string {
+        public static final int hj_ui_liveplay_replay_end = 0x7f073010;
+        public static final int hj_ui_liveplay_replay_failed = 0x7f073011;
+        public static final int hj_ui_liveplay_replay_share = 0x7f073012;
+        public static final int hj_ui_liveplay_replay_favorite = 0x7f073013;
+        public static final int hj_ui_praise_done = 2131165347;
         public static final int hj_ui_network_3g = 2131165318;
         public static final int hj_ui_network_disabled = 2131165319;
     }
 
     public static final class drawable {
+        public static final int hj_ui_replay_favorite_selector = 0x7f023000;
         /**
          * Android resource IDs are packed as 0xPPTTEEEE: the package byte, the type byte, then the
          * entry index. 2130837598 is 0x7F02005E, so the package is 0x7F, the type is 0x02 and the

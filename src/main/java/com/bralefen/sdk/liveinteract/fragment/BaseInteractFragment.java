@@ -95,7 +95,7 @@ public class BaseInteractFragment extends Fragment
     final List<ChatBean> pendingList = Collections.synchronizedList(new ArrayList<ChatBean>());
     Handler mMainHandler;
 
-    ChatManager mChatManager;
+    public ChatManager mChatManager;
     DialogUserProfileManager mDialogUserProfileManager;
     IncomeView incomeView;
 
@@ -394,6 +394,11 @@ public class BaseInteractFragment extends Fragment
     protected void onViewClick(View view) {
     }
 
+    /** Asks the screen to close (close button, a replay's end panel or the partner). */
+    public void notifyInvokeClose() {
+        onClickClose();
+    }
+
     private void onClickClose() {
         for (LiveInteractListener listener : new ArrayList<>(listeners)) {
             listener.onInvokeClose();
@@ -496,7 +501,7 @@ public class BaseInteractFragment extends Fragment
      * The anchor's own card shows the phone and place of the live; the anchor looking at a user
      * may kick and silence; everyone else sees the plain card.
      */
-    private void showUserProfile(String uid, String name) {
+    protected void showUserProfile(String uid, String name) {
         initDialogProfileManager();
         mDialogUserProfileManager.setLivedid(mRelateId);
         if (mAuthorBean != null && TextUtils.equals(uid, mAuthorBean.uid)) {

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bralefen.sdk.base.utils.ToastUtils;
-import com.bralefen.sdk.shell.HJSDK$Login;
-import com.bralefen.sdk.shell.HJSDK$User;
+import com.bralefen.sdk.shell.HJSDK;
 import com.bralefen.sdk.shell.exception.HjSdkException;
 
 public class LoginHelper {
@@ -17,7 +16,7 @@ public class LoginHelper {
     public static void checkLogin(Context context, LoginSuccessCallback callback) {
         if (context instanceof Activity) {
             try {
-                HJSDK$Login.checkLogin((Activity) context,
+                HJSDK.Login.checkLogin((Activity) context,
                         new LoginResultListener(callback));
             } catch (HjSdkException e) {
                 // A failed check is reported by toast only when the exception carries a message;
@@ -34,27 +33,27 @@ public class LoginHelper {
      * These accessors pass straight through to the SDK shell.
      */
     public static boolean isLogin() {
-        return HJSDK$Login.isLogin();
+        return HJSDK.Login.isLogin();
     }
 
     public static String getUserId() {
-        return HJSDK$User.getUserId();
+        return HJSDK.User.getUserId();
     }
 
     public static String getUserToken() {
-        return HJSDK$User.getUserToken();
+        return HJSDK.User.getUserToken();
     }
 
     public static String getUserNickname() {
-        return HJSDK$User.getUserNickname();
+        return HJSDK.User.getUserNickname();
     }
 
     public static String getUserAvatar() {
-        return HJSDK$User.getUserAvatar();
+        return HJSDK.User.getUserAvatar();
     }
 
     public static String getUserVerifiedName() {
-        return HJSDK$User.getUserVerifiedName();
+        return HJSDK.User.getUserVerifiedName();
     }
 
 }

@@ -29,7 +29,7 @@ public class ReplayActivity extends PlayBaseActivity {
             secretLiveFragment.setLiveType(2);
             secretLiveFragment.setInfo(bundle);
             secretLiveFragment.setSecretLiveCallback(new ReplaySecretLiveCallback(this, bundle, secretLiveFragment));
-            getSupportFragmentManager().a().b(R.id.fg_liveplay, secretLiveFragment).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fg_liveplay, secretLiveFragment).commit();
         } else {
             initFragments(bundle);
         }
@@ -53,12 +53,12 @@ public class ReplayActivity extends PlayBaseActivity {
     final void initFragments(Bundle bundle) {
         ReplayPlayFragment playerFragment = new ReplayPlayFragment();
         playerFragment.setPlayArgs(bundle);
-        getSupportFragmentManager().a().b(R.id.fg_liveplay, playerFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fg_liveplay, playerFragment).commit();
         mInteractFragment = new ReplayInteractFragment();
         mInteractFragment.setInfo(bundle);
         mInteractFragment.addListener(this);
         ((ReplayInteractFragment) mInteractFragment).setPlayerControl(VideoSource.getInstance());
-        getSupportFragmentManager().a().b(R.id.fg_liveinteract, mInteractFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fg_liveinteract, mInteractFragment).commit();
         // The interact fragment is registered on the VideoSource singleton, and onDestroy must
         // remove it again.
         VideoSource.getInstance().addLivePlayListener((LivePlayListener) mInteractFragment);

@@ -40,6 +40,8 @@ import com.bralefen.sdk.liveplay.replay2.PlayerControl;
 import com.bralefen.sdk.liveplay.replay2.VideoSource;
 import com.bralefen.sdk.user.UserManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -85,8 +87,9 @@ public class ReplayInteractFragment extends BaseInteractFragment
     int currentProgress = 0;
     SubtitleManager subtitleManager;
     WatchTimeRecorder watchTimeRecorder;
+    final ArrayList<AuthorBean> mUserList = new ArrayList<>();
 
-    private final Handler handler = new ReplayHandler(this);
+    private final Handler handler = new ReplayMessageHandler(this);
 
     private final LiveFinishView.FinishListener finishViewListener = new ReplayFinishListener(this);
 
@@ -168,7 +171,7 @@ public class ReplayInteractFragment extends BaseInteractFragment
     /**
      * Assumes subtitleManager is non-null, unlike setLoading.
      */
-    private void applyLoadingState(boolean b,int i) {
+    final void applyLoadingState(boolean b,int i) {
         if (b){
             setLoading(true);
             subtitleManager.setLoading(true);
@@ -382,10 +385,24 @@ public class ReplayInteractFragment extends BaseInteractFragment
         }
     }
 
+    final void showHostProfile() {
+        if (mAuthorBean != null) {
+            showUserProfile(mAuthorBean.uid, mAuthorBean.getVerifiedName());
+        }
+    }
+
     @Override
     public void onReplayFinished() {
         // The finish panel uses the author and watch count currently held by the base class.
         showFinishPanel(true,this.mAuthorBean,this.watches);
+    }
+
+    @Override
+    public void onCreatePartnerChannel() {
+    }
+
+    @Override
+    public void onLiveEnded() {
     }
 
     @Override
@@ -443,6 +460,13 @@ public class ReplayInteractFragment extends BaseInteractFragment
             return;
         }
         onPush(1, chat);
+    }
+
+    @Override
+    public void onReplayChats(List<ChatBean> chats, int count) {
+        Message message = handler.obtainMessage(1004, chats);
+        message.arg1 = count;
+        handler.sendMessage(message);
     }
 
     @Override

@@ -27,7 +27,7 @@ class ReplaySecretLiveCallback implements SecretLiveFragment.SecretLiveCallback 
         // fragment is removed explicitly.
         activity.initFragments(bundle);
         // 解锁后移除 secretLiveFragment，它与播放页共用 fg_liveplay 容器
-        activity.getSupportFragmentManager().a().a(fragment).h();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commit();
     }
 
     @Override
