@@ -44,6 +44,7 @@ public class StandInServer {
         route(UpgradeApi.APPUP, new UpgradeApi());
         route("/api/", new LiveApi());
         route("/replay/", new ReplayApi());
+        route(ResourceApi.PREFIX, new ResourceApi());
     }
 
     /** Starts a server on a free port and points the app at it. */
