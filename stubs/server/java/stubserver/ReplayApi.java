@@ -1,8 +1,9 @@
 /*
  * Stand-in for the replay side of the live SDK API (reached through LiveApi, which hands it every
  * method before the live room's): replay info, favourites, the secret-live check and ticket
- * purchase, and the replays' files under /replay/ (subtitle index, playlist). Data:
- * stubs/data/replay/replays.json ("{server}" stands for this server's base URL). Billing answers
+ * purchase, a live's moments (small videos, paged by offset), and the replays' files under
+ * /replay/ (subtitle index, playlist). Data: stubs/data/replay/replays.json and moments.json
+ * ("{server}" stands for this server's base URL). Billing answers
  * unpaid: no user has a balance, so a ticket is never bought and a ticketed replay stays shut.
  */
 package stubserver;
@@ -25,7 +26,11 @@ import java.util.Set;
 
 public class ReplayApi implements HttpHandler {
 
+    /** Moments per page. */
+    static final int PAGE = 10;
+
     private JSONObject data;
+    private JSONObject moments;
     /** relateids favourited by clients. */
     final Set<String> favorites = new HashSet<>();
     /** relateids whose ticket was bought (none while billing answers unpaid). */
@@ -79,6 +84,9 @@ public class ReplayApi implements HttpHandler {
                 return LiveApi.envelope(0, "", new JSONObject());
             case "privacy.check":
                 return check(exchange, relateid);
+            case "feed.getSmallVideoCount":
+            case "feed.getSmallVideoList":
+                return moments(exchange, method, relateid, params.get("offset"));
             case "ticket.buy":
                 if (find(exchange, relateid) == null) {
                     return LiveApi.envelope(1002, "replay not found", null);
@@ -87,6 +95,41 @@ public class ReplayApi implements HttpHandler {
             default:
                 return null;
         }
+    }
+
+    /** The count, or one page of a live's moments from offset; the tail comes with the last page. */
+    private JSONObject moments(HttpExchange exchange, String method, String relateid, String offset)
+            throws IOException, JSONException {
+        if (moments == null) {
+            String base = "http://" + exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort();
+            moments = new JSONObject(StandInServer.readData("replay/moments.json").replace("{server}", base));
+        }
+        JSONObject live = moments.optJSONObject(String.valueOf(relateid));
+        if (live == null) {
+            return LiveApi.envelope(1002, "feed not found", null);
+        }
+        JSONArray all = live.getJSONArray("list");
+        JSONObject head = new JSONObject(live.getJSONObject("head").toString()).put("smallvideos", all.length());
+        if (method.endsWith("Count")) {
+            return LiveApi.envelope(0, "", head);
+        }
+        int from;
+        try {
+            from = Integer.parseInt(offset);
+        } catch (NumberFormatException e) {
+            return LiveApi.envelope(1003, "bad offset", null);
+        }
+        JSONArray page = new JSONArray();
+        for (int i = from; i < Math.min(from + PAGE, all.length()); i++) {
+            page.put(all.get(i));
+        }
+        int next = from + page.length();
+        JSONObject out = new JSONObject().put("offset", String.valueOf(next)).put("more", next < all.length() ? 1 : 0)
+                .put("head", head).put("list", page);
+        if (next >= all.length()) {
+            out.put("tail", live.getJSONObject("tail"));
+        }
+        return LiveApi.envelope(0, "", out);
     }
 
     private JSONObject check(HttpExchange exchange, String relateid) throws IOException, JSONException {

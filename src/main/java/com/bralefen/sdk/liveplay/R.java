@@ -12,6 +12,33 @@ public final class R {
      * names rather than the numbers across builds, and never persist a number.
      */
     public static final class id {
+        public static final int moment_top_bar = 0x7f0e3020;
+        public static final int listview = 0x7f0e3021;
+        public static final int loading_view = 0x7f0e3022;
+        public static final int error_view = 0x7f0e3023;
+        public static final int empty_view = 0x7f0e3024;
+        public static final int moment_head_layout = 0x7f0e3025;
+        public static final int user_icon = 0x7f0e3026;
+        public static final int user_name = 0x7f0e3027;
+        public static final int user_sex = 0x7f0e3028;
+        public static final int user_time = 0x7f0e3029;
+        public static final int user_location = 0x7f0e302a;
+        public static final int user_count = 0x7f0e302b;
+        public static final int moment_follow = 0x7f0e302c;
+        public static final int moment_followed = 0x7f0e302d;
+        public static final int moment_item_layout = 0x7f0e302e;
+        public static final int moment_usericon = 0x7f0e302f;
+        public static final int moment_image = 0x7f0e3030;
+        public static final int moment_time = 0x7f0e3031;
+        public static final int moment_watches = 0x7f0e3032;
+        public static final int moment_praise = 0x7f0e3033;
+        public static final int moment_one = 0x7f0e3034;
+        public static final int moment_circle = 0x7f0e3035;
+        public static final int footer_icon = 0x7f0e3036;
+        public static final int footer_duration = 0x7f0e3037;
+        public static final int footer_watches = 0x7f0e3038;
+        public static final int footer_praise = 0x7f0e3039;
+        public static final int footer_circle = 0x7f0e303a;
         public static final int play_host = 0x7f0e3010;
         public static final int replay_control = 0x7f0e3011;
         public static final int replay_play = 0x7f0e3012;
@@ -28,12 +55,25 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int hj_ui_moment_activity = 0x7f043001;
+        public static final int hj_ui_moment_header_view = 0x7f043002;
+        public static final int hj_ui_moment_item_view = 0x7f043003;
+        public static final int hj_ui_moment_footer_view = 0x7f043004;
         public static final int hj_ui_liveplay_fragment_replayinteract = 0x7f043000;
         public static final int hj_ui_liveplay_activity_liveplay = 0x7f042000;
         public static final int hj_ui_liveplay_fragment_liveplay = 0x7f042001;
     }
 
     public static final class string {
+        public static final int hj_ui_liveplay_moment = 0x7f073020;
+        public static final int hj_ui_liveplay_moment_date_format = 0x7f073021;
+        public static final int hj_ui_liveplay_moment_time_format = 0x7f073022;
+        public static final int hj_ui_liveplay_moment_count = 0x7f073023;
+        public static final int hj_ui_liveplay_moment_watch_count = 0x7f073024;
+        public static final int hj_ui_liveplay_moment_praise_count = 0x7f073025;
+        public static final int hj_ui_liveplay_moment_best = 0x7f073026;
+        public static final int hj_ui_text_loading = 2131165370;
+        public static final int hj_ui_operate_failed = 2131165320;
         public static final int hj_ui_liveplay_replay_end = 0x7f073010;
         public static final int hj_ui_liveplay_replay_failed = 0x7f073011;
         public static final int hj_ui_liveplay_replay_share = 0x7f073012;

@@ -129,6 +129,15 @@ public class RefreshListView extends RefreshAbsListView {
 		mFooter.setStateNoMore();
 	}
 
+	/** The moments list sets and clears the no-more state with one call. */
+	public void setFooterRefreshNoMore(boolean noMore) {
+		if (noMore) {
+			mFooter.setStateNoMore();
+		} else {
+			mFooter.setStateNormal();
+		}
+	}
+
 	public boolean isRefreshing() {
 		return !mHeader.isStateNormal() && !mHeader.isStateReady() || mFooter.isStateRefresh();
 	}

@@ -3,7 +3,7 @@ package com.bralefen.sdk.liveplay.moment;
 import android.text.TextUtils;
 
 import com.bralefen.sdk.hjbase.network.HttpClient;
-import com.bralefen.sdk.hjbase.network.HttpConstant.FEED;
+import com.bralefen.sdk.hjbase.network.HttpConstant;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
 import com.bralefen.sdk.liveplay.record.bean.MomentBean;

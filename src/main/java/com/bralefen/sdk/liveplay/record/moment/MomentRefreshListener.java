@@ -12,7 +12,7 @@ class MomentRefreshListener implements RefreshAbsListView.OnRefreshListener {
 	@Override
 	public void headerRefresh() {
 		if (!activity.loading) {
-			activity.offset = "";
+			activity.offset = "0";
 			activity.loadMoments(activity.offset);
 		}
 	}

@@ -8,7 +8,7 @@ import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
 import com.bralefen.sdk.liveplay.R;
 import com.bralefen.sdk.liveplay.record.bean.MomentBean;
 
-class MomentRequestListener implements ModelRequestListener {
+class MomentRequestListener implements ModelRequestListener<MomentBean> {
 	final MomentActivity activity;
 	final String requestOffset;
 	MomentRequestListener(MomentActivity activity, String offset) {
@@ -17,8 +17,8 @@ class MomentRequestListener implements ModelRequestListener {
 	}
 
 	@Override
-	public void onResponse(Object result) {
-		handleResponse((MomentBean) result);
+	public void onResponse(MomentBean result) {
+		handleResponse(result);
 	}
 	
 	public void handleResponse(MomentBean responseBean) {

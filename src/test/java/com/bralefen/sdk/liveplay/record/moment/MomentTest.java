@@ -1,0 +1,89 @@
+package com.bralefen.sdk.liveplay.record.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bralefen.sdk.liveplay.record.bean.MomentItemBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import stubserver.StandInServer;
+
+/**
+ * A live's moments (MomentActivity with the extras its callers give) against the stand-in API.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MomentTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StandInServer.start();
+        }
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    private static int distinct(MomentActivity activity) {
+        Set<String> ids = new HashSet<>();
+        for (MomentItemBean item : activity.items) {
+            ids.add(item.videoid);
+        }
+        return ids.size();
+    }
+
+    @Test
+    public void momentsPageAndRefreshWithoutRepeats() throws Exception {
+        Intent intent = new Intent().putExtra("relateid", "9001").putExtra("from", "replay");
+        final MomentActivity activity = Robolectric.buildActivity(MomentActivity.class, intent).setup().get();
+        waitFor(() -> !activity.loading && activity.items.size() == 10);
+        assertEquals(23, activity.headBean.smallvideos);
+        // header + 10 moments, no tail yet
+        assertEquals(11, activity.adapter.getCount());
+
+        MomentRefreshListener refresh = new MomentRefreshListener(activity);
+        refresh.footerRefresh();
+        waitFor(() -> !activity.loading && activity.items.size() == 20);
+
+        // pull to refresh: the first page again, in place of what was there
+        refresh.headerRefresh();
+        waitFor(() -> !activity.loading && server.requests.stream().filter(r -> r.contains("getSmallVideoList")).count() == 3);
+        assertEquals(10, activity.items.size());
+        assertEquals(10, distinct(activity));
+
+        refresh.footerRefresh();
+        waitFor(() -> !activity.loading && activity.items.size() == 20);
+        refresh.footerRefresh();
+        waitFor(() -> !activity.loading && activity.items.size() == 23);
+        assertEquals(23, distinct(activity));
+        assertEquals(0, activity.hasMore);
+        // the last page brings the tail: header + 23 + footer
+        assertNotNull(activity.footBean);
+        assertEquals(25, activity.adapter.getCount());
+        refresh.footerRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, server.requests.stream().filter(r -> r.contains("getSmallVideoList")).count());
+    }
+}
