@@ -12,6 +12,7 @@ public final class R {
      * names rather than the numbers across builds, and never persist a number.
      */
     public static final class id {
+        public static final int playtextureview = 0x7f0e3040;
         public static final int moment_top_bar = 0x7f0e3020;
         public static final int listview = 0x7f0e3021;
         public static final int loading_view = 0x7f0e3022;
@@ -55,6 +56,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int hj_ui_bralefen_playview = 0x7f043005;
         public static final int hj_ui_moment_activity = 0x7f043001;
         public static final int hj_ui_moment_header_view = 0x7f043002;
         public static final int hj_ui_moment_item_view = 0x7f043003;

@@ -66,6 +66,15 @@ public class RecordPlayerController {
     }
 
     /**
+     * 播放器停止播放
+     */
+    public void stop(){
+        if (player != null){
+            player.stop();
+        }
+    }
+
+    /**
      * 播放器完成播放，释放播放资源
      * @return 0
      */
@@ -136,6 +145,7 @@ public class RecordPlayerController {
         }
         ///设置播放器本地录制视频编码参数
         player.setEncodeParams(config.getBitrate(),config.getFrameRate(),config.getGop());
+        player.setDataSource(config.getSource(),config.getFormat(),config.getOptions());
         ///prepare播放器
         player.prepare();
     }

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.liveplay.R;
 import com.bralefen.sdk.liveplay.record.core.EncodeConfig;
-import com.bralefen.sdk.liveplay.record.core.EncodeConfigBuilder;
+import com.bralefen.sdk.liveplay.record.core.EncodeConfig.EncodeConfigBuilder;
 import com.bralefen.sdk.liveplay.record.core.RecordPlayerController;
 import com.bralefen.sdk.liveplay.record.play.model.ProbeResult;
 import com.nativecore.core.MediaMsg;
@@ -166,7 +166,7 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
         LogUtils.d(TAG, "start()" + this);
         boolean success = false;
         if (player != null) {
-            player.pause();
+            player.resume();
             paused = false;
             success = true;
         }
@@ -180,7 +180,7 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
         LogUtils.d(TAG, "pause()" + this);
         boolean success = true;
         if (player != null) {
-            player.resume();
+            player.pause();
             paused = true;
         } else {
             success = false;
@@ -213,7 +213,7 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
         LogUtils.d(TAG, "reset()" + this);
         // Clears playing and paused, but keeps the player and dataSource.
         if (player != null) {
-            player.start();
+            player.stop();
             paused = false;
             playing = false;
         }

@@ -35,7 +35,7 @@ public class PlayerCallback implements RecordControl {
     private void stopPlayer(RecordPlayerController player) {
         if (player != null) {
             // Clears the view's playing flag along with the player call.
-            player.start();
+            player.stop();
             view.playing = false;
         }
     }
@@ -50,7 +50,7 @@ public class PlayerCallback implements RecordControl {
         // Playback continues automatically after prepare unless the view is paused.
         if (player != null && !view.isPaused()) {
             LogUtils.d(BralefenPlayView.TAG, "onPrepared()  + start");
-            player.pause();
+            player.start();
         }
     }
 
