@@ -1,8 +1,10 @@
 /*
  * Stand-in for the replay side of the live SDK API (reached through LiveApi, which hands it every
  * method before the live room's): replay info, favourites, the secret-live check and ticket
- * purchase, a live's moments (small videos, paged by offset), and the replays' files under
- * /replay/ (subtitle index, playlist). Data: stubs/data/replay/replays.json and moments.json
+ * purchase, a live's moments (small videos, paged by offset), the clip uploads (s3upload token
+ * and address calls; under /replay/upload/ the object request, block posts and commit, which
+ * stores the file, served back under /replay/video/), and the replays' files under /replay/
+ * (subtitle index, playlist). Data: stubs/data/replay/replays.json and moments.json
  * ("{server}" stands for this server's base URL). Billing answers
  * unpaid: no user has a balance, so a ticket is never bought and a ticketed replay stays shut.
  */
@@ -31,6 +33,13 @@ public class ReplayApi implements HttpHandler {
 
     private JSONObject data;
     private JSONObject moments;
+    /** Uploads in progress by tid: the file's bytes, how many blocks, which arrived. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, String> uploadNames = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, Set<Integer>> uploadBlocks = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, Integer> uploadBlockCount = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Committed files by name. */
+    public static final Map<String, byte[]> STORED = new java.util.concurrent.ConcurrentHashMap<>();
     /** relateids favourited by clients. */
     final Set<String> favorites = new HashSet<>();
     /** relateids whose ticket was bought (none while billing answers unpaid). */
@@ -87,6 +96,23 @@ public class ReplayApi implements HttpHandler {
             case "feed.getSmallVideoCount":
             case "feed.getSmallVideoList":
                 return moments(exchange, method, relateid, params.get("offset"));
+            case "s3upload.getToken": {
+                JSONObject tokens = new JSONObject();
+                for (String name : String.valueOf(params.get("filename")).split(",")) {
+                    tokens.put(name, "token-" + name);
+                    if (params.get("fsize") != null) {
+                        pendingSizes.put(name, Long.parseLong(params.get("fsize")));
+                    }
+                }
+                return LiveApi.envelope(0, "", tokens);
+            }
+            case "s3upload.getCdnUrl": {
+                String name = params.get("filename");
+                if (name == null || !STORED.containsKey(name)) {
+                    return LiveApi.envelope(1004, "file not found", null);
+                }
+                return LiveApi.envelope(0, "", new JSONObject().put("url", base(exchange) + "/replay/video/" + name));
+            }
             case "ticket.buy":
                 if (find(exchange, relateid) == null) {
                     return LiveApi.envelope(1002, "replay not found", null);
@@ -146,12 +172,124 @@ public class ReplayApi implements HttpHandler {
         return LiveApi.envelope(0, "", out);
     }
 
+    private static String base(HttpExchange exchange) {
+        return "http://" + exchange.getLocalAddress().getHostString() + ":" + exchange.getLocalAddress().getPort();
+    }
+
+    /**
+     * The upload host: Object.request (Authorization "token-NAME"; the size is the fsize the token
+     * call announced for NAME) opens an upload in three blocks; each block is
+     * posted whole (multipart "file", checked against "bhash"); commit stores the file once every
+     * block arrived.
+     */
+    private void upload(HttpExchange exchange, String path, Map<String, String> query) throws IOException, JSONException {
+        if (path.endsWith("/Object.request/")) {
+            String token = exchange.getRequestHeaders().getFirst("Authorization");
+            String name = token == null || !token.startsWith("token-") ? null : token.substring(6);
+            Long size = name == null ? null : pendingSizes.get(name);
+            if (size == null) {
+                StandInServer.reply(exchange, 403, "text/plain", new byte[0]);
+                return;
+            }
+            String tid = "t" + uploads.size() + System.nanoTime();
+            int parallel = 3;
+            long blockSize = Math.max(1, (size + parallel - 1) / parallel);
+            JSONArray heads = new JSONArray();
+            int bid = 0;
+            for (long begin = 0; begin < size; begin += blockSize, bid++) {
+                long end = Math.min(size, begin + blockSize) - 1;
+                heads.put(new JSONObject().put("bid", bid + 1).put("begin", begin).put("end", end).put("is_last_block", false)
+                        .put("next_block_url", base(exchange) + "/replay/upload/block?tid=" + tid + "&bid=" + (bid + 1) + "&begin=" + begin));
+            }
+            uploads.put(tid, new byte[(int) (long) size]);
+            uploadNames.put(tid, name);
+            uploadBlocks.put(tid, java.util.Collections.synchronizedSet(new HashSet<Integer>()));
+            uploadBlockCount.put(tid, bid);
+            JSONObject out = new JSONObject().put("tid", tid).put("scid", 1).put("bucket", "hj-video").put("fname", name)
+                    .put("fsize", size).put("parallel", parallel).put("ctime", String.valueOf(System.currentTimeMillis() / 1000))
+                    .put("block_num", bid).put("commit_url", base(exchange) + "/replay/upload/commit?tid=" + tid)
+                    .put("block_heads", heads);
+            StandInServer.replyJson(exchange, out.toString());
+        } else if (path.endsWith("/block")) {
+            String tid = query.get("tid");
+            byte[] file = tid == null ? null : uploads.get(tid);
+            byte[] part = multipartPart(exchange, "file");
+            String hash = new String(multipartPart(exchange, "bhash") == null ? new byte[0] : multipartPart(exchange, "bhash"), StandardCharsets.UTF_8);
+            if (file == null || part == null || !hash.equals(sha1(part))) {
+                StandInServer.reply(exchange, 400, "text/plain", new byte[0]);
+                return;
+            }
+            int begin = Integer.parseInt(query.get("begin"));
+            System.arraycopy(part, 0, file, begin, Math.min(part.length, file.length - begin));
+            int bid = Integer.parseInt(query.get("bid"));
+            uploadBlocks.get(tid).add(bid);
+            StandInServer.replyJson(exchange, new JSONObject().put("finished", true).put("bid", bid).put("start", begin)
+                    .put("end", begin + part.length - 1).put("context", hash).put("url", "").toString());
+        } else if (path.endsWith("/commit")) {
+            String tid = query.get("tid");
+            boolean complete = tid != null && uploads.containsKey(tid)
+                    && uploadBlocks.get(tid).size() == uploadBlockCount.get(tid);
+            if (complete) {
+                STORED.put(uploadNames.get(tid), uploads.remove(tid));
+            }
+            StandInServer.replyJson(exchange, new JSONObject().put("is_finish", complete).toString());
+        } else {
+            StandInServer.reply(exchange, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    /** Sizes announced by token calls (fsize), by file name. */
+    static final Map<String, Long> pendingSizes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static String sha1(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest(bytes)) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The body of the multipart/form-data part with this name, or null. */
+    private static byte[] multipartPart(HttpExchange exchange, String name) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.contains("boundary=")) {
+            return null;
+        }
+        byte[] body = StandInServer.body(exchange);
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String marker = new String(boundary, StandardCharsets.ISO_8859_1);
+        int at = 0;
+        while ((at = text.indexOf(marker, at)) >= 0) {
+            int headersEnd = text.indexOf("\r\n\r\n", at);
+            int next = text.indexOf(marker, at + marker.length());
+            if (headersEnd < 0 || next < 0) {
+                return null;
+            }
+            String headers = text.substring(at, headersEnd);
+            if (headers.contains("name=\"" + name + "\"")) {
+                return java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            }
+            at = next;
+        }
+        return null;
+    }
+
     /** GET /replay/subtitle/ID.json: the replay's chat, each message stamped publish time + offset. */
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/replay/subtitle/") && path.endsWith(".json")) {
+            if (path.startsWith("/replay/upload/")) {
+                upload(exchange, path, StandInServer.params(exchange));
+            } else if (path.startsWith("/replay/video/")) {
+                byte[] file = STORED.get(path.substring("/replay/video/".length()));
+                StandInServer.reply(exchange, file == null ? 404 : 200, "video/mp4", file == null ? new byte[0] : file);
+            } else if (path.startsWith("/replay/subtitle/") && path.endsWith(".json")) {
                 String id = path.substring("/replay/subtitle/".length(), path.length() - 5);
                 JSONObject item = find(exchange, id);
                 JSONArray chats = data(exchange).getJSONObject("subtitles").optJSONArray(id);

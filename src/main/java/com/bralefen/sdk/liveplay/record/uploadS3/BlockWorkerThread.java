@@ -56,6 +56,7 @@ class BlockWorkerThread extends Thread {
                     parent.callback.onError(new HttpError("上传分片失败"), 2);
                 }
                 LogUtils.f("UploadS3Manager", parent.fileName + "分片上传失败了");
+                parent.manager.blockLatch.countDown();
             }
         }
     }

@@ -27,13 +27,12 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 
-import okhttp3.av;
-import okhttp3.aw;
-import okhttp3.ax;
-import okhttp3.bi;
-import okhttp3.bj;
-import okhttp3.bn;
-import okhttp3.bq;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 
@@ -73,9 +72,12 @@ public class UploadS3Manager {
     /**
      * Fallback hosts, added after any stored hosts, so stored ones are tried first.
      */
-    private static final String[] DEFAULT_HOSTS = new String[] {
+    private static final String SERVER = System.getProperty("toutiao.server");
+    private static final String[] DEFAULT_HOSTS = SERVER == null ? new String[] {
             "up-beijing.oss.primary.example", "up-beijing.oss.backup.example",
-    };
+    } : new String[] {SERVER.substring(SERVER.indexOf("//") + 2) + "/replay/upload"};
+    private static final String HOST_SCHEME = SERVER == null ? "https://" : "http://";
+    private static final String API = SERVER == null ? "https://api.open.platform.example" : SERVER;
     /**
      * 并行上传分块数
      */
@@ -122,7 +124,7 @@ public class UploadS3Manager {
 
     // 请求上传token，filename为以逗号分隔的文件名，视频额外带上并行块数与文件大小
     private void requestUploadToken(String bucket, HashMap<String, File> fileMap,  JsonRequestListener listener) {
-        JsonRequest request = new JsonRequest("https://api.open.platform.example/api/?sdk_module=live&sdk_method=s3upload.getToken", listener);
+        JsonRequest request = new JsonRequest(API + "/api/?sdk_module=live&sdk_method=s3upload.getToken", listener);
         request.addGetParameter("bucket", bucket);
         StringBuffer filename = new StringBuffer();
         // Joins the keys with commas and no trailing comma, e.g. "a,b,c" for three entries.
@@ -188,7 +190,7 @@ public class UploadS3Manager {
     void uploadObject(File file, String token, final FileHash listener, final BlockHash session) {
         BucketInfoListener requestListener = new BucketInfoListener(this, session, listener);
         // Image uploads always use this fixed host, not the host list.
-        StringRequest stringRequest = new StringRequest(1 ,"https://up-beijing.oss.backup.example/Object.upload", requestListener);
+        StringRequest stringRequest = new StringRequest(1 ,(SERVER == null ? "https://up-beijing.oss.backup.example" : SERVER + "/replay/upload") + "/Object.upload", requestListener);
         stringRequest.addFiles(file.getAbsolutePath());
         stringRequest.addPostParameter("Authorization", token);
         stringRequest.setProgressRequestBody(new ProgressRequestBody.ProgressRequestListener() {
@@ -256,7 +258,7 @@ public class UploadS3Manager {
         String hash = FileDigest.compute(file);
         reportUpload(bucket, file.length(), 0, 0, type, STATE_UPLOADING);
         FileUploadListener requestListener = new FileUploadListener(this, listener, bucket, file, type, token, hash);
-        StringRequest request = new StringRequest(1, "https://" + host + "/Object.request/", requestListener);
+        StringRequest request = new StringRequest(1, HOST_SCHEME + host + "/Object.request/", requestListener);
         request.addHeader("Authorization", token);
         HttpClient.addRequest(request);
     }
@@ -281,35 +283,35 @@ public class UploadS3Manager {
             return null;
         }
         BlockResult blockResult = null;
-        bq response = null;
+        ResponseBody response = null;
         // IOException or a non-success response moves on to the next try; a success breaks out.
         for (int i = 0; i < 3; i++) {
             RandomAccessFile raf = null;
             try {
                 raf = new RandomAccessFile(file, "r");
-                long start = m.block_heads.get(blockNum).start;
+                long start = m.block_heads.get(blockNum).begin;
                 long end = m.block_heads.get(blockNum).end;
-                String uploadUrl = buildUrl(m.block_heads.get(blockNum).url);
+                String uploadUrl = buildUrl(m.block_heads.get(blockNum).nextBlockUrl);
                 raf.seek(start);
                 // The range is inclusive, e.g. start 0 and end 1023 read 1024 bytes. Block size
                 // must fit in an int.
                 byte[] bytes = new byte[(int) (end - start + 1)];
                 // A single read may return fewer bytes than asked for.
                 raf.read(bytes);
-                bj requestBody = bj.create(av.a("multipart/form-data"), bytes);
-                aw multipartBody = new ax()
-                        .a("bhash", BlockDigest.compute(bytes))
-                        .a("file", "block", requestBody)
-                        .a(av.a("multipart/form-data"))
-                        .a();
-                bn httpResponse = HttpClient.addRequestSync(new bi().a(uploadUrl).a(multipartBody).d());
-                if (httpResponse.d()) {
-                    response = httpResponse.h();
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
+                MultipartBody multipartBody = new MultipartBody.Builder()
+                        .addFormDataPart("bhash", BlockDigest.compute(bytes))
+                        .addFormDataPart("file", "block", requestBody)
+                        .setType(MediaType.parse("multipart/form-data"))
+                        .build();
+                Response httpResponse = HttpClient.addRequestSync(new Request.Builder().url(uploadUrl).post(multipartBody).build());
+                if (httpResponse.isSuccessful()) {
+                    response = httpResponse.body();
                     blockResult = BlockResult.parse(response.string());
-                    m.block_heads.get(blockNum).start = blockResult.start;
+                    m.block_heads.get(blockNum).begin = blockResult.start;
                     m.block_heads.get(blockNum).end = blockResult.end;
                     m.block_heads.get(blockNum).context = blockResult.context;
-                    m.block_heads.get(blockNum).url = blockResult.url;
+                    m.block_heads.get(blockNum).nextBlockUrl = blockResult.url;
                     m.block_heads.get(blockNum).blockId = blockResult.blockId;
                     // finish_num is a plain field; blocks on several threads can change it at the
                     // same time.
@@ -358,7 +360,7 @@ public class UploadS3Manager {
      */
     final void requestCdnUrl(String bucket, String filename, BlockHash session, final FileHash listener) {
         UrlResponseListener requestListener = new UrlResponseListener(this, bucket, session, listener, filename);
-        ModelRequest request = new ModelRequest<>("https://api.open.platform.example/api/?sdk_module=live&sdk_method=s3upload.getCdnUrl", requestListener);
+        ModelRequest request = new ModelRequest<>(API + "/api/?sdk_module=live&sdk_method=s3upload.getCdnUrl", requestListener);
         request.addGetParameter("bucket", bucket);
         request.addGetParameter("filename", filename);
         HttpClient.addRequest(request);

@@ -13,6 +13,7 @@ public class BlockHead  {
     public int blockId;
     public long begin;
     public long end;
+    public String context;
 
     public String toJson() {
         String json = "";
