@@ -38,6 +38,8 @@ public class ReplayApi implements HttpHandler {
     final Map<String, String> uploadNames = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<String, Set<Integer>> uploadBlocks = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<String, Integer> uploadBlockCount = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Published clips by videoid: the publish call's fields. */
+    public static final Map<String, Map<String, String>> PUBLISHED = new java.util.concurrent.ConcurrentHashMap<>();
     /** Committed files by name. */
     public static final Map<String, byte[]> STORED = new java.util.concurrent.ConcurrentHashMap<>();
     /** relateids favourited by clients. */
@@ -113,6 +115,25 @@ public class ReplayApi implements HttpHandler {
                 }
                 return LiveApi.envelope(0, "", new JSONObject().put("url", base(exchange) + "/replay/video/" + name));
             }
+            case "video.add": {
+                String mp4 = String.valueOf(params.get("mp4"));
+                String cover = String.valueOf(params.get("cover"));
+                if (!STORED.containsKey(mp4.substring(mp4.lastIndexOf('/') + 1))
+                        || !STORED.containsKey(cover.substring(cover.lastIndexOf('/') + 1))) {
+                    return LiveApi.envelope(1005, "video or cover not uploaded", null);
+                }
+                String videoid = "sv" + (PUBLISHED.size() + 1);
+                PUBLISHED.put(videoid, new java.util.HashMap<>(params));
+                return LiveApi.envelope(0, "", new JSONObject().put("videoid", videoid));
+            }
+            case "video.setCover": {
+                Map<String, String> video = PUBLISHED.get(String.valueOf(params.get("videoid")));
+                if (video == null) {
+                    return LiveApi.envelope(1002, "video not found", null);
+                }
+                video.put("cover", params.get("image"));
+                return LiveApi.envelope(0, "", new JSONObject());
+            }
             case "ticket.buy":
                 if (find(exchange, relateid) == null) {
                     return LiveApi.envelope(1002, "replay not found", null);
@@ -180,10 +201,20 @@ public class ReplayApi implements HttpHandler {
      * The upload host: Object.request (Authorization "token-NAME"; the size is the fsize the token
      * call announced for NAME) opens an upload in three blocks; each block is
      * posted whole (multipart "file", checked against "bhash"); commit stores the file once every
-     * block arrived.
+     * block arrived. Object.upload stores a small file (an image) in one post.
      */
     private void upload(HttpExchange exchange, String path, Map<String, String> query) throws IOException, JSONException {
-        if (path.endsWith("/Object.request/")) {
+        if (path.endsWith("/Object.upload")) {
+            byte[] auth = multipartPart(exchange, "Authorization");
+            String token = auth == null ? "" : new String(auth, StandardCharsets.UTF_8);
+            byte[] file = multipartPart(exchange, "file");
+            if (!token.startsWith("token-") || file == null) {
+                StandInServer.reply(exchange, 403, "text/plain", new byte[0]);
+                return;
+            }
+            STORED.put(token.substring(6), file);
+            StandInServer.replyJson(exchange, new JSONObject().put("bucket", "hj-img").put("object", token.substring(6)).toString());
+        } else if (path.endsWith("/Object.request/")) {
             String token = exchange.getRequestHeaders().getFirst("Authorization");
             String name = token == null || !token.startsWith("token-") ? null : token.substring(6);
             Long size = name == null ? null : pendingSizes.get(name);

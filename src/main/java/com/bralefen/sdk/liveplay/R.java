@@ -67,6 +67,11 @@ public final class R {
     }
 
     public static final class string {
+        public static final int hj_ui_liveplay_record_build_ing_common_video = 0x7f073030;
+        public static final int hj_ui_liveplay_record_build_ing_screen_video = 0x7f073031;
+        public static final int hj_ui_liveplay_record_build_failed = 0x7f073032;
+        public static final int hj_ui_liveplay_record_end_cover_ing = 0x7f073033;
+        public static final int hj_ui_liveplay_record_end_cover_failed = 0x7f073034;
         public static final int hj_ui_liveplay_moment = 0x7f073020;
         public static final int hj_ui_liveplay_moment_date_format = 0x7f073021;
         public static final int hj_ui_liveplay_moment_time_format = 0x7f073022;

@@ -7,7 +7,7 @@ import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
 /**
  * Response content is ignored; any response counts as success and passes the published id on.
  */
-class CoverSetListener implements ModelRequestListener {
+class CoverSetListener implements ModelRequestListener<BaseBean> {
     final UploadVideoHelper helper;
 
     CoverSetListener(UploadVideoHelper helper) {
@@ -15,8 +15,8 @@ class CoverSetListener implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object receiver) {
-        onCoverSetResponse((BaseBean) receiver);
+    public void onResponse(BaseBean receiver) {
+        onCoverSetResponse(receiver);
     }
 
     public void onCoverSetResponse(final BaseBean bean) {

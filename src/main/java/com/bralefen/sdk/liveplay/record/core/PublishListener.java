@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Reads videoid from the publish response. A null body or bad JSON counts as publish failure.
  */
-class PublishListener implements ModelRequestListener {
+class PublishListener implements ModelRequestListener<BaseBean> {
     final UploadVideoHelper helper;
 
     PublishListener(UploadVideoHelper helper) {
@@ -19,8 +19,8 @@ class PublishListener implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object receiver) {
-        onPublishResponse((BaseBean) receiver);
+    public void onResponse(BaseBean receiver) {
+        onPublishResponse(receiver);
     }
 
     /**

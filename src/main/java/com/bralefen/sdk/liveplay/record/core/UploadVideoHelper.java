@@ -31,6 +31,8 @@ public class UploadVideoHelper {
     public static final int STATUS_FAILED = 1;
     public static final int STATUS_SUCCESS = 2;
 
+    private static final String STARCAST = System.getProperty("toutiao.server", "https://api.open.starcast.example");
+
     public static final int STEP_COVER = 1;
     public static final int STEP_PUBLISH = 2;
 
@@ -168,13 +170,13 @@ public class UploadVideoHelper {
      */
     private void publishVideo() {
         if (videoUrl == null || coverUrl == null) {
-            // Execution continues after this, so the request may go out with null URLs.
             notifyBuildFailed();
+            return;
         }
         state = STATUS_UPLOADING;
         String content = this.title;
         PublishListener listener = new PublishListener(this);
-        ModelRequest<BaseBean> request = new ModelRequest<>(1, "https://api.open.starcast.example/api/?sdk_module=live&sdk_method=video.add", listener);
+        ModelRequest<BaseBean> request = new ModelRequest<>(1, STARCAST + "/api/?sdk_module=live&sdk_method=video.add", listener);
         request.addPostParameter("content", content);
         request.addPostParameter("mp4", videoUrl);
         request.addPostParameter("duration", String.valueOf(recordData.getDuration()));
@@ -184,7 +186,7 @@ public class UploadVideoHelper {
         // Empty-string concatenation turns the int mode into a string.
         request.addPostParameter("mode", "" + recordData.getMode());
         request.addPostParameter("originid", recordData.getRoomId());
-        request.addPostParameter("point", Location.getLatitude() + "," + Location.getLatitude());
+        request.addPostParameter("point", Location.getLatitude() + "," + Location.getLongtitude());
         request.addPostParameter("location", Location.getLocationLoc());
         request.addPostParameter("province", Location.getLocationProvince());
         request.addPostParameter("city", Location.getLocationCity());
@@ -400,7 +402,7 @@ public class UploadVideoHelper {
         // Without a cover URL nothing is sent and no callback fires.
         if (coverUrl != null) {
             CoverSetListener listener = new CoverSetListener(this);
-            ModelRequest<BaseBean> request = new ModelRequest<>(1, "https://api.open.starcast.example/api/?sdk_module=live&sdk_method=video.setCover", listener);
+            ModelRequest<BaseBean> request = new ModelRequest<>(1, STARCAST + "/api/?sdk_module=live&sdk_method=video.setCover", listener);
             request.addPostParameter("videoid", publishedVideoId);
             request.addPostParameter("image", coverUrl);
             HttpClient.addRequest(request);
