@@ -67,6 +67,12 @@ public final class R {
     }
 
     public static final class string {
+        public static final int hj_ui_liveplay_record_end_author = 0x7f073040;
+        public static final int hj_ui_liveplay_record_end_author_id = 0x7f073041;
+        public static final int hj_ui_liveplay_record_end_producer = 0x7f073042;
+        public static final int hj_ui_liveplay_record_end_producer_id = 0x7f073043;
+        public static final int hj_ui_liveplay_record_end_date = 0x7f073044;
+        public static final int hj_ui_liveplay_record_failed_user = 0x7f073045;
         public static final int hj_ui_liveplay_record_build_ing_common_video = 0x7f073030;
         public static final int hj_ui_liveplay_record_build_ing_screen_video = 0x7f073031;
         public static final int hj_ui_liveplay_record_build_failed = 0x7f073032;

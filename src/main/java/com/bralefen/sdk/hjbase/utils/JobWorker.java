@@ -34,6 +34,17 @@ public class JobWorker {
     }
 
     public abstract static class Task<T> implements Runnable {
+        /** false: onPostExecute runs on the main thread. */
+        private final boolean inWorkerThread;
+
+        public Task() {
+            this(true);
+        }
+
+        public Task(boolean inWorkerThread) {
+            this.inWorkerThread = inWorkerThread;
+        }
+
         public abstract T doInBackground();
 
         public void onPostExecute(T result) {
@@ -41,7 +52,17 @@ public class JobWorker {
 
         @Override
         public void run() {
-            onPostExecute(doInBackground());
+            final T result = doInBackground();
+            if (inWorkerThread) {
+                onPostExecute(result);
+            } else {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onPostExecute(result);
+                    }
+                });
+            }
         }
     }
 }

@@ -5,9 +5,9 @@ package com.bralefen.sdk.liveplay.record.core;
  */
 class NotifyRecordEndTask implements Runnable {
     final ScreenVideoRecorder recorder;
-    final ScreenVideoRecorder.RecordResult listener;
+    final RecordResult listener;
 
-    NotifyRecordEndTask(ScreenVideoRecorder recorder, ScreenVideoRecorder.RecordResult result) {
+    NotifyRecordEndTask(ScreenVideoRecorder recorder, RecordResult result) {
         this.recorder = recorder;
         listener = result;
     }

@@ -4,7 +4,7 @@ package com.bralefen.sdk.liveplay.record.core;
  * 音视频帧回调，将帧数据送入编码器。
  *
  */
-class RecordFrameListener extends ScreenVideoRecorder.FrameListener {
+class RecordFrameListener extends FrameListener {
     /**
      * Shared recorder whose started, prepared, stopping and encoder flags gate every frame this
      * listener forwards.
@@ -16,7 +16,7 @@ class RecordFrameListener extends ScreenVideoRecorder.FrameListener {
     }
 
     @Override
-    public void onFrame(ScreenVideoRecorder.Frame frame) {
+    public void onFrame(Frame frame) {
         // Frames are dropped unless recording is started, prepared, enabled and a player exists.
         if (recorder.started.get() && recorder.prepared.get() && recorder.player != null && recorder.enabled) {
             ScreenVideoRecorder.log("video frame thread = %s frame=%s", Thread.currentThread().getName(), frame);
@@ -34,7 +34,7 @@ class RecordFrameListener extends ScreenVideoRecorder.FrameListener {
     }
 
     @Override
-    public void onFrameReleased(ScreenVideoRecorder.Frame frame) {
+    public void onFrameReleased(Frame frame) {
         if (recorder.started.get() && recorder.prepared.get() && recorder.player != null && recorder.enabled) {
             ScreenVideoRecorder.log("audio frame thread = %s frame=%s", Thread.currentThread().getName(), frame);
             long startTime = System.currentTimeMillis();

@@ -915,7 +915,7 @@ public class ScreenVideoRecorder implements PlayerEventListener {
         bitmap.copyPixelsFromBuffer(frame.getBuffer());
         coverPath = getCoverPath();
         log("saveCoverImage file =%s", coverPath);
-        JobWorker.submit(new FileSaveTask(false, bitmap));
+        JobWorker.submit(new CoverSaveTask(this, false, bitmap));
     }
 
     private String newVideoPath() {
@@ -960,7 +960,7 @@ public class ScreenVideoRecorder implements PlayerEventListener {
         LogUtils.d(TAG, String.format(Locale.getDefault(), text, args));
     }
 
-    private void closeQuietly(Closeable c) {
+    void closeQuietly(Closeable c) {
         try {
             if (c != null) {
                 c.close();
@@ -970,7 +970,7 @@ public class ScreenVideoRecorder implements PlayerEventListener {
         }
     }
 
-    private Bitmap loadAssetBitmap(String dir) {
+    Bitmap loadAssetBitmap(String dir) {
         Bitmap bitmap = null;
         AssetManager am = activity.getResources().getAssets();
         try {

@@ -14,7 +14,7 @@ class StopRecordTask implements Runnable {
     public void run() {
         ScreenVideoRecorder.log("real stop record now ......");
         if (recorder.player != null) {
-            recorder.player.start();
+            recorder.player.stop();
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.bralefen.sdk.liveplay.record.core;
 
 class UnregisterCallbackTask implements Runnable {
-    final ScreenVideoRecorder.ProjectionCallback callback;
+    final ProjectionCallback callback;
 
-    UnregisterCallbackTask(ScreenVideoRecorder.ProjectionCallback callback) {
+    UnregisterCallbackTask(ProjectionCallback callback) {
         this.callback = callback;
     }
 

@@ -4,7 +4,7 @@ package com.bralefen.sdk.liveplay.record.core;
  * Ties the virtual display's lifetime to the codec: built on codec start, image reader released on
  * stop.
  */
-class VirtualDisplayListener extends ScreenVideoRecorder.CodecListener {
+class VirtualDisplayListener extends CodecListener {
     final ScreenVideoRecorder recorder;
 
     VirtualDisplayListener(ScreenVideoRecorder recorder) {
