@@ -349,6 +349,13 @@ public final class R {
      * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
      */
     public static final class id {
+        public static final int layout_root = 0x7f0e3050;
+        public static final int tv_level_five = 0x7f0e3051;
+        public static final int tv_level_ten = 0x7f0e3052;
+        public static final int tv_level_fifteen = 0x7f0e3053;
+        public static final int tv_level_twenty = 0x7f0e3054;
+        public static final int tv_sure = 0x7f0e3055;
+        public static final int edit_price = 0x7f0e3056;
         public static final int secret_live_view = 0x7f0e3000;
         public static final int secret_tip = 0x7f0e3001;
         public static final int secret_password = 0x7f0e3002;

@@ -139,4 +139,23 @@ public class ReplayTest {
         assertNull(overlay(activity));
         assertNull(player());
     }
+
+    @Test
+    public void ticketPickerTakesPricesUpTo999() {
+        android.app.Activity activity = Robolectric.setupActivity(android.app.Activity.class);
+        com.bralefen.sdk.liveinteract.secretlive.TicketInputDialog dialog =
+                new com.bralefen.sdk.liveinteract.secretlive.TicketInputDialog(activity);
+        final int[] price = {-1};
+        dialog.setListener(p -> price[0] = p);
+        dialog.show();
+        android.widget.EditText edit = dialog.findViewById(com.bralefen.sdk.base.R.id.edit_price);
+        edit.setText("1000");
+        dialog.findViewById(com.bralefen.sdk.base.R.id.tv_sure).performClick();
+        assertEquals(-1, price[0]);
+        assertTrue(dialog.isShowing());
+        edit.setText("999");
+        dialog.findViewById(com.bralefen.sdk.base.R.id.tv_sure).performClick();
+        assertEquals(999, price[0]);
+        assertFalse(dialog.isShowing());
+    }
 }
