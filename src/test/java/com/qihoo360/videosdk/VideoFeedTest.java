@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.jaltelio.toutiao.R;
+import com.jaltelio.toutiao.activity.HomeActivity;
 import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
 import com.qihoo360.videosdk.news.scene.SceneArguments;
@@ -32,8 +33,8 @@ import java.util.function.BooleanSupplier;
 import stubserver.StandInServer;
 
 /**
- * The video tab: the SDK started by the app (NewsApplication -> SdkInitializer) and the list of
- * layout fragment_video, against the stand-in server.
+ * The video tab: the SDK started by the app (NewsApplication -> SdkInitializer) and the home
+ * screen's video tab, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
@@ -85,14 +86,12 @@ public class VideoFeedTest {
         return n;
     }
 
-    /** Opens the video tab's list the way VideoFragment drives it. */
+    /** Starts the home screen and chooses its video tab (VideoFragment, layout fragment_video). */
     static RefreshListView openVideoList() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(R.layout.fragment_video);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity.selectTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
         VideoEmbedListView view = (VideoEmbedListView) activity.findViewById(R.id.video_list_view);
-        view.callOnFocus(true);
-        view.callOnCreate();
-        view.callOnResume();
         RefreshListView list = (RefreshListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
         waitFor(() -> items(list) > 0);
         return list;

@@ -538,7 +538,6 @@ public class BaseInteractFragment extends Fragment
     @Override
     public void report(String suid) {
         ReportDialog reportDialog = new ReportDialog(getActivity(), suid);
-        reportDialog.setRelateid(mRelateId);
         reportDialog.show();
     }
 
