@@ -192,6 +192,8 @@ public class LiveRoomTest {
     @Test
     public void shareFullScreenNetworkToastAndClose() throws Exception {
         final LivePlayActivity room = openLoadedRoom();
+        // the app turns the share button off (HJSDK.UI.showShareButton(false)); its action still shares
+        assertEquals(View.GONE, room.findViewById(R.id.btn_share).getVisibility());
         room.findViewById(R.id.btn_share).performClick();
         Intent share = shadowOf(room).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

@@ -177,6 +177,10 @@ public class BaseInteractFragment extends Fragment
                 v.setOnClickListener(clickListener);
             }
         }
+        View share = mRootView.findViewById(R.id.btn_share);
+        if (share != null && !SDKCore.getInstance().isUIFlagSet(SDKCore.UI_SHOW_SHARE_BUTTON)) {
+            share.setVisibility(View.GONE);
+        }
         View host = mRootView.findViewById(R.id.live_host);
         if (host instanceof HostFocusView) {
             hostFocusView = (HostFocusView) host;
