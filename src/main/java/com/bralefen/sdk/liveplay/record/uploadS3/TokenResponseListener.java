@@ -61,8 +61,7 @@ class TokenResponseListener implements JsonRequestListener {
     @Override
     public void onFailure(HttpError e, int code, String msg) {
         if (listener != null) {
-            // Errors are reported as STATE_UPLOADING, not STATE_FAILED.
-            listener.onError(e, FileHash.STATE_UPLOADING);
+            listener.onError(e, FileHash.STATE_FAILED);
         }
     }
 }
