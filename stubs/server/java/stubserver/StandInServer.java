@@ -43,6 +43,7 @@ public class StandInServer {
         route("/newsapi", new NewsApi());
         route(UpgradeApi.APPUP, new UpgradeApi());
         route("/api/", new LiveApi());
+        route("/replay/", new ReplayApi());
         route(ResourceApi.PREFIX, new ResourceApi());
     }
 

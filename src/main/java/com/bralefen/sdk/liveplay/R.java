@@ -12,6 +12,42 @@ public final class R {
      * names rather than the numbers across builds, and never persist a number.
      */
     public static final class id {
+        public static final int playtextureview = 0x7f0e3040;
+        public static final int moment_top_bar = 0x7f0e3020;
+        public static final int listview = 0x7f0e3021;
+        public static final int loading_view = 0x7f0e3022;
+        public static final int error_view = 0x7f0e3023;
+        public static final int empty_view = 0x7f0e3024;
+        public static final int moment_head_layout = 0x7f0e3025;
+        public static final int user_icon = 0x7f0e3026;
+        public static final int user_name = 0x7f0e3027;
+        public static final int user_sex = 0x7f0e3028;
+        public static final int user_time = 0x7f0e3029;
+        public static final int user_location = 0x7f0e302a;
+        public static final int user_count = 0x7f0e302b;
+        public static final int moment_follow = 0x7f0e302c;
+        public static final int moment_followed = 0x7f0e302d;
+        public static final int moment_item_layout = 0x7f0e302e;
+        public static final int moment_usericon = 0x7f0e302f;
+        public static final int moment_image = 0x7f0e3030;
+        public static final int moment_time = 0x7f0e3031;
+        public static final int moment_watches = 0x7f0e3032;
+        public static final int moment_praise = 0x7f0e3033;
+        public static final int moment_one = 0x7f0e3034;
+        public static final int moment_circle = 0x7f0e3035;
+        public static final int footer_icon = 0x7f0e3036;
+        public static final int footer_duration = 0x7f0e3037;
+        public static final int footer_watches = 0x7f0e3038;
+        public static final int footer_praise = 0x7f0e3039;
+        public static final int footer_circle = 0x7f0e303a;
+        public static final int play_host = 0x7f0e3010;
+        public static final int replay_control = 0x7f0e3011;
+        public static final int replay_play = 0x7f0e3012;
+        public static final int replay_full = 0x7f0e3013;
+        public static final int replay_forward = 0x7f0e3014;
+        public static final int replay_vote_total = 0x7f0e3015;
+        public static final int root_interact = 0x7f0e3016;
+        public static final int root_finish_view = 0x7f0e3017;
         public static final int fg_liveplay = 0x7f0e2006;
         public static final int fg_liveinteract = 0x7f0e2005;
         public static final int image_bg = 0x7f0e200a;
@@ -20,16 +56,48 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int hj_ui_bralefen_playview = 0x7f043005;
+        public static final int hj_ui_moment_activity = 0x7f043001;
+        public static final int hj_ui_moment_header_view = 0x7f043002;
+        public static final int hj_ui_moment_item_view = 0x7f043003;
+        public static final int hj_ui_moment_footer_view = 0x7f043004;
+        public static final int hj_ui_liveplay_fragment_replayinteract = 0x7f043000;
         public static final int hj_ui_liveplay_activity_liveplay = 0x7f042000;
         public static final int hj_ui_liveplay_fragment_liveplay = 0x7f042001;
     }
 
     public static final class string {
+        public static final int hj_ui_liveplay_record_end_author = 0x7f073040;
+        public static final int hj_ui_liveplay_record_end_author_id = 0x7f073041;
+        public static final int hj_ui_liveplay_record_end_producer = 0x7f073042;
+        public static final int hj_ui_liveplay_record_end_producer_id = 0x7f073043;
+        public static final int hj_ui_liveplay_record_end_date = 0x7f073044;
+        public static final int hj_ui_liveplay_record_failed_user = 0x7f073045;
+        public static final int hj_ui_liveplay_record_build_ing_common_video = 0x7f073030;
+        public static final int hj_ui_liveplay_record_build_ing_screen_video = 0x7f073031;
+        public static final int hj_ui_liveplay_record_build_failed = 0x7f073032;
+        public static final int hj_ui_liveplay_record_end_cover_ing = 0x7f073033;
+        public static final int hj_ui_liveplay_record_end_cover_failed = 0x7f073034;
+        public static final int hj_ui_liveplay_moment = 0x7f073020;
+        public static final int hj_ui_liveplay_moment_date_format = 0x7f073021;
+        public static final int hj_ui_liveplay_moment_time_format = 0x7f073022;
+        public static final int hj_ui_liveplay_moment_count = 0x7f073023;
+        public static final int hj_ui_liveplay_moment_watch_count = 0x7f073024;
+        public static final int hj_ui_liveplay_moment_praise_count = 0x7f073025;
+        public static final int hj_ui_liveplay_moment_best = 0x7f073026;
+        public static final int hj_ui_text_loading = 2131165370;
+        public static final int hj_ui_operate_failed = 2131165320;
+        public static final int hj_ui_liveplay_replay_end = 0x7f073010;
+        public static final int hj_ui_liveplay_replay_failed = 0x7f073011;
+        public static final int hj_ui_liveplay_replay_share = 0x7f073012;
+        public static final int hj_ui_liveplay_replay_favorite = 0x7f073013;
+        public static final int hj_ui_praise_done = 2131165347;
         public static final int hj_ui_network_3g = 2131165318;
         public static final int hj_ui_network_disabled = 2131165319;
     }
 
     public static final class drawable {
+        public static final int hj_ui_replay_favorite_selector = 0x7f023000;
         /**
          * Android resource IDs are packed as 0xPPTTEEEE: the package byte, the type byte, then the
          * entry index. 2130837598 is 0x7F02005E, so the package is 0x7F, the type is 0x02 and the

@@ -95,7 +95,7 @@ public class BaseInteractFragment extends Fragment
     final List<ChatBean> pendingList = Collections.synchronizedList(new ArrayList<ChatBean>());
     Handler mMainHandler;
 
-    ChatManager mChatManager;
+    public ChatManager mChatManager;
     DialogUserProfileManager mDialogUserProfileManager;
     IncomeView incomeView;
 
@@ -176,6 +176,10 @@ public class BaseInteractFragment extends Fragment
             if (v != null) {
                 v.setOnClickListener(clickListener);
             }
+        }
+        View share = mRootView.findViewById(R.id.btn_share);
+        if (share != null && !SDKCore.getInstance().isUIFlagSet(SDKCore.UI_SHOW_SHARE_BUTTON)) {
+            share.setVisibility(View.GONE);
         }
         View host = mRootView.findViewById(R.id.live_host);
         if (host instanceof HostFocusView) {
@@ -394,6 +398,11 @@ public class BaseInteractFragment extends Fragment
     protected void onViewClick(View view) {
     }
 
+    /** Asks the screen to close (close button, a replay's end panel or the partner). */
+    public void notifyInvokeClose() {
+        onClickClose();
+    }
+
     private void onClickClose() {
         for (LiveInteractListener listener : new ArrayList<>(listeners)) {
             listener.onInvokeClose();
@@ -496,7 +505,7 @@ public class BaseInteractFragment extends Fragment
      * The anchor's own card shows the phone and place of the live; the anchor looking at a user
      * may kick and silence; everyone else sees the plain card.
      */
-    private void showUserProfile(String uid, String name) {
+    protected void showUserProfile(String uid, String name) {
         initDialogProfileManager();
         mDialogUserProfileManager.setLivedid(mRelateId);
         if (mAuthorBean != null && TextUtils.equals(uid, mAuthorBean.uid)) {
