@@ -1,7 +1,7 @@
 /*
  * Stand-in for the live room's calls on the live SDK API (reached through LiveApi, which hands it
  * every method it does not serve itself): feed info, praise, audience rank, the anchor's pocket,
- * user info, follow, report, block, kick and silence. Feeds come from stubs/data/live/tabs.json,
+ * user info, follow, report, block, kick and silence, and chat.send (relayed to the IM room). Feeds come from stubs/data/live/tabs.json,
  * audience, incomes and users from stubs/data/live/room.json; what clients change (praises,
  * follows, reports, blocks, kicks, silences) is kept in memory and read back by later calls.
  */
@@ -69,6 +69,8 @@ public class LiveRoomApi {
                 return manage(kicked, params, 1621, "该用户已被踢出直播间");
             case "manage.silence":
                 return manage(silenced, params, 1622, "该用户已被禁言");
+            case "chat.send":
+                return chatSend(params);
             default:
                 return null;
         }
@@ -189,6 +191,24 @@ public class LiveRoomApi {
         if (!done.computeIfAbsent(rid, k -> new HashSet<String>()).add(uid)) {
             return LiveApi.envelope(again, msg, null);
         }
+        return LiveApi.envelope(0, "", new JSONObject());
+    }
+
+    /** A signed-in user's chat message (JSON text) goes to every member of the IM room. */
+    private JSONObject chatSend(Map<String, String> params) throws JSONException {
+        String uid = params.get("uid");
+        String roomid = params.get("roomid");
+        String content = params.get("content");
+        if (uid == null || uid.isEmpty()) {
+            return LiveApi.envelope(1005, "not signed in", null);
+        }
+        if (roomid == null || content == null || ImServer.current() == null) {
+            return LiveApi.envelope(1613, "roomid and content needed", null);
+        }
+        if (silenced.getOrDefault(roomid, new HashSet<String>()).contains(uid)) {
+            return LiveApi.envelope(1622, "该用户已被禁言", null);
+        }
+        ImServer.current().relay(roomid, uid, content);
         return LiveApi.envelope(0, "", new JSONObject());
     }
 }

@@ -34,7 +34,11 @@ import com.bralefen.sdk.hjbaseui.dialog.ReportDialog;
 import com.bralefen.sdk.hjdata.bean.AuthorBean;
 import com.bralefen.sdk.hjdata.bean.FeedInfo;
 import com.bralefen.sdk.hjdata.bean.FocusInfo;
+import com.bralefen.sdk.imchat.push.PushHelper;
+import com.bralefen.sdk.imchat.push.PushManager;
+import com.bralefen.sdk.imchat.push.RoomChatManager;
 import com.bralefen.sdk.imchat.push.bean.ChatBean;
+import com.bralefen.sdk.imchat.push.callback.PushCallback;
 import com.bralefen.sdk.liveinteract.chat.ChatManager;
 import com.bralefen.sdk.liveinteract.chat.GradualLayout;
 import com.bralefen.sdk.liveinteract.chat.HostFocusView;
@@ -96,6 +100,13 @@ public class BaseInteractFragment extends Fragment
     Handler mMainHandler;
 
     ChatManager mChatManager;
+    RoomChatManager roomChatManager;
+    private final PushCallback pushCallback = new PushCallback() {
+        @Override
+        public void onPush(int type, Object msg) {
+            onReceiveChatMessage((ChatBean) msg);
+        }
+    };
     DialogUserProfileManager mDialogUserProfileManager;
     IncomeView incomeView;
 
@@ -323,6 +334,15 @@ public class BaseInteractFragment extends Fragment
 
     /** Joins the IM room of this live; pushed messages come back through onReceiveChatMessage. */
     public void joinRoom() {
+        if (TextUtils.isEmpty(mRelateId)) {
+            return;
+        }
+        PushHelper.getInstance().init();
+        if (roomChatManager == null) {
+            roomChatManager = new RoomChatManager();
+        }
+        roomChatManager.setRoom(mRelateId);
+        PushManager.getInstance().registerCallback(PushManager.PUSH_CHAT_MSG, pushCallback);
     }
 
     public void onReceiveChatMessage(ChatBean chat) {
@@ -576,6 +596,10 @@ public class BaseInteractFragment extends Fragment
             messageTimer = null;
         }
         mMainHandler.removeCallbacksAndMessages(null);
+        PushManager.getInstance().unRegisterCallback(PushManager.PUSH_CHAT_MSG, pushCallback);
+        if (roomChatManager != null) {
+            roomChatManager.quit();
+        }
         EventBusManager.unregister(this);
         if (mDialogUserProfileManager != null) {
             EventBusManager.unregister(mDialogUserProfileManager);

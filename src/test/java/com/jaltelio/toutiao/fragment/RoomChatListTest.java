@@ -1,0 +1,153 @@
+package com.jaltelio.toutiao.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListAdapter;
+
+import com.bralefen.comm.chatroom.ChatMessageBody;
+import com.bralefen.comm.chatroom.ChatroomBody;
+import com.bralefen.comm.chatroom.ChatroomHelper;
+import com.bralefen.comm.im.ConnectionStatus;
+import com.bralefen.comm.im.ImConnection;
+import com.bralefen.comm.im.packet.Packet;
+import com.bralefen.sdk.base.R;
+import com.bralefen.sdk.imchat.push.PushConfig;
+import com.bralefen.sdk.imchat.push.PushHelper;
+import com.bralefen.sdk.imchat.push.bean.ChatBean;
+import com.bralefen.sdk.imchat.push.service.BusinessReceiver;
+import com.bralefen.sdk.liveinteract.chat.GradualLayout;
+import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
+import com.jaltelio.toutiao.bean.ShareInfo;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.ImServer;
+import stubserver.StandInServer;
+
+/**
+ * The room's chat over IM: a viewer's room joins its IM room and shows what another client in
+ * the same room says (sent through message/chat.send) in the room's chat list, and the other
+ * client gets the room's messages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatListTest {
+
+    private static StandInServer server;
+    private static ImServer im;
+    private ImConnection other;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        if (server == null) {
+            server = StandInServer.start();
+            im = ImServer.start();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        PushHelper.getInstance().stop();
+        if (other != null) {
+            other.stop();
+        }
+    }
+
+    /** Runs the services the IM connection starts and the main looper until done. */
+    private static void await(Callable<Boolean> done) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 150 && !done.call(); i++) {
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedService()) != null) {
+                Robolectric.buildService(BusinessReceiver.class, intent).create().startCommand(0, 1);
+            }
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    private LivePlayActivity openRoom() throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        ZhiboFragment tab = ZhiboFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        final LiveListFragment hot = (LiveListFragment) ((android.support.v4.app.FragmentPagerAdapter) tab.viewPager.getAdapter()).getItem(0);
+        LiveTabTest.waitFor(() -> hot.adapter.getCount() > 0);
+        hot.onItemClick((ShareInfo) hot.adapter.getItem(0));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
+    }
+
+    private static boolean listHas(LivePlayActivity room, String text) {
+        ListAdapter adapter = ((GradualLayout) room.findViewById(R.id.layout_chat)).getGradualListView().getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            if (item instanceof ChatBean && text.equals(((ChatBean) item).text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** message/chat.send as a client signed in as uid sends it. */
+    private static void send(String uid, String room, String content) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl()
+                + "/api/?sdk_module=message&sdk_method=chat.send&uid=" + uid).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("roomid=" + room + "&content=" + URLEncoder.encode(content, "UTF-8")).getBytes("UTF-8"));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"errno\":0"));
+    }
+
+    @Test
+    public void twoClientsInOneRoomSeeEachOthersChat() throws Exception {
+        final LivePlayActivity room = openRoom();
+        await(() -> im.memberCount("1001") == 1);
+
+        final List<Packet> packets = new CopyOnWriteArrayList<>();
+        other = new ImConnection(room, new ImConnection.Account("u-other", "t", im.address()),
+                PushConfig.INSTANCE.getAppId(), packets::add);
+        final ChatroomHelper otherRooms = new ChatroomHelper(other);
+        other.start();
+        await(() -> other.getStatus() == ConnectionStatus.Connected);
+        assertTrue(otherRooms.join("1001") > 0);
+        await(() -> im.memberCount("1001") == 2);
+
+        send("u-other", "1001", "{\"type\":9,\"text\":\"hello room\",\"sender\":{\"uid\":\"u-other\"}}");
+        await(() -> listHas(room, "hello room"));
+
+        send("70001", "1001", "{\"type\":9,\"text\":\"hi other\",\"sender\":{\"uid\":\"70001\"}}");
+        await(() -> listHas(room, "hi other") && packets.stream().anyMatch(p -> {
+            for (ChatroomBody b : otherRooms.parsePacket(p)) {
+                if (b instanceof ChatMessageBody && new String(((ChatMessageBody) b).getContent()).contains("hi other")) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+}
