@@ -10,6 +10,13 @@ public final class R {
      * that is not recompiled will inflate the wrong layout or fail the lookup.
      */
     public static final class drawable {
+        public static final int hj_ui_btn_emoji_delete = 2130837633;
+        public static final int hj_ui_btn_reply_new_edit_face_selector = 2130837655;
+        public static final int hj_ui_danmuctrl_normal = 2130837671;
+        public static final int hj_ui_danmuctrl_pressed = 2130837672;
+        public static final int hj_ui_detail_edit_normal_bg = 2130837677;
+        public static final int hj_ui_logo180 = 2130837834;
+        public static final int hj_ui_reply_emoticon_pressed = 2130837947;
         public static final int live_interact_ic_profile_has_blacked_selector = 2130838076;
         public static final int hj_ui_avatar_1 = 2130837599;
         public static final int hj_ui_avatar_10 = 2130837600;
@@ -342,6 +349,26 @@ public final class R {
      * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
      */
     public static final class id {
+        public static final int blank = 0x7f0e3400;
+        public static final int btn_face = 0x7f0e3401;
+        public static final int btn_send = 0x7f0e3402;
+        public static final int btn_text_ctrl = 0x7f0e3403;
+        public static final int detail_edit_input = 0x7f0e3404;
+        public static final int detail_edit_praise = 0x7f0e3405;
+        public static final int detail_edit_share = 0x7f0e3406;
+        public static final int detail_layout = 0x7f0e3407;
+        public static final int edit = 0x7f0e3408;
+        public static final int emoji_pager = 0x7f0e3409;
+        public static final int emoji_viewpager = 0x7f0e340a;
+        public static final int fly_anim_avatar = 0x7f0e340b;
+        public static final int fly_anim_right_star_iv = 0x7f0e340c;
+        public static final int fly_anim_top_star_iv = 0x7f0e340d;
+        public static final int fly_anim_username = 0x7f0e340e;
+        public static final int fly_anim_value = 0x7f0e340f;
+        public static final int fly_level_view = 0x7f0e3410;
+        public static final int indicator = 0x7f0e3411;
+        public static final int tool_layout = 0x7f0e3412;
+        public static final int view_disable = 0x7f0e3413;
         public static final int vote_surface = 0x7f0e2039;
         public static final int message = 0x7f0e1c00;
         public static final int actionbar_view_layout = 0x7f0e1c10;
@@ -464,6 +491,9 @@ public final class R {
         public static final int hjTextSize = 0x7f011c06;
         public static final int hjTopBarStyle = 0x7f011c07;
         public static final int hj_ui_viewtype = 0x7f012400;
+        public static final int hj_ui_emojiconSize = 0x7f013400;
+        public static final int hj_ui_emojiconTextStart = 0x7f013401;
+        public static final int hj_ui_emojiconTextLength = 0x7f013402;
     }
 
     public static final class styleable {
@@ -487,6 +517,14 @@ public final class R {
             0x7f012400,
         };
         public static final int hj_ui_FaceView_hj_ui_viewtype = 0;
+        public static final int[] hj_ui_Emojicon = {
+            0x7f013400,
+            0x7f013401,
+            0x7f013402,
+        };
+        public static final int hj_ui_Emojicon_hj_ui_emojiconSize = 0;
+        public static final int hj_ui_Emojicon_hj_ui_emojiconTextStart = 1;
+        public static final int hj_ui_Emojicon_hj_ui_emojiconTextLength = 2;
     }
 
     /**
@@ -496,6 +534,20 @@ public final class R {
         public static final int hj_ui_record_progress_normal = 2131558507;
         public static final int hj_ui_transparent = 2131558524;
         public static final int hj_ui_chat_bar_back_color = 0x7f0d0046;
+        public static final int hj_ui_alpha80_white = 0x7f0d0040;
+        public static final int hj_ui_chat_yellow = 0x7f0d004a;
+        public static final int hj_ui_layer_color_10 = 0x7f0d0063;
+    }
+
+    /**
+     * Sizes the SDK's views use, with the values the app's R gives them.
+     */
+    public static final class dimen {
+        public static final int hj_ui_edit_input_height = 0x7f08009d;
+        public static final int hj_ui_emojicon_pager_height = 0x7f08009e;
+        public static final int hj_ui_gift_bottom_bar_height = 0x7f0800a1;
+        public static final int hj_ui_gift_indicator_height = 0x7f0800a2;
+        public static final int hj_ui_gift_top_padding_height = 0x7f0800a3;
     }
 
     /**

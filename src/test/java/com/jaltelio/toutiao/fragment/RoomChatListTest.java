@@ -1,5 +1,7 @@
 package com.jaltelio.toutiao.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bralefen.comm.chatroom.ChatMessageBody;
 import com.bralefen.comm.chatroom.ChatroomBody;
@@ -17,6 +27,12 @@ import com.bralefen.comm.im.ConnectionStatus;
 import com.bralefen.comm.im.ImConnection;
 import com.bralefen.comm.im.packet.Packet;
 import com.bralefen.sdk.base.R;
+import com.bralefen.sdk.hjbase.env.PartnerLoginCallback;
+import com.bralefen.sdk.hjbase.env.PartnerResultCallback;
+import com.bralefen.sdk.hjbase.env.SDKCore;
+import com.bralefen.sdk.hjbase.utils.UserUtils;
+import com.bralefen.sdk.imchat.face.faceview.FaceView;
+import com.bralefen.sdk.imchat.face.model.Emoji;
 import com.bralefen.sdk.imchat.push.PushConfig;
 import com.bralefen.sdk.imchat.push.PushHelper;
 import com.bralefen.sdk.imchat.push.bean.ChatBean;
@@ -32,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -68,6 +85,8 @@ public class RoomChatListTest {
 
     @After
     public void tearDown() {
+        UserUtils.setUserId("");
+        UserUtils.setUserToken("");
         PushHelper.getInstance().stop();
         if (other != null) {
             other.stop();
@@ -149,5 +168,72 @@ public class RoomChatListTest {
             }
             return false;
         }));
+    }
+
+    /** Counts the partner login requests (the login path) while it runs. */
+    private static int[] countLoginRequests() {
+        final PartnerLoginCallback partner = SDKCore.getInstance().mPartnerLoginCallback;
+        final int[] asked = {0};
+        SDKCore.getInstance().mPartnerLoginCallback = new PartnerLoginCallback() {
+            public void onPartnerLoginRequest(Activity activity, PartnerResultCallback<Boolean> callback) {
+                asked[0]++;
+                partner.onPartnerLoginRequest(activity, callback);
+            }
+            public void onPartnerLoginSuccess(String id, String token, String uid) { }
+            public void onPartnerLoginFail(String id, String token) { }
+            public String getPartnerId() { return partner.getPartnerId(); }
+            public String getPartnerToken() { return partner.getPartnerToken(); }
+        };
+        return asked;
+    }
+
+    @Test
+    public void chatInputSendsSignedInOnlyAndTakesEmojis() throws Exception {
+        final LivePlayActivity room = openRoom();
+        await(() -> im.memberCount("1001") == 1);
+        final EditText input = (EditText) room.findViewById(R.id.edit);
+        // fly comments are paid: with no balance (billing unpaid) the fly toggle stays hidden
+        assertEquals(View.GONE, room.findViewById(R.id.btn_text_ctrl).getVisibility());
+
+        // the emoji panel puts a face code into the input
+        room.findViewById(R.id.btn_face).performClick();
+        FaceView faces = (FaceView) room.findViewById(R.id.emoji_viewpager);
+        await(() -> ((ViewPager) faces.findViewById(R.id.chat_enjimotion_viewpager)).getAdapter() != null);
+        ViewPager pager = (ViewPager) faces.findViewById(R.id.chat_enjimotion_viewpager);
+        GridView grid = (GridView) pager.getAdapter().instantiateItem(pager, 0);
+        Emoji face = (Emoji) grid.getAdapter().getItem(0);
+        grid.performItemClick(null, 0, 0);
+        assertEquals(face.str, input.getText().toString());
+
+        // signed out: the send asks for sign-in and sends nothing
+        int[] asked = countLoginRequests();
+        input.setText("from the room");
+        room.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, asked[0]);
+        assertFalse(server.requests.toString().contains("sdk_method=chat.send"));
+
+        UserUtils.setUserId("70001");
+        UserUtils.setUserToken("token-70001");
+        input.setText("from the room");
+        room.findViewById(R.id.btn_send).performClick();
+        await(() -> listHas(room, "from the room"));
+    }
+
+    @Test
+    public void profileCardMentionGoesIntoTheChatInput() throws Exception {
+        final LivePlayActivity room = openRoom();
+        UserUtils.setUserId("70001");
+        UserUtils.setUserToken("token-70001");
+        final ListView audience = (ListView) room.findViewById(R.id.audience_list);
+        LiveTabTest.waitFor(() -> audience.getAdapter().getCount() > 0);
+        audience.performItemClick(audience.getAdapter().getView(0, null, audience), 0, 0);
+        final Dialog card = ShadowDialog.getLatestDialog();
+        final TextView name = (TextView) card.findViewById(R.id.username_tv);
+        LiveTabTest.waitFor(() -> name.getText().length() > 0);
+        String shown = name.getText().toString();
+        card.findViewById(R.id.tv_say).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("@" + shown + " ", ((EditText) room.findViewById(R.id.edit)).getText().toString());
     }
 }

@@ -107,10 +107,8 @@ public class ChatManager {
         return this.peopleCount;
     }
 
-    /**
-     * Ignores items and only refreshes the adapter.
-     */
     public void addCommentData(List<ChatBean> items) {
+        chatList.addAll(items);
         adapter.refresh();
     }
 

@@ -186,7 +186,7 @@ public class FlyItemView extends RelativeLayout implements View.OnClickListener 
         final int start = startX;
         final double speed = 40.0;
         // duration follows the travel distance, the given duration is only logged
-        final int time = (int) (DensityUtil.px2dip(start - end) * 1000 / speed);
+        final int time = (int) (DensityUtil.px2dip(getContext(), start - end) * 1000 / speed);
         LogUtils.d("FlyItem", "initAnimator: end " + end + ", duration:" + animDuration + ", real:" + time);
         final ValueAnimator.AnimatorUpdateListener updateListener = new TicketSelectListener(this, widthPadding);
         // Passing int arguments to ofObject autoboxes them as Integer while the evaluator is a

@@ -29,7 +29,9 @@ import com.bralefen.sdk.hjbase.network.Request.JsonRequest;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.partner.PartnerCustomMessageCallback;
 import com.bralefen.sdk.hjbase.partner.PartnerMsgChannel;
+import com.bralefen.sdk.hjbase.utils.GsonUtils;
 import com.bralefen.sdk.hjbase.utils.UserUtils;
+import com.bralefen.sdk.hjpay.wallet.WalletApi;
 import com.bralefen.sdk.hjbaseui.dialog.ReportDialog;
 import com.bralefen.sdk.hjdata.bean.AuthorBean;
 import com.bralefen.sdk.hjdata.bean.FeedInfo;
@@ -43,6 +45,8 @@ import com.bralefen.sdk.liveinteract.chat.ChatManager;
 import com.bralefen.sdk.liveinteract.chat.GradualLayout;
 import com.bralefen.sdk.liveinteract.chat.HostFocusView;
 import com.bralefen.sdk.liveinteract.chat.OnHostFocusClickListener;
+import com.bralefen.sdk.liveinteract.emojiedit.EditFragment;
+import com.bralefen.sdk.liveinteract.fly.FlyQueueManager;
 import com.bralefen.sdk.liveinteract.gift.grabredpackage.RecordStateListener;
 import com.bralefen.sdk.liveinteract.ui.AudienceListAdapter;
 import com.bralefen.sdk.liveinteract.ui.HeartBitmaps;
@@ -100,6 +104,8 @@ public class BaseInteractFragment extends Fragment
     Handler mMainHandler;
 
     ChatManager mChatManager;
+    EditFragment mEmojiedit;
+    FlyQueueManager flyCommentView;
     RoomChatManager roomChatManager;
     private final PushCallback pushCallback = new PushCallback() {
         @Override
@@ -214,6 +220,14 @@ public class BaseInteractFragment extends Fragment
         View chat = mRootView.findViewById(R.id.layout_chat);
         if (chat instanceof GradualLayout) {
             mChatManager = new ChatManager(getActivity(), (GradualLayout) chat);
+        }
+        View edit = mRootView.findViewById(R.id.layout_edit);
+        if (edit instanceof EditFragment) {
+            mEmojiedit = (EditFragment) edit;
+            mEmojiedit.setReplyParas(mMainHandler, null);
+            mEmojiedit.setModeWatchActivity();
+            // fly comments are paid: the toggle shows only with a balance
+            mEmojiedit.setFlyButtonByAmount((int) WalletApi.getBalance(UserUtils.getUserId()));
         }
         View praise = mRootView.findViewById(R.id.btn_praise);
         if (praise != null) {
@@ -368,6 +382,28 @@ public class BaseInteractFragment extends Fragment
     }
 
     protected void updatePraise(ChatBean chatBean) {
+    }
+
+    /** Sends a comment (bizType 233) or a fly comment (250) to the room through chat.send. */
+    void sendComment(String text, int bizType) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(mRelateId)) {
+            return;
+        }
+        AuthorBean me = new AuthorBean();
+        me.uid = UserUtils.getUserId();
+        me.nickname = UserUtils.getUserNickname();
+        ChatBean chat = new ChatBean();
+        chat.type = 9;
+        chat.text = text;
+        chat.roomId = mRelateId;
+        chat.sender = me;
+        chat.anchorBean = me;
+        ModelRequest<com.bralefen.sdk.hjbase.base.BaseBean> request = new ModelRequest<>(1,
+                HttpConstant.FEED.commentFeed, new SendCommentRequestListener(this, chat, bizType));
+        request.addPostParameter("roomid", mRelateId);
+        request.addPostParameter("content", GsonUtils.toJson(chat));
+        request.addPostParameter("biztype", String.valueOf(bizType));
+        HttpClient.addRequest(request);
     }
 
     protected void onClickPraise() {
@@ -556,8 +592,13 @@ public class BaseInteractFragment extends Fragment
         reportDialog.show();
     }
 
+    /** @-mention from a profile card: "@name " goes into the chat input. */
     @Override
     public void onClickToSay(String nickname) {
+        if (mEmojiedit != null && !TextUtils.isEmpty(nickname)) {
+            mEmojiedit.showEditBar(true);
+            mEmojiedit.setAtUserEditTextText("@" + nickname + " ");
+        }
     }
 
     public void followedChanged(boolean followed) {
@@ -636,7 +677,7 @@ public class BaseInteractFragment extends Fragment
         fragment.showChatLayout(show);
     }
 
-    /** Flushes pushed messages (1235). */
+    /** Flushes pushed messages (1235) and sends comments from the chat input (101). */
     static class MainHandler extends Handler {
         final BaseInteractFragment fragment;
 
@@ -650,6 +691,9 @@ public class BaseInteractFragment extends Fragment
             switch (msg.what) {
                 case MSG_FLUSH_PENDING:
                     fragment.flushPending();
+                    break;
+                case EditFragment.SEND_REPLY_CODE:
+                    fragment.sendComment((String) msg.obj, msg.arg1);
                     break;
             }
         }

@@ -42,7 +42,7 @@ class SendCommentRequestListener implements ModelRequestListener<BaseBean> {
     }
     BaseInteractFragment.access$2300(fragment, fragment.mRootView);
     if (fragment.flyCommentView != null && bizType == 250) {
-      fragment.flyCommentView.showFlyComment(chatBean);
+      fragment.flyCommentView.onChatMessage(chatBean);
       // Deducts the cached fly comment count from the locally stored balance.
       WalletApi.setBalance(UserUtils.getUserId(),
           WalletApi.getBalance(UserUtils.getUserId()) - FlyCommentManager.getInstance()
