@@ -74,6 +74,7 @@ public class RoomChatListTest {
     private static StandInServer server;
     private static ImServer im;
     private ImConnection other;
+    private final PartnerLoginCallback partner = SDKCore.getInstance().mPartnerLoginCallback;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -85,6 +86,7 @@ public class RoomChatListTest {
 
     @After
     public void tearDown() {
+        SDKCore.getInstance().mPartnerLoginCallback = partner;
         UserUtils.setUserId("");
         UserUtils.setUserToken("");
         PushHelper.getInstance().stop();
@@ -171,8 +173,7 @@ public class RoomChatListTest {
     }
 
     /** Counts the partner login requests (the login path) while it runs. */
-    private static int[] countLoginRequests() {
-        final PartnerLoginCallback partner = SDKCore.getInstance().mPartnerLoginCallback;
+    private int[] countLoginRequests() {
         final int[] asked = {0};
         SDKCore.getInstance().mPartnerLoginCallback = new PartnerLoginCallback() {
             public void onPartnerLoginRequest(Activity activity, PartnerResultCallback<Boolean> callback) {
@@ -207,11 +208,12 @@ public class RoomChatListTest {
 
         // signed out: the send asks for sign-in and sends nothing
         int[] asked = countLoginRequests();
+        int sent = server.requests.toString().split("sdk_method=chat.send", -1).length;
         input.setText("from the room");
         room.findViewById(R.id.btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, asked[0]);
-        assertFalse(server.requests.toString().contains("sdk_method=chat.send"));
+        assertEquals(sent, server.requests.toString().split("sdk_method=chat.send", -1).length);
 
         UserUtils.setUserId("70001");
         UserUtils.setUserToken("token-70001");
@@ -233,7 +235,8 @@ public class RoomChatListTest {
         LiveTabTest.waitFor(() -> name.getText().length() > 0);
         String shown = name.getText().toString();
         card.findViewById(R.id.tv_say).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("@" + shown + " ", ((EditText) room.findViewById(R.id.edit)).getText().toString());
+        final EditText input = (EditText) room.findViewById(R.id.edit);
+        LiveTabTest.waitFor(() -> input.getText().length() > 0);
+        assertEquals("@" + shown + " ", input.getText().toString());
     }
 }

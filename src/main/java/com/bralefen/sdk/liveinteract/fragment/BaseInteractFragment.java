@@ -36,6 +36,7 @@ import com.bralefen.sdk.hjbaseui.dialog.ReportDialog;
 import com.bralefen.sdk.hjdata.bean.AuthorBean;
 import com.bralefen.sdk.hjdata.bean.FeedInfo;
 import com.bralefen.sdk.hjdata.bean.FocusInfo;
+import com.bralefen.sdk.imchat.face.manager.FaceManager;
 import com.bralefen.sdk.imchat.push.PushHelper;
 import com.bralefen.sdk.imchat.push.PushManager;
 import com.bralefen.sdk.imchat.push.RoomChatManager;
@@ -180,6 +181,8 @@ public class BaseInteractFragment extends Fragment
         chatHandler = new ChatMessageHandler(this);
         messageCallback = getPartnerMessageCallback();
         EventBusManager.register(this);
+        // the chat input's face panel builds its pages only from a loaded face set
+        FaceManager.getInstance().loadFaces();
     }
 
     @Nullable
