@@ -74,7 +74,7 @@ public class RoomChatListTest {
     private static StandInServer server;
     private static ImServer im;
     private ImConnection other;
-    private final PartnerLoginCallback partner = SDKCore.getInstance().mPartnerLoginCallback;
+    private PartnerLoginCallback partner;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -86,7 +86,9 @@ public class RoomChatListTest {
 
     @After
     public void tearDown() {
-        SDKCore.getInstance().mPartnerLoginCallback = partner;
+        if (partner != null) {
+            SDKCore.getInstance().mPartnerLoginCallback = partner;
+        }
         UserUtils.setUserId("");
         UserUtils.setUserToken("");
         PushHelper.getInstance().stop();
@@ -174,6 +176,7 @@ public class RoomChatListTest {
 
     /** Counts the partner login requests (the login path) while it runs. */
     private int[] countLoginRequests() {
+        partner = SDKCore.getInstance().mPartnerLoginCallback;
         final int[] asked = {0};
         SDKCore.getInstance().mPartnerLoginCallback = new PartnerLoginCallback() {
             public void onPartnerLoginRequest(Activity activity, PartnerResultCallback<Boolean> callback) {
