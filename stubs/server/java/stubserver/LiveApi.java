@@ -34,6 +34,9 @@ public class LiveApi implements HttpHandler {
     /** The live room's methods (feed info, praise, follow, report, kick ...). */
     final LiveRoomApi room = new LiveRoomApi();
 
+    /** The payment module: gift list, pocket, gifts sent. */
+    public final GiftApi gift = new GiftApi();
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
@@ -51,6 +54,9 @@ public class LiveApi implements HttpHandler {
             reply = tabGetMy(exchange, params);
         } else {
             reply = room.answer(exchange, method, params);
+            if (reply == null) {
+                reply = gift.answer(exchange, method, params);
+            }
             if (reply == null) {
                 reply = envelope(1, "unknown method " + method, null);
             }
@@ -83,6 +89,18 @@ public class LiveApi implements HttpHandler {
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalArgumentException("body is not an encrypted request: " + e);
+        }
+    }
+
+    /** The reverse of decrypt: how the server seals an encrypted (SecurityPost) reply. */
+    static String encrypt(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(IV.getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 

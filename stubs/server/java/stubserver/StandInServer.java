@@ -34,6 +34,8 @@ public class StandInServer {
     private final HttpServer http;
     /** Every request served, as "METHOD path?query", for tests that check what reached the server. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** The live SDK's API (its payment part lets a test credit a wallet). */
+    public final LiveApi live = new LiveApi();
 
     public StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -42,7 +44,7 @@ public class StandInServer {
         route("/videosdk", new VideoApi());
         route("/newsapi", new NewsApi());
         route(UpgradeApi.APPUP, new UpgradeApi());
-        route("/api/", new LiveApi());
+        route("/api/", live);
     }
 
     /** Starts a server on a free port and points the app at it. */

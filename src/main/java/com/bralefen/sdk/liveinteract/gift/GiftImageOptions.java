@@ -10,9 +10,9 @@ public class GiftImageOptions {
 	 * so loading, empty and failed images all look the same.
 	 */
 	public static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-	.b(R.drawable.live_interact_gift_default)
-	.c(R.drawable.live_interact_gift_default)
-	.d(R.drawable.live_interact_gift_default)
-	.b(true).d(true).d();
+	.showImageOnLoading(R.drawable.live_interact_gift_default)
+	.showImageForEmptyUri(R.drawable.live_interact_gift_default)
+	.showImageOnFail(R.drawable.live_interact_gift_default)
+	.cacheInMemory(true).cacheOnDisk(true).build();
 	
 }

@@ -1,0 +1,86 @@
+package com.jaltelio.toutiao.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.bralefen.sdk.hjbase.utils.PreferenceManager;
+import com.bralefen.sdk.imchat.push.bean.GiftBean;
+import com.bralefen.sdk.liveinteract.gift.GiftListCallback;
+import com.bralefen.sdk.liveinteract.gift.GiftListManager;
+import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
+import com.jaltelio.toutiao.bean.ShareInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StandInServer;
+
+/**
+ * Gifts in the live room, against the stand-in payment module.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StandInServer.start();
+        }
+    }
+
+    /** Taps the first card of the hot tab and opens its room. */
+    private static LivePlayActivity openRoom() throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        ZhiboFragment tab = ZhiboFragment.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        final LiveListFragment hot = (LiveListFragment) ((android.support.v4.app.FragmentPagerAdapter) tab.viewPager.getAdapter()).getItem(0);
+        LiveTabTest.waitFor(() -> hot.adapter.getCount() > 0);
+        hot.onItemClick((ShareInfo) hot.adapter.getItem(0));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
+    }
+
+    /** Records what the gift list callback is told. */
+    static class Gifts implements GiftListCallback {
+        final List<List<GiftBean>> loaded = new ArrayList<>();
+        List<GiftBean> updated;
+        boolean failed;
+
+        @Override public void onGiftsLoaded(List<GiftBean> gifts) { loaded.add(gifts); }
+        @Override public void onGiftsUpdated(List<GiftBean> gifts, boolean isNewData) { updated = gifts; }
+        @Override public void onFailure() { failed = true; }
+    }
+
+    @Test
+    public void giftListComesFromTheServerAndIsCachedForTheNextRoom() throws Exception {
+        openRoom();
+        final Gifts first = new Gifts();
+        GiftListManager.getInstance().fetchGiftList(first);
+        LiveTabTest.waitFor(() -> first.updated != null || first.failed);
+        assertNull(first.loaded.get(0));
+        assertEquals(13, first.updated.size());
+        assertEquals("鲜花", first.updated.get(1).giftname);
+        assertEquals(true, first.updated.get(0).isRedPacket());
+        assertNotNull(PreferenceManager.getString("p_k_g_l"));
+
+        Gifts second = new Gifts();
+        GiftListManager.getInstance().fetchGiftList(second);
+        assertEquals(13, second.loaded.get(0).size());
+    }
+}
