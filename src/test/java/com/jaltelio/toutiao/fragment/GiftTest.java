@@ -10,6 +10,12 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.bralefen.sdk.hjbase.utils.PreferenceManager;
+import com.bralefen.sdk.hjbase.utils.UserUtils;
+import com.bralefen.sdk.hjpay.WalletCallback;
+import com.bralefen.sdk.hjpay.WalletHelper2;
+import com.bralefen.sdk.hjpay.bean.ChargePackBean;
+import com.bralefen.sdk.hjpay.bean.PartnerChargeDataBean;
+import com.bralefen.sdk.hjpay.wallet.WalletApi;
 import com.bralefen.sdk.imchat.push.bean.GiftBean;
 import com.bralefen.sdk.liveinteract.gift.GiftListCallback;
 import com.bralefen.sdk.liveinteract.gift.GiftListManager;
@@ -67,8 +73,24 @@ public class GiftTest {
         @Override public void onFailure() { failed = true; }
     }
 
+    /** Records the balance a wallet request reports. */
+    static class Wallet implements WalletCallback {
+        Long balance;
+        Integer errno;
+
+        @Override public void onChargePackLoaded(ChargePackBean chargePackBean) { }
+        @Override public void onPartnerChargeDataLoaded(PartnerChargeDataBean liveChargeData, int type) { }
+        @Override public void onBalanceLoaded(long balance) { this.balance = balance; }
+        @Override public void onRequestStart() { }
+        @Override public void onRequestFinish() { }
+        @Override public void onError(int errno, String msg) { this.errno = errno; }
+    }
+
     @Test
-    public void giftListComesFromTheServerAndIsCachedForTheNextRoom() throws Exception {
+    public void giftListComesFromTheServerAndIsCachedForTheNextRoomAndTheBalanceFromTheWallet() throws Exception {
+        UserUtils.setUserId("70001");
+        UserUtils.setUserToken("token-70001");
+        server.live.gift.credit("70001", 30);
         openRoom();
         final Gifts first = new Gifts();
         GiftListManager.getInstance().fetchGiftList(first);
@@ -82,5 +104,11 @@ public class GiftTest {
         Gifts second = new Gifts();
         GiftListManager.getInstance().fetchGiftList(second);
         assertEquals(13, second.loaded.get(0).size());
+
+        final Wallet wallet = new Wallet();
+        new WalletHelper2(wallet).requestWallet();
+        LiveTabTest.waitFor(() -> wallet.balance != null || wallet.errno != null);
+        assertEquals(Long.valueOf(30), wallet.balance);
+        assertEquals(30, WalletApi.getBalance("70001"));
     }
 }
