@@ -12,6 +12,7 @@ public final class R {
     public static final class drawable {
         public static final int live_interact_ic_profile_has_blacked_selector = 2130838076;
         public static final int live_interact_gift_default = 2130838068;
+        public static final int live_interact_gift_burst_send = 2130838067;
         public static final int hj_ui_avatar_1 = 2130837599;
         public static final int hj_ui_avatar_10 = 2130837600;
         public static final int hj_ui_avatar_11 = 2130837601;

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class PartnerPaymentActivity extends PaymentBaseActivity implements
-		PaymentHelper$PaymentFailureCallback {
+		PaymentFailureCallback {
 
 	private TextView payInfoText;
 

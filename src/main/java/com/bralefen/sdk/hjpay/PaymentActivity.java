@@ -26,9 +26,9 @@ import com.bralefen.sdk.hjpay.bean.H5ChargeResult;
 import com.bralefen.sdk.hjpay.bean.PartnerChargeDataBean;
 import com.bralefen.sdk.hjpay.view.ChargeTypeView;
 import com.bralefen.sdk.hjpay.view.ChargePackView;
-import com.bralefen.sdk.hjpay.view.ChargePackView$OnCheckListener;
-import com.bralefen.sdk.hjpay.view.ChargeTypeView$OnTypeSelectListener;
-import com.bralefen.sdk.hjpay.view.ChargeView$OnValueChangeListener;
+import com.bralefen.sdk.hjpay.view.OnCheckListener;
+import com.bralefen.sdk.hjpay.view.OnTypeSelectListener;
+import com.bralefen.sdk.hjpay.view.OnValueChangeListener;
 
 import java.util.List;
 
@@ -38,8 +38,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PaymentActivity extends PaymentBaseActivity implements IHandler,
-        H5ChargeHelper$H5ChargeCallback, ChargePackView$OnCheckListener, ChargeTypeView$OnTypeSelectListener,
-        ChargeView$OnValueChangeListener {
+        H5ChargeCallback, OnCheckListener, OnTypeSelectListener,
+        OnValueChangeListener {
     private int payType = 1;
     private ChargeTypeView wxTypeView;
     private ChargeTypeView aliTypeView;

@@ -168,16 +168,11 @@ public abstract class PaymentBaseActivity extends BaseFragmentActivity implement
             return;
         }
 
-        // The first balance after a reset is the baseline. It is stored and posted as a success
-        // result with the current chargeAmount.
+        // The first balance after a reset is the baseline.
         if (!resultHandled.get()) {
             setBalanceText(balance);
             this.balance = balance;
             resultHandled.set(true);
-            ChargeResult result = new ChargeResult();
-            result.success = true;
-            result.amount = chargeAmount;
-            EventBusManager.post(result);
         } else {
             if (destroyed) return;
 

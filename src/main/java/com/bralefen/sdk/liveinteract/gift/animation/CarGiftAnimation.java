@@ -128,7 +128,7 @@ public class CarGiftAnimation extends EffectAnimation {
 
 	private ValueAnimator buildShakeExitAnimator() {
 		// Ends fully off the left edge, one title width past x 0.
-		int end = -titleWidth;
+		float end = -titleWidth;
 		ValueAnimator anim = ValueAnimator.ofFloat(
 				(viewWidth - titleWidth) / 2f, end);
 		anim.setDuration(200);

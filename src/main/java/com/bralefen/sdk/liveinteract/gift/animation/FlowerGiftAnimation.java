@@ -181,9 +181,7 @@ public class FlowerGiftAnimation extends EffectAnimation {
 		Path path = new Path();
 		path.moveTo(ax, ay);
 		
-		// cy mixes the x coordinate ax with the y values. The control point depends on the view
-		// width.
-		float cx = ax - 100, cy = ax + (by - ax) * pathSeg;
+		float cx = ax - 100, cy = ay + (by - ay) * pathSeg;
 		float dx = 0, dy = peakY;
 		path.quadTo(cx, cy, dx, dy);
 		

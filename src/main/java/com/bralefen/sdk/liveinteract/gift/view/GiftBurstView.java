@@ -42,7 +42,7 @@ public class GiftBurstView extends LinearLayout {
 		countText = new TextView(context);
 		countText.setTextColor(getResources().getColor(android.R.color.white));
 		countText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-		burst.setGravity(Gravity.CENTER);
+		countText.setGravity(Gravity.CENTER);
 		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		addView(burst, params);
 		addView(countText, params);
