@@ -19,6 +19,7 @@ import com.bralefen.sdk.hjpay.wallet.WalletApi;
 import com.bralefen.sdk.imchat.push.bean.GiftBean;
 import com.bralefen.sdk.liveinteract.gift.GiftListCallback;
 import com.bralefen.sdk.liveinteract.gift.GiftListManager;
+import com.bralefen.sdk.liveinteract.gift.view.GiftPagerView;
 import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
 import com.jaltelio.toutiao.bean.ShareInfo;
 
@@ -91,7 +92,7 @@ public class GiftTest {
         UserUtils.setUserId("70001");
         UserUtils.setUserToken("token-70001");
         server.live.gift.credit("70001", 30);
-        openRoom();
+        LivePlayActivity room = openRoom();
         final Gifts first = new Gifts();
         GiftListManager.getInstance().fetchGiftList(first);
         LiveTabTest.waitFor(() -> first.updated != null || first.failed);
@@ -110,5 +111,27 @@ public class GiftTest {
         LiveTabTest.waitFor(() -> wallet.balance != null || wallet.errno != null);
         assertEquals(Long.valueOf(30), wallet.balance);
         assertEquals(30, WalletApi.getBalance("70001"));
+
+        // the panel: ten gifts a page, a tap selects a gift and tells the panel
+        List<List<GiftBean>> pages = new ArrayList<>();
+        for (int i = 0; i < first.updated.size(); i += 10) {
+            pages.add(first.updated.subList(i, Math.min(i + 10, first.updated.size())));
+        }
+        GiftPagerView pager = new GiftPagerView(room);
+        final int[] indicator = new int[2];
+        pager.setIndicatorSelectedCallback((current, total) -> { indicator[0] = current; indicator[1] = total; });
+        final List<GiftBean> clicked = new ArrayList<>();
+        pager.setGiftCallBack(new GiftPagerView.GiftCallBack() {
+            @Override public void onGiftClicked(GiftBean gift) { clicked.add(gift); }
+            @Override public void onGiftDeselected() { }
+        });
+        pager.setPages(pages);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, indicator[1] - 1);
+        android.widget.GridView grid = (android.widget.GridView) pager.getAdapter().instantiateItem(pager, 0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        assertEquals("鲜花", clicked.get(0).giftname);
+        pager.setCurrentItem(1);
+        assertEquals(1, indicator[0]);
     }
 }

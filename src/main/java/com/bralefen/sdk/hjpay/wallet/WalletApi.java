@@ -1,22 +1,26 @@
 package com.bralefen.sdk.hjpay.wallet;
 
-import com.bralefen.sdk.hjbase.utils.PreferenceManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bralefen.sdk.base.utils.AppConfig;
 
 /**
- * The last known balance of each user, kept in preferences so a screen can show it before the
- * wallet reply arrives. Paid features check against it on the client; the server has the real
- * balance.
+ * The user's wallet balance as last reported by the pocket call, kept per user on the device.
  */
 public class WalletApi {
+    private static final String PREFS = "hj_wallet";
 
-    private static final String KEY = "wallet_balance_";
+    private static SharedPreferences prefs() {
+        return AppConfig.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
 
     public static long getBalance(String uid) {
-        return PreferenceManager.getLong(KEY + uid, 0L);
+        return prefs().getLong("balance_" + uid, 0);
     }
 
     public static void setBalance(String uid, long balance) {
-        PreferenceManager.setLong(KEY + uid, balance);
+        prefs().edit().putLong("balance_" + uid, balance).apply();
     }
 
     public static void saveBalance(String uid, long balance) {
