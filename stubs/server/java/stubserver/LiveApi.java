@@ -36,6 +36,9 @@ public class LiveApi implements HttpHandler {
     /** Replays, favourites, secret lives, moments and the clip uploads' publish calls. */
     final ReplayApi replay = new ReplayApi();
 
+    /** The payment module: gift list, pocket, gifts sent. */
+    public final GiftApi gift = new GiftApi();
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         try {
@@ -55,6 +58,9 @@ public class LiveApi implements HttpHandler {
             reply = replay.answer(exchange, method, params);
             if (reply == null) {
                 reply = room.answer(exchange, method, params);
+            }
+            if (reply == null) {
+                reply = gift.answer(exchange, method, params);
             }
             if (reply == null) {
                 reply = envelope(1, "unknown method " + method, null);
@@ -88,6 +94,18 @@ public class LiveApi implements HttpHandler {
             return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalArgumentException("body is not an encrypted request: " + e);
+        }
+    }
+
+    /** The reverse of decrypt: how the server seals an encrypted (SecurityPost) reply. */
+    static String encrypt(String plain) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(IV.getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
