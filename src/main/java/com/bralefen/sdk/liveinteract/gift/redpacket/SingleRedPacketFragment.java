@@ -306,13 +306,15 @@ public class SingleRedPacketFragment extends BaseFragment2 implements View.OnCli
         // Choosing OK opens the payment screen. Cancel does nothing.
         cd.setTitle("余额不足").setContent("当前余额不足，充值才可以继续送礼物，是否去充值？").setOkText("充值").setCancelText("取消")
                 .setOnClickListener(new CustomDialog.OnClickListener() {
+                    // Goes to recharge only while the activity is still present.
                     @Override
-                    public void onOk() {
-                        gotoRecharge();
+                    public void onCLickOk() {
+                        if (!isActivityGone())
+                            gotoRecharge();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onClickCancel() {
 
                     }
                 })
@@ -324,13 +326,15 @@ public class SingleRedPacketFragment extends BaseFragment2 implements View.OnCli
         // The title is formatted with the amount. Only OK triggers the send.
         cd.setTitle(String.format(getResources().getString(R.string.hj_ui_red_package_conform_send), amount))
                 .setOnClickListener(new CustomDialog.OnClickListener() {
+                    // Sends the captured amount only if the activity is still present.
                     @Override
-                    public void onOk() {
-                        sendRedPacket(amount);
+                    public void onCLickOk() {
+                        if (!isActivityGone())
+                            sendRedPacket(amount);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onClickCancel() {
 
                     }
                 }).show();
