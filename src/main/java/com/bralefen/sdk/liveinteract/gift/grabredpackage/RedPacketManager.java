@@ -97,9 +97,9 @@ public class RedPacketManager implements com.bralefen.sdk.liveinteract.gift.call
 			return ;
 		}
 		dialogFragment = new GrabPackageDialogFragment();
-		FragmentTransaction transcation = activity .getSupportFragmentManager().a();
+		FragmentTransaction transcation = activity .getSupportFragmentManager().beginTransaction();
 		// 4097 is the open transition constant used by FragmentTransaction.
-		transcation.a(4097);
+		transcation.setTransition(4097);
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("packageinfo", chatBean);
 		bundle.putParcelable("packagedetail", detail);
