@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.bralefen.sdk.base.R;
-import com.bralefen.sdk.liveinteract.gift.callback.FragmentPrivacyCallBack;
+import com.bralefen.sdk.liveinteract.gift.callback.DismissListener;
 
 /**
  * Wraps a loading dialog that is built lazily on first show and reused until release.
@@ -13,7 +13,7 @@ import com.bralefen.sdk.liveinteract.gift.callback.FragmentPrivacyCallBack;
 public class ProgressDialog {
 	private Dialog mDialog;
 	private TextView mLoadingText;
-	FragmentPrivacyCallBack mListener;
+	DismissListener mListener;
 	private Context mContext;
 	private boolean bCancelable = false;
 	private boolean bTouchDisappear = false;
@@ -62,7 +62,7 @@ public class ProgressDialog {
 	}
 
 	public void SetModeDisappear(boolean bCanceleable, boolean bTouchCancel,
-			FragmentPrivacyCallBack l) {
+			DismissListener l) {
 		bCancelable = bCanceleable;
 		bTouchDisappear = bTouchCancel;
 		mListener = l;
