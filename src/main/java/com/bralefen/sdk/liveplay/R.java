@@ -12,6 +12,24 @@ public final class R {
      * names rather than the numbers across builds, and never persist a number.
      */
     public static final class id {
+        public static final int btnCancelRecord = 0x7f0e3c00;
+        public static final int btnCleanScreen = 0x7f0e3c01;
+        public static final int btnGoodSmallVideo = 0x7f0e3c02;
+        public static final int btnReStartRecord = 0x7f0e3c03;
+        public static final int btnStartRecord = 0x7f0e3c04;
+        public static final int btnStopRecord = 0x7f0e3c05;
+        public static final int goodSmallVideoCount = 0x7f0e3c06;
+        public static final int imgRecordIndexer = 0x7f0e3c07;
+        public static final int layoutRecord = 0x7f0e3c08;
+        public static final int recordProgressLayout = 0x7f0e3c09;
+        public static final int recordProgressView = 0x7f0e3c0a;
+        public static final int record_bg_view = 0x7f0e3c0b;
+        public static final int record_upload_layout = 0x7f0e3c0c;
+        public static final int record_upload_state_progress = 0x7f0e3c0d;
+        public static final int record_upload_state_tv = 0x7f0e3c0e;
+        public static final int textview = 0x7f0e3c0f;
+        public static final int txtRecordTime = 0x7f0e3c10;
+        public static final int txtRecordTip = 0x7f0e3c11;
         public static final int playtextureview = 0x7f0e3040;
         public static final int moment_top_bar = 0x7f0e3020;
         public static final int listview = 0x7f0e3021;
@@ -56,6 +74,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int hj_ui_liveplay_record_view = 0x7f043c00;
+        public static final int hj_ui_popup_tips = 2130968716;
         public static final int hj_ui_bralefen_playview = 0x7f043005;
         public static final int hj_ui_moment_activity = 0x7f043001;
         public static final int hj_ui_moment_header_view = 0x7f043002;
@@ -66,7 +86,29 @@ public final class R {
         public static final int hj_ui_liveplay_fragment_liveplay = 0x7f042001;
     }
 
+    public static final class color {
+        public static final int hj_ui_color_T1 = 0x7f0d004d;
+        public static final int hj_ui_record_progress_failed = 0x7f0d006a;
+    }
+
     public static final class string {
+        public static final int hj_ui_liveplay_record_build_failed_retry = 0x7f073c00;
+        public static final int hj_ui_liveplay_record_build_give_up_ask = 0x7f073c01;
+        public static final int hj_ui_liveplay_record_build_give_up_cancel = 0x7f073c02;
+        public static final int hj_ui_liveplay_record_build_give_up_ok = 0x7f073c03;
+        public static final int hj_ui_liveplay_record_build_ing = 0x7f073c04;
+        public static final int hj_ui_liveplay_record_delay = 0x7f073c05;
+        public static final int hj_ui_liveplay_record_failed = 0x7f073c06;
+        public static final int hj_ui_liveplay_record_failed_no_permission = 0x7f073c07;
+        public static final int hj_ui_liveplay_record_failed_no_space = 0x7f073c08;
+        public static final int hj_ui_liveplay_record_give_up_ask = 0x7f073c09;
+        public static final int hj_ui_liveplay_record_give_up_cancel = 0x7f073c0a;
+        public static final int hj_ui_liveplay_record_give_up_ok = 0x7f073c0b;
+        public static final int hj_ui_liveplay_record_save_ask = 0x7f073c0c;
+        public static final int hj_ui_liveplay_record_save_cancel = 0x7f073c0d;
+        public static final int hj_ui_liveplay_record_save_ok = 0x7f073c0e;
+        public static final int hj_ui_liveplay_record_start_tip = 0x7f073c0f;
+        public static final int hj_ui_liveplay_record_time_min = 0x7f073c10;
         public static final int hj_ui_liveplay_record_end_author = 0x7f073040;
         public static final int hj_ui_liveplay_record_end_author_id = 0x7f073041;
         public static final int hj_ui_liveplay_record_end_producer = 0x7f073042;

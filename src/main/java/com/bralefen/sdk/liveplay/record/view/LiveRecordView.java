@@ -33,7 +33,7 @@ import com.bralefen.sdk.liveplay.login.LoginHelper;
 import com.bralefen.sdk.liveplay.record.bean.LocalVideoInfo;
 import com.bralefen.sdk.liveplay.record.core.RecordData;
 import com.bralefen.sdk.liveplay.record.core.ScreenVideoRecorder;
-import com.bralefen.sdk.liveplay.record.core.ScreenVideoRecorder.RecordResult;
+import com.bralefen.sdk.liveplay.record.core.RecordResult;
 import com.bralefen.sdk.liveplay.record.core.UploadVideoHelper;
 import com.bralefen.views.CustomDialog;
 import com.bralefen.views.HorizonalProgressView;
@@ -58,7 +58,7 @@ public class LiveRecordView extends RelativeLayout
      * Message codes for the handler. 32 (MSG_SAVE_RESULT) is also sent by number from
      * GiveUpDialogListener and AbandonDialogListener, so it must not change on its own.
      */
-    private static final int MSG_UPDATE_TIME = 22;
+    static final int MSG_UPDATE_TIME = 22;
     private static final int MSG_BUILD_START = 30;
     private static final int MSG_UPLOAD_PROGRESS = 31;
     private static final int MSG_SAVE_RESULT = 32;
@@ -313,7 +313,7 @@ public class LiveRecordView extends RelativeLayout
         startProgressTimer();
     }
 
-    private void stopRecord(boolean withoutEnoughTime) {
+    final void stopRecord(boolean withoutEnoughTime) {
         stopRecordVideo(withoutEnoughTime, true, 1);
     }
 
@@ -376,7 +376,7 @@ public class LiveRecordView extends RelativeLayout
         ScreenVideoRecorder.getInstance().abandonRecording(3);
     }
 
-    private void onRecordStopped(RecordResult result) {
+    final void onRecordStopped(RecordResult result) {
         final int code = result.getCode();
         LogUtils.f(TAG, "onRecordStopped status=" + code + ", flag=" + result.getExtra()
                 + ", duration=" + result.getDuration() + ", msg=" + result.getMessage());

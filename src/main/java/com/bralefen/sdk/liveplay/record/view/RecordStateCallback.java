@@ -1,8 +1,9 @@
 package com.bralefen.sdk.liveplay.record.view;
 
-import com.bralefen.sdk.liveplay.record.core.VideoRecorder;
+import com.bralefen.sdk.liveplay.record.core.RecordCallback;
+import com.bralefen.sdk.liveplay.record.core.RecordResult;
 
-class RecordStateCallback extends VideoRecorder.RecordCallback {
+class RecordStateCallback extends RecordCallback {
 
     final LiveRecordView liveRecordView;
 
@@ -11,12 +12,12 @@ class RecordStateCallback extends VideoRecorder.RecordCallback {
     }
 
     @Override
-    public void onRecordResult(VideoRecorder.RecordResult result) {
-        liveRecordView.handleResult(result);
+    public void onResult(RecordResult result) {
+        liveRecordView.onRecordStopped(result);
     }
 
     @Override
-    public void onRecordStart() {
+    public void onStart() {
         //开始录制
         liveRecordView.startTime = System.currentTimeMillis();
         liveRecordView.onRecordStarted();

@@ -27,7 +27,7 @@ class RecordToggleClickListener implements View.OnClickListener {
                 // passed arguments (true, true, 4), and the idle controls are shown again.
                 if (duration > LiveRecordView.minRecordTime) { // 单段录制满足最短时长，点击停止后直接保存
                     liveRecordView.resetTipText();
-                    liveRecordView.stopAndSave(false);
+                    liveRecordView.stopRecord(false);
                 } else { // 单段录制小于指定时长
                     liveRecordView.stopRecordVideo(true, true, 4);
                     showIdleUi();

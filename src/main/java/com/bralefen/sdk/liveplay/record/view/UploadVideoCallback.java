@@ -1,16 +1,16 @@
 package com.bralefen.sdk.liveplay.record.view;
 
 import android.os.Message;
-import android.support.annotation.am;
+import android.support.annotation.UiThread;
 
 import com.bralefen.sdk.base.utils.LogUtils;
-import com.bralefen.sdk.liveplay.record.core.UploadVideoHelper;
+import com.bralefen.sdk.liveplay.record.core.UploadCallback;
 
 /**
  * Upload callbacks never touch views directly. They forward state to liveRecordView.handler as
  * message codes 31 (progress), 32 (ready to save) and 33 (failure).
  */
-class UploadVideoCallback extends UploadVideoHelper.UploadCallback {
+class UploadVideoCallback extends UploadCallback {
 
     final LiveRecordView liveRecordView;
 
@@ -22,8 +22,8 @@ class UploadVideoCallback extends UploadVideoHelper.UploadCallback {
     }
 
     @Override
-    @am
-    public void onUploadSuccess() {
+    @UiThread
+    public void onSuccess() {
         LogUtils.f("record", "mUploadVideoHelper onUpLoadSuccess video=" + videoPath);
         // readyToSave is set on both branches. Message 32 is sent only when the activity is
         // running and no confirm dialog is showing, so in the other case the save is left to
@@ -39,22 +39,22 @@ class UploadVideoCallback extends UploadVideoHelper.UploadCallback {
     }
 
     @Override
-    @am
-    public void onUploadFailed(String msg) {
+    @UiThread
+    public void onError(String msg) {
         LogUtils.f("record", "mUploadVideoHelper onUploadFaild video=" + videoPath + ", msg=" + msg);
         //上传失败
         liveRecordView.handler.sendEmptyMessage(33);
     }
 
     @Override
-    @am
-    public void onPreExecute(String msg) {
+    @UiThread
+    public void onStatus(String msg) {
         LogUtils.f("record", "mUploadVideoHelper onPreExecute msg=" + msg);
     }
 
     @Override
-    @am
-    public void onProgressUpdate(float progress) {
+    @UiThread
+    public void onProgress(float progress) {
         LogUtils.d("record", "mUploadVideoHelper onProgressUpdate progress=" + progress);
         Message msg = liveRecordView.handler.obtainMessage(31);
         // Progress arrives as a fraction and is truncated to a whole percent. For example, 0.457
