@@ -97,6 +97,21 @@ public class VideoFeedTest {
         return list;
     }
 
+    /** An embedded list set up by arguments (startScene) instead of its layout. */
+    static RefreshListView openList(int scene, String channel) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoEmbedListView view = new VideoEmbedListView(activity);
+        activity.setContentView(view);
+        Bundle args = new Bundle();
+        args.putInt(SceneArguments.EXTRA_SCENE, scene);
+        args.putInt(SceneArguments.EXTRA_SUBSCENE, 1);
+        args.putString(SceneArguments.EXTRA_CHANNEL, channel);
+        view.startScene(args);
+        RefreshListView list = (RefreshListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
+        waitFor(() -> items(list) > 0);
+        return list;
+    }
+
     @Test
     public void appStartSyncsChannelsAndPolicy() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -132,7 +147,9 @@ public class VideoFeedTest {
 
     @Test
     public void showAndClickBeaconsReachTheServer() throws Exception {
-        RefreshListView list = openVideoList();
+        // A scene of its own: the SDK keeps shown items per scene for the whole process, and an
+        // item is reported shown once.
+        RefreshListView list = openList(3, "video");
         list.startRefresh();
         assertTrue(waitFor(() -> count("/videosdk/reader_open/disp.gif") > 0 || count("act=show") > 0));
         View card = list.getChildAt(list.getHeaderViewsCount());
@@ -143,16 +160,8 @@ public class VideoFeedTest {
 
     @Test
     public void dislikeTakesTheCardOutAndSendsABeacon() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoEmbedListView view = new VideoEmbedListView(activity);
-        activity.setContentView(view);
-        Bundle args = new Bundle();
-        args.putInt(SceneArguments.EXTRA_SCENE, 2);
-        args.putInt(SceneArguments.EXTRA_SUBSCENE, 1);
-        args.putString(SceneArguments.EXTRA_CHANNEL, "funny");
-        view.startScene(args);
-        RefreshListView list = (RefreshListView) view.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
-        assertTrue(waitFor(() -> items(list) == 5));
+        RefreshListView list = openList(2, "funny");
+        assertEquals(5, items(list));
         View card = list.getChildAt(list.getHeaderViewsCount());
         card.findViewById(com.qihoo360.videosdk.R.id.news_ignore_9).performClick();
         View[] confirm = new View[1];
