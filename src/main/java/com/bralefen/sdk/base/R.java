@@ -152,6 +152,7 @@ public final class R {
         public static final int hj_ui_live_interact_popwindow_income = 2130968685;
         public static final int hj_ui_live_interact_progress_view = 2130968686;
         public static final int hj_ui_live_interact_red_packet_anim = 2130968687;
+        public static final int hj_ui_live_interact_dialog_grab_package = 0x7f044800;
         public static final int hj_ui_live_interact_replay_control = 2130968688;
         public static final int hj_ui_live_interact_secret_live_fragment = 2130968689;
         public static final int hj_ui_live_interact_secret_live_view = 2130968690;
@@ -359,6 +360,30 @@ public final class R {
      * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
      */
     public static final class id {
+        public static final int head_tv_username = 0x7f0e4800;
+        public static final int head_tv_desc = 0x7f0e4801;
+        public static final int head_num = 0x7f0e4802;
+        public static final int head_huajiaodou = 0x7f0e4803;
+        public static final int tv_luck_icon = 0x7f0e4804;
+        public static final int user_head = 0x7f0e4805;
+        public static final int tv_num = 0x7f0e4806;
+        public static final int tv_username = 0x7f0e4807;
+        public static final int head_title = 0x7f0e4808;
+        public static final int tv_close = 0x7f0e4809;
+        public static final int lv_grab_result = 0x7f0e480a;
+        public static final int hs_title = 0x7f0e480b;
+        public static final int vp_stars = 0x7f0e480c;
+        public static final int img_header = 0x7f0e480d;
+        public static final int tv_name = 0x7f0e480e;
+        public static final int tv_account = 0x7f0e480f;
+        public static final int tv_recharge = 0x7f0e4810;
+        public static final int edit_content = 0x7f0e4811;
+        public static final int edit_num = 0x7f0e4812;
+        public static final int edit_packet_num = 0x7f0e4813;
+        public static final int tv_tip_packet_limits = 0x7f0e4814;
+        public static final int layout_red_packet_number = 0x7f0e4815;
+        public static final int tv_live_hour_people_num = 0x7f0e4816;
+        public static final int layout_account = 0x7f0e4817;
         public static final int layout_root = 0x7f0e3050;
         public static final int tv_level_five = 0x7f0e3051;
         public static final int tv_level_ten = 0x7f0e3052;
@@ -561,6 +586,8 @@ public final class R {
         public static final int hj_ui_alpha80_white = 0x7f0d0040;
         public static final int hj_ui_chat_yellow = 0x7f0d004a;
         public static final int hj_ui_layer_color_10 = 0x7f0d0063;
+        public static final int hj_ui_red_packet_tab_selected = 0x7f0d006d;
+        public static final int hj_ui_red_packet_tab_selector = 0x7f0d00cf;
     }
 
     /**

@@ -78,6 +78,10 @@ public class ChatListAdapter extends BaseAdapter {
             case 11:
                 text = "观看人数已达 " + item.total;
                 break;
+            case 35:
+                // a red packet: its comment; a tap grabs it
+                text = name + " 发了红包: " + (item.redBean == null ? "" : item.redBean.comment);
+                break;
             default:
                 text = TextUtils.isEmpty(name) ? item.text : name + ": " + item.text;
                 break;

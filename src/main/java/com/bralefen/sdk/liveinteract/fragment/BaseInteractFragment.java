@@ -49,6 +49,7 @@ import com.bralefen.sdk.liveinteract.chat.OnHostFocusClickListener;
 import com.bralefen.sdk.liveinteract.emojiedit.EditFragment;
 import com.bralefen.sdk.liveinteract.fly.FlyQueueManager;
 import com.bralefen.sdk.liveinteract.gift.grabredpackage.RecordStateListener;
+import com.bralefen.sdk.liveinteract.gift.grabredpackage.RedPacketManager;
 import com.bralefen.sdk.liveinteract.ui.AudienceListAdapter;
 import com.bralefen.sdk.liveinteract.ui.HeartBitmaps;
 import com.bralefen.sdk.liveinteract.ui.IncomeView;
@@ -105,6 +106,8 @@ public class BaseInteractFragment extends Fragment
     Handler mMainHandler;
 
     public ChatManager mChatManager;
+    /** Grabs the red packets of tapped chat items; made on the first one. */
+    RedPacketManager redPacketManager;
     EditFragment mEmojiedit;
     FlyQueueManager flyCommentView;
     RoomChatManager roomChatManager;
@@ -227,6 +230,7 @@ public class BaseInteractFragment extends Fragment
         View chat = mRootView.findViewById(R.id.layout_chat);
         if (chat instanceof GradualLayout) {
             mChatManager = new ChatManager(getActivity(), (GradualLayout) chat);
+            mChatManager.setItemClickListener(new FragmentChatListener(this));
         }
         View edit = mRootView.findViewById(R.id.layout_edit);
         if (edit instanceof EditFragment) {

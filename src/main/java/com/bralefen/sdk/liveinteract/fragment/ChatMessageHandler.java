@@ -44,6 +44,7 @@ class ChatMessageHandler extends Handler {
           break;
         }
         case 41:
+        case 35:
         case 11:
         case 9:
         case 18: {

@@ -1,7 +1,7 @@
 package com.bralefen.sdk.liveinteract.fragment;
 
 import com.bralefen.sdk.imchat.push.bean.ChatBean;
-import com.bralefen.sdk.liveinteract.chat.ChatManager.ItemClickListener;
+import com.bralefen.sdk.liveinteract.chat.ItemClickListener;
 import com.bralefen.sdk.liveinteract.gift.grabredpackage.RedPacketManager;
 
 /**
@@ -15,7 +15,7 @@ class FragmentChatListener implements ItemClickListener {
     this.fragment = fragment;
   }
 
-  @Override public void onChatEvent(ChatBean bean) {
+  @Override public void onItemClick(ChatBean bean) {
     if (bean == null || bean.anchorBean == null) {
       return;
     } else {
