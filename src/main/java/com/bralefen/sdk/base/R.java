@@ -10,6 +10,12 @@ public final class R {
      * that is not recompiled will inflate the wrong layout or fail the lookup.
      */
     public static final class drawable {
+        public static final int hj_ui_bg_charge = 2130837622;
+        public static final int hj_ui_charge_type_bg = 2130837662;
+        public static final int hj_ui_ic_pay_alipay = 2130837741;
+        public static final int hj_ui_ic_pay_wechat = 2130837742;
+        // pay: the pay type's radio mark (0x4000 onwards)
+        public static final int hj_ui_pay_radio = 0x7f024000;
         public static final int hj_ui_logo180 = 2130837834;
         public static final int hj_ui_refresh = 2130837927;
         public static final int hj_ui_refresh_loading_11 = 2130837938;
@@ -200,6 +206,10 @@ public final class R {
      * callers at compile time.
      */
     public static final class string {
+        // pay: the payment screens' button and pay type names (0x4000 onwards)
+        public static final int hj_ui_payment_submit = 0x7f074000;
+        public static final int hj_ui_payment_type_ali = 0x7f074001;
+        public static final int hj_ui_payment_type_wx = 0x7f074002;
         public static final int hj_ui_secret_pwd_error = 0x7f073000;
         public static final int hj_ui_secret_ticket = 0x7f073001;
         public static final int hj_ui_secret_enter = 0x7f073002;
@@ -359,6 +369,26 @@ public final class R {
      * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
      */
     public static final class id {
+        // pay: the payment screens and their views (0x4000 onwards)
+        public static final int payment_top_bar = 0x7f0e4000;
+        public static final int payment_total_tv = 0x7f0e4001;
+        public static final int custom_charge_view = 0x7f0e4002;
+        public static final int charge_submit_btn = 0x7f0e4003;
+        public static final int charge_pack_0 = 0x7f0e4004;
+        public static final int charge_pack_1 = 0x7f0e4005;
+        public static final int charge_pack_2 = 0x7f0e4006;
+        public static final int charge_pack_3 = 0x7f0e4007;
+        public static final int charge_pack_4 = 0x7f0e4008;
+        public static final int charge_type_ali = 0x7f0e4009;
+        public static final int charge_type_wx = 0x7f0e400a;
+        public static final int txt_charge_pay_info = 0x7f0e400b;
+        public static final int charge_pack_value = 0x7f0e400c;
+        public static final int charge_pack_rmb = 0x7f0e400d;
+        public static final int charge_type_icon = 0x7f0e400e;
+        public static final int charge_type_radio = 0x7f0e400f;
+        public static final int charge_type_name = 0x7f0e4010;
+        public static final int charge_value = 0x7f0e4011;
+        public static final int charge_rmb = 0x7f0e4012;
         public static final int layout_root = 0x7f0e3050;
         public static final int tv_level_five = 0x7f0e3051;
         public static final int tv_level_ten = 0x7f0e3052;
@@ -518,6 +548,9 @@ public final class R {
         public static final int hj_ui_emojiconSize = 0x7f013400;
         public static final int hj_ui_emojiconTextStart = 0x7f013401;
         public static final int hj_ui_emojiconTextLength = 0x7f013402;
+        public static final int hj_ui_payCheck = 0x7f014000;
+        public static final int hj_ui_payIcon = 0x7f014001;
+        public static final int hj_ui_payName = 0x7f014002;
     }
 
     public static final class styleable {
@@ -549,6 +582,14 @@ public final class R {
         public static final int hj_ui_Emojicon_hj_ui_emojiconSize = 0;
         public static final int hj_ui_Emojicon_hj_ui_emojiconTextStart = 1;
         public static final int hj_ui_Emojicon_hj_ui_emojiconTextLength = 2;
+        public static final int[] hj_ui_PayChargeType = {
+            0x7f014000,
+            0x7f014001,
+            0x7f014002,
+        };
+        public static final int hj_ui_PayChargeType_hj_ui_payCheck = 0;
+        public static final int hj_ui_PayChargeType_hj_ui_payIcon = 1;
+        public static final int hj_ui_PayChargeType_hj_ui_payName = 2;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.bralefen.sdk.hjpay;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bralefen.sdk.base.R.string;
+import com.bralefen.sdk.base.R;
 
 public class BralefenH5PaymentActivity extends H5PaymentActivity {
 

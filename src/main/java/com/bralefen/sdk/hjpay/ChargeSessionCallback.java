@@ -13,7 +13,7 @@ import com.bralefen.sdk.hjpay.bean.ChargePackItem;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChargeSessionCallback implements ModelRequestListener {
+class ChargeSessionCallback implements ModelRequestListener<BaseBean> {
     final PaymentHelper helper;
     final ChargePackItem chargePackItem;
     final int type;
@@ -27,7 +27,7 @@ class ChargeSessionCallback implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object basicResponse) {
+    public void onResponse(BaseBean basicResponse) {
         handleSessionKey((BaseBean)basicResponse);
     }
 

@@ -1,7 +1,7 @@
 package com.bralefen.sdk.hjpay;
 
 import com.bralefen.sdk.hjbaseui.dialog.TipDialog;
-import com.bralefen.sdk.hjbaseui.dialog.TipDialog.TipDialogListener;
+import com.bralefen.sdk.hjbaseui.dialog.TipDialogListener;
 
 /**
  * Either button reports its outcome, then closes the dialog and the H5 pay activity.
@@ -15,14 +15,14 @@ class DialogClickListener implements TipDialogListener {
 
     @Override
     public void onConfirm(TipDialog dialog) {
-        activity.notifyPaymentResult(true);
+        activity.notifyPayFinish(true);
         dialog.dismiss();
         activity.finish();
     }
 
     @Override
     public void onCancel(TipDialog dialog) {
-        activity.notifyPaymentResult(false);
+        activity.notifyPayFinish(false);
         dialog.dismiss();
         activity.finish();
     }

@@ -6,7 +6,7 @@ import com.bralefen.sdk.hjbase.network.HttpError;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
 import com.bralefen.sdk.hjpay.bean.ChargePackItem;
 
-class DoChargeCallback implements ModelRequestListener {
+class DoChargeCallback implements ModelRequestListener<BaseBean> {
     final PaymentHelper helper;
     final int type;
     final ChargePackItem chargePackItem;
@@ -18,7 +18,7 @@ class DoChargeCallback implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object basicResponse) {
+    public void onResponse(BaseBean basicResponse) {
         handleChargeResponse((BaseBean)basicResponse);
     }
 

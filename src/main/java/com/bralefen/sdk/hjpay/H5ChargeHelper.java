@@ -38,7 +38,7 @@ public class H5ChargeHelper extends WalletHelper2 {
         Map<String, String> params = new HashMap<String, String>();
         params.put("f", AppConstants.ES_FROM);
         params.put("token", UserUtils.getUserToken());
-        String url = HttpUtils.formatUrlByMethod("https://api.open.example/api/?sdk_module=payment&sdk_method=charge.partnerH5ChargePack", params);
+        String url = HttpUtils.formatUrlByMethod(HttpConstant.WALLET.partnerH5ChargePack, params);
         SecurityPostModelRequest<H5ChargeResult> request = new SecurityPostModelRequest<H5ChargeResult>(url, h5ChargePackListener);
         request.addSecurityPostParameter("token", UserUtils.getUserToken());
         request.addSecurityPostParameter("uid", UserUtils.getUserId());
@@ -68,7 +68,7 @@ public class H5ChargeHelper extends WalletHelper2 {
         Map<String, String> params = new HashMap<String, String>();
         params.put("f", AppConstants.ES_FROM);
         params.put("token", UserUtils.getUserToken());
-        String url = HttpUtils.formatUrlByMethod("https://api.open.example/api/?sdk_module=payment&sdk_method=charge.partnerH5Charge", params);
+        String url = HttpUtils.formatUrlByMethod(HttpConstant.WALLET.partnerH5Charge, params);
         SecurityPostModelRequest<H5ChargeResult> request = new SecurityPostModelRequest<H5ChargeResult>(url, l);
         request.addSecurityPostParameter("token", UserUtils.getUserToken());
         request.addSecurityPostParameter("uid", UserUtils.getUserId());

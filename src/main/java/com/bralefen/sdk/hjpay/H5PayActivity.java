@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebViewClient;
 
-import com.bralefen.sdk.base.R.string;
+import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.eventbus.EventBusManager;
 import com.bralefen.sdk.hjbaseui.dialog.TipDialog;
@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import com.bralefen.sdk.hjbase.utils.Utils;
-import com.bralefen.sdk.hjbaseui.dispatch.ActivityH5Inner$H5InnerWebViewClient;
+import com.bralefen.sdk.hjbaseui.dispatch.H5InnerWebViewClient;
 import com.bralefen.views.WebViewEx;
 
 public class H5PayActivity extends ActivityH5Inner {
@@ -71,7 +71,7 @@ public class H5PayActivity extends ActivityH5Inner {
         EventBusManager.post(event);
     }
 
-	static class PayWebViewClient extends ActivityH5Inner$H5InnerWebViewClient {
+	static class PayWebViewClient extends H5InnerWebViewClient {
 
 		final H5PayActivity payActivity;
 
@@ -94,12 +94,7 @@ public class H5PayActivity extends ActivityH5Inner {
 				if (isWxAppInstalled) {
 					payActivity.wxPayLaunched = true;
 
-					H5PayActivity.mainHandler.postDelayed(new Runnable() {
-						@Override
-						public void run() {
-							payActivity.wxPayLaunched = false;
-						}
-					}, 1000L);
+					H5PayActivity.mainHandler.postDelayed(new ClearFlagRunnable(this), 1000L);
 				}
 
 				Intent intent = new Intent();

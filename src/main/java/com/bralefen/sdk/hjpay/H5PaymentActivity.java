@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.webkit.WebViewClient;
 
-import com.bralefen.sdk.base.R.string;
+import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.env.AppEnv;
 import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper;
@@ -18,7 +18,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import com.bralefen.sdk.hjbase.utils.Utils;
-import com.bralefen.sdk.hjbaseui.dispatch.ActivityH5Inner$H5InnerWebViewClient;
+import com.bralefen.sdk.hjbaseui.dispatch.H5InnerWebViewClient;
 import com.bralefen.views.WebViewEx;
 
 public class H5PaymentActivity extends ActivityH5Inner {
@@ -58,7 +58,7 @@ public class H5PaymentActivity extends ActivityH5Inner {
         }
         progressDialog.show();
         progressDialog.setText(getString(R.string.hj_ui_payment_result_checking));
-        requestHelper.request(new PasswordSelectListener(H5PaymentActivity.this, result));
+        WalletHelper.requestWallet(new PaymentCompleteListener(H5PaymentActivity.this, result));
     }
 
 	public static class JSRechargeInterface implements KeepProguard {
@@ -82,7 +82,7 @@ public class H5PaymentActivity extends ActivityH5Inner {
 	    }
 	}
 
-	static class PaymentWebViewClient extends ActivityH5Inner$H5InnerWebViewClient {
+	static class PaymentWebViewClient extends H5InnerWebViewClient {
 
 		final H5PaymentActivity payActivity;
 
@@ -116,7 +116,6 @@ public class H5PaymentActivity extends ActivityH5Inner {
 
 			if (!TextUtils.isEmpty(url)) {
 				if (url.contains("http://www.paysite.example/")) {
-	                payActivity.finish();
 	                payActivity.onPaymentComplete(0);
 				}
 			}

@@ -5,7 +5,7 @@ import com.bralefen.sdk.hjbase.base.BaseBean;
 import com.bralefen.sdk.hjbase.network.HttpError;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequestListener;
 
-class MiChargeCallback implements ModelRequestListener {
+class MiChargeCallback implements ModelRequestListener<BaseBean> {
     final PaymentHelper helper;
     final int type;
     final double rmb;
@@ -17,7 +17,7 @@ class MiChargeCallback implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object basicResponse) {
+    public void onResponse(BaseBean basicResponse) {
         handleDoChargeResponse((BaseBean)basicResponse);
     }
 

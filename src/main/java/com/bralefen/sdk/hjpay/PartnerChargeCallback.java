@@ -12,7 +12,7 @@ import com.bralefen.sdk.hjbase.utils.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PartnerChargeCallback implements ModelRequestListener {
+class PartnerChargeCallback implements ModelRequestListener<BaseBean> {
     final PaymentHelper helper;
     final double rmb;
     final int type;
@@ -28,7 +28,7 @@ class PartnerChargeCallback implements ModelRequestListener {
     }
 
     @Override
-    public void onResponse(Object basicResponse) {
+    public void onResponse(BaseBean basicResponse) {
         handleSessionResponse((BaseBean)basicResponse);
     }
 

@@ -5,9 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bralefen.sdk.base.R.id;
-import com.bralefen.sdk.base.R.layout;
-import com.bralefen.sdk.base.R.string;
+import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.base.utils.ToastUtils;
 import com.bralefen.sdk.hjbase.env.AppConstants;
@@ -72,7 +70,7 @@ public class PartnerPaymentActivity extends PaymentBaseActivity implements
 	protected void reloadPayment() {
 		if (!stopped) {
 			if (presenter != null) {
-				presenter.reload();
+				presenter.requestWallet();
 			}
 		}
 	}

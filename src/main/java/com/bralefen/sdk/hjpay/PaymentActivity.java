@@ -6,15 +6,12 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bralefen.sdk.base.R.id;
-import com.bralefen.sdk.base.R.layout;
-import com.bralefen.sdk.base.R.string;
+import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.base.utils.ToastUtils;
-import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper.Payment;
+import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper;
 import com.bralefen.sdk.hjbase.eventbus.EventBusManager;
-import com.bralefen.sdk.hjbase.eventbus.Events.PaymentChannel;
-import com.bralefen.sdk.hjbase.eventbus.Events.PaymentStatus;
+import com.bralefen.sdk.hjbase.eventbus.Events;
 import com.bralefen.sdk.hjbase.utils.IHandler;
 import com.bralefen.sdk.hjbase.utils.PreferenceManager;
 import com.bralefen.sdk.hjbase.utils.StringUtils;
@@ -105,7 +102,7 @@ public class PaymentActivity extends PaymentBaseActivity implements IHandler,
     protected void reloadPayment() {
         if (!stopped) {
             if (presenter != null) {
-                presenter.reload();
+                presenter.requestWallet();
             }
         }
     }

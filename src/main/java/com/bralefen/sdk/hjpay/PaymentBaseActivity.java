@@ -24,10 +24,10 @@ import com.bralefen.sdk.hjbaseui.dialog.TipDialog;
 import com.bralefen.sdk.hjpay.bean.ChargePackItem;
 import com.bralefen.sdk.hjpay.bean.ChargeResult;
 import com.bralefen.sdk.hjpay.view.ChargePackView;
-import com.bralefen.sdk.hjpay.view.ChargePackView.OnCheckListener;
-import com.bralefen.sdk.hjpay.view.ChargeTypeView.OnTypeSelectListener;
 import com.bralefen.sdk.hjpay.view.ChargeView;
-import com.bralefen.sdk.hjpay.view.ChargeView.OnValueChangeListener;
+import com.bralefen.sdk.hjpay.view.OnCheckListener;
+import com.bralefen.sdk.hjpay.view.OnTypeSelectListener;
+import com.bralefen.sdk.hjpay.view.OnValueChangeListener;
 import com.bralefen.sdk.hjpay.wallet.WalletApi;
 import com.bralefen.views.TopBarView;
 

@@ -8,5 +8,5 @@ public class AppConstants {
     public static final String ES_FROM = "toutiao";
     public static final String PARTNER_SOURCE = "toutiao";
     public static final String THIRD_APPID = "toutiao";
-    public static final String PARTNER_CHARGE_TYPE = "toutiao";
+    public static final int PARTNER_CHARGE_TYPE = 1;
 }
