@@ -370,7 +370,7 @@ public final class R {
      * Ids of the SDK's base layouts (new entries 0x1c00 onwards, livecore's range).
      */
     public static final class id {
-<<<<<<< HEAD
+        // redpacket: the red packet dialogs and their views (0x4800 onwards)
         public static final int head_tv_username = 0x7f0e4800;
         public static final int head_tv_desc = 0x7f0e4801;
         public static final int head_num = 0x7f0e4802;
@@ -395,7 +395,6 @@ public final class R {
         public static final int layout_red_packet_number = 0x7f0e4815;
         public static final int tv_live_hour_people_num = 0x7f0e4816;
         public static final int layout_account = 0x7f0e4817;
-=======
         // pay: the payment screens and their views (0x4000 onwards)
         public static final int payment_top_bar = 0x7f0e4000;
         public static final int payment_total_tv = 0x7f0e4001;
@@ -416,7 +415,6 @@ public final class R {
         public static final int charge_type_name = 0x7f0e4010;
         public static final int charge_value = 0x7f0e4011;
         public static final int charge_rmb = 0x7f0e4012;
->>>>>>> pay
         public static final int layout_root = 0x7f0e3050;
         public static final int tv_level_five = 0x7f0e3051;
         public static final int tv_level_ten = 0x7f0e3052;

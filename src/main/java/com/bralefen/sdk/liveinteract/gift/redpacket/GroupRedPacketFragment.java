@@ -286,7 +286,7 @@ public class GroupRedPacketFragment extends com.bralefen.base.BaseFragment2 impl
     final boolean isUnavailable() {
         // Checked before any UI work, because network callbacks and dialog clicks can arrive after
         // the activity has finished.
-        return getActivity() == null || getActivity().isFinishing() || isDestroyed();
+        return getActivity() == null || getActivity().isFinishing() || isFragmentDestroyed();
     }
 
     final void dismissParentDialog() {

@@ -52,7 +52,7 @@ class SendRedPacketListener2 implements JsonRequestListener {
                         errno = json.getInt("errno");
                         errmsg = json.getString("errmsg");
                         if (errno == 0) {
-                            Map<String, String> attrs = new HashMap<String, String>();
+                            HashMap<String, String> attrs = new HashMap<String, String>();
                             attrs.put("account", String.valueOf(amount));
                             EventAgentWrapper.onEvent(fragment.getActivity(),
                                     "audience_gift_redpacket_send_for_anchor_success", attrs);
