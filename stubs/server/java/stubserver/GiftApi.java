@@ -7,6 +7,12 @@
  * wallet with credit(uid, coins). Replies to the encrypted calls carry the whole reply, encrypted,
  * as data. A sent gift moves its price from the sender's balance to the
  * receiver's income.
+ * Red packets: redpacket.sendtohost (to the anchor: debits the sender, credits the anchor's
+ * income) and redpacket.send (a group packet: debits the sender and splits the amount at random
+ * into its shares, at least 1 coin each) store the packet and relay it to the IM room (feedid) as
+ * the chat message the app reads, type 35 with the packet in redBean; redpacket.receive gives the
+ * caller the next share (once per user; errno 2302 grabbed already, 2303 none left, 2301 no such
+ * packet) and redpacket.detail lists the grabs and what the caller got.
  */
 package stubserver;
 
@@ -32,6 +38,24 @@ public class GiftApi {
     public final List<Map<String, String>> rewards = new ArrayList<>();
 
     private JSONArray gifts;
+    private JSONArray users;
+
+    /** A red packet: who sent it, its shares not yet taken and who took what. */
+    static final class Packet {
+        String tsId;
+        String sender;
+        int type;
+        long amount;
+        int shares;
+        String comment;
+        final List<Long> left = new ArrayList<>();
+        /** uid -> coins, in the order of the grabs. */
+        final Map<String, Long> grabs = new java.util.LinkedHashMap<>();
+    }
+
+    /** ts_id -> packet. */
+    public final Map<String, Packet> packets = new HashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     /** A test's own top-up of a wallet (the app cannot pay here). */
     public synchronized void credit(String uid, long coins) {
@@ -55,6 +79,14 @@ public class GiftApi {
                 return pocket(params.get("uid"));
             case "Reward.rewardDo":
                 return reward(params);
+            case "redpacket.sendtohost":
+                return sendRedPacket(params, 3);
+            case "redpacket.send":
+                return sendRedPacket(params, 2);
+            case "redpacket.receive":
+                return receiveRedPacket(params);
+            case "redpacket.detail":
+                return redPacketDetail(params);
             default:
                 return null;
         }
@@ -116,6 +148,117 @@ public class GiftApi {
         rewards.add(new HashMap<>(params));
         JSONObject account = new JSONObject().put("uid", sender).put("balance", balance(sender));
         return sealed(LiveApi.envelope(0, "", new JSONObject().put("account", account)));
+    }
+
+    /**
+     * A packet to the anchor (type 3, one share, straight into the anchor's income) or a group
+     * packet (type 2, its shares split now and grabbed later); the room is told through IM.
+     */
+    private JSONObject sendRedPacket(Map<String, String> params, int type) throws IOException, JSONException {
+        String sender = params.get("uid");
+        String host = params.get("hostuid");
+        long amount = parse(params.get("amount"), 0);
+        int shares = type == 3 ? 1 : (int) parse(params.get("shares"), 0);
+        if (sender == null || sender.isEmpty()) {
+            return LiveApi.envelope(1104, "not signed in", null);
+        }
+        if (amount <= 0 || amount > 5000 || shares < 1 || shares > 100 || amount < shares) {
+            return LiveApi.envelope(2212, "红包金额或个数不对", null);
+        }
+        if (balance(sender) < amount) {
+            return LiveApi.envelope(2202, "余额不足", null);
+        }
+        balances.put(sender, balance(sender) - amount);
+        Packet packet = new Packet();
+        packet.tsId = "rp" + (packets.size() + 1);
+        packet.sender = sender;
+        packet.type = type;
+        packet.amount = amount;
+        packet.shares = shares;
+        packet.comment = params.get("comment");
+        if (type == 3) {
+            packet.grabs.put(host, amount);
+            incomes.put(host, incomes.getOrDefault(host, 0L) + amount);
+        } else {
+            // each share gets 1 coin, the rest goes out at random: at most twice the mean left
+            long rest = amount - shares;
+            for (int i = shares; i > 1; i--) {
+                long take = rest == 0 ? 0 : (long) (random.nextDouble() * (2 * rest / i + 1));
+                take = Math.min(take, rest);
+                packet.left.add(1 + take);
+                rest -= take;
+            }
+            packet.left.add(1 + rest);
+        }
+        packets.put(packet.tsId, packet);
+        JSONObject red = new JSONObject().put("type", type).put("tsId", packet.tsId).put("amount", amount)
+                .put("shares", shares).put("comment", packet.comment);
+        JSONObject chat = new JSONObject().put("type", 35).put("liveid", params.get("feedid"))
+                .put("sender", user(sender)).put("anchorBean", user(sender))
+                .put("receiver", user(host)).put("redBean", red);
+        if (ImServer.current() != null && params.get("feedid") != null) {
+            ImServer.current().relay(params.get("feedid"), sender, chat.toString());
+        }
+        return sealed(LiveApi.envelope(0, "", new JSONObject().put("ts_id", packet.tsId)));
+    }
+
+    private JSONObject receiveRedPacket(Map<String, String> params) throws JSONException {
+        String uid = params.get("uid");
+        Packet packet = packets.get(params.get("ts_id"));
+        if (uid == null || uid.isEmpty()) {
+            return LiveApi.envelope(1104, "not signed in", null);
+        }
+        if (packet == null || !packet.sender.equals(params.get("sender"))) {
+            return LiveApi.envelope(2301, "红包不存在", null);
+        }
+        if (packet.grabs.containsKey(uid)) {
+            return LiveApi.envelope(2302, "你已经抢过这个红包了", null);
+        }
+        if (packet.left.isEmpty()) {
+            return LiveApi.envelope(2303, "手慢了，红包已被抢完", null);
+        }
+        long coins = packet.left.remove(0);
+        packet.grabs.put(uid, coins);
+        balances.put(uid, balance(uid) + coins);
+        return sealed(LiveApi.envelope(0, "", new JSONObject().put("amount", coins)));
+    }
+
+    private JSONObject redPacketDetail(Map<String, String> params) throws IOException, JSONException {
+        Packet packet = packets.get(params.get("ts_id"));
+        if (packet == null || !packet.sender.equals(params.get("sender"))) {
+            return LiveApi.envelope(2301, "红包不存在", null);
+        }
+        long start = Math.max(0, parse(params.get("start"), 0));
+        long length = Math.max(0, parse(params.get("length"), packet.grabs.size()));
+        JSONArray list = new JSONArray();
+        int i = 0;
+        for (Map.Entry<String, Long> grab : packet.grabs.entrySet()) {
+            if (i >= start && i - start < length) {
+                JSONObject who = user(grab.getKey());
+                list.put(new JSONObject().put("uid", grab.getKey()).put("nickname", who.optString("nickname"))
+                        .put("icon", who.optString("avatar")).put("amount", grab.getValue()));
+            }
+            i++;
+        }
+        JSONObject data = new JSONObject().put("amount", packet.amount).put("shares", packet.shares)
+                .put("left", packet.left.size()).put("amountself", packet.grabs.getOrDefault(params.get("uid"), 0L))
+                .put("list", list);
+        return sealed(LiveApi.envelope(0, "", data));
+    }
+
+    /** A user as the room's data knows them (uid and nickname at least). */
+    private JSONObject user(String uid) throws IOException, JSONException {
+        if (users == null) {
+            users = new JSONObject(StandInServer.readData("live/room.json")).getJSONArray("users");
+        }
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).optString("uid").equals(uid)) {
+                JSONObject user = users.getJSONObject(i);
+                return new JSONObject().put("uid", uid).put("nickname", user.optString("nickname"))
+                        .put("verified_name", user.optString("nickname")).put("avatar", user.optString("avatar"));
+            }
+        }
+        return new JSONObject().put("uid", uid).put("nickname", uid).put("verified_name", uid);
     }
 
     /** An encrypted call's success: data is the whole reply, encrypted. */
