@@ -76,7 +76,9 @@ public class SplashAdClickTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         splash.findViewById(R.id.load_pic).performClick();
-        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000));
+        Intent home = next[0];
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/newsapi/detail/1001.html", home.getDataString());
         assertTrue(waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("/ad/landing?aid=319")), 3000));
