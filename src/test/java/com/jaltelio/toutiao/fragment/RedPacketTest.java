@@ -28,6 +28,10 @@ import com.bralefen.sdk.liveinteract.gift.grabredpackage.GrabPackageDialogFragme
 import com.bralefen.sdk.liveinteract.gift.redpacket.GroupRedPacketFragment;
 import com.bralefen.sdk.liveinteract.gift.redpacket.RedPacketDialogFragment;
 import com.bralefen.sdk.liveinteract.gift.redpacket.RedPacketDialogManager;
+import com.bralefen.sdk.liveinteract.gift.redpacket.SingleRedPacketFragment;
+import com.bralefen.sdk.hjpay.wallet.WalletApi;
+import com.bralefen.sdk.hjpay.bean.ChargeResult;
+import com.bralefen.sdk.hjbase.eventbus.EventBusManager;
 import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
 import com.jaltelio.toutiao.bean.ShareInfo;
 
@@ -110,8 +114,8 @@ public class RedPacketTest {
         return room;
     }
 
-    /** The red packet dialog as the gift panel opens it, on its group page once the wallet is in. */
-    private GroupRedPacketFragment groupPage(LivePlayActivity room) throws Exception {
+    /** The red packet dialog as the gift panel opens it, on one of its pages once the wallet is in. */
+    private <T extends Fragment> T page(LivePlayActivity room, int index, Class<T> type) throws Exception {
         RedPacketDialogManager manager = new RedPacketDialogManager(room, "1001");
         manager.setShares(3);
         manager.setListener(new GiftMessageCallback() {
@@ -125,17 +129,17 @@ public class RedPacketTest {
         shadowOf(Looper.getMainLooper()).idle();
         RedPacketDialogFragment dialog = (RedPacketDialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag(RedPacketDialogFragment.TAG);
-        ((android.support.v4.view.ViewPager) dialog.getView().findViewById(R.id.vp_stars)).setCurrentItem(1);
+        ((android.support.v4.view.ViewPager) dialog.getView().findViewById(R.id.vp_stars)).setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
-            if (f instanceof GroupRedPacketFragment) {
+            if (type.isInstance(f)) {
                 final TextView account = (TextView) f.getView().findViewById(R.id.tv_account);
                 final String balance = "余额：" + server.live.gift.balance(UserUtils.getUserId()) + "金币";
                 await(() -> balance.equals(account.getText().toString()));
-                return (GroupRedPacketFragment) f;
+                return type.cast(f);
             }
         }
-        throw new AssertionError("no group page");
+        throw new AssertionError("no page " + index);
     }
 
     /** Fills the group page and confirms the send. */
@@ -145,6 +149,13 @@ public class RedPacketTest {
         ((TextView) v.findViewById(R.id.edit_num)).setText(amount);
         ((TextView) v.findViewById(R.id.edit_content)).setText("抢呀");
         v.findViewById(R.id.btn_send).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** Fills the page to the anchor and sends: the confirm (or the no-balance prompt) is the latest dialog. */
+    private static void sendToAnchor(SingleRedPacketFragment page, String amount) {
+        ((TextView) page.getView().findViewById(R.id.edit_num)).setText(amount);
+        page.getView().findViewById(R.id.btn_send).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
     }
 
@@ -198,7 +209,7 @@ public class RedPacketTest {
         signIn("70001");
         server.live.gift.credit("70001", 100);
         LivePlayActivity room = openRoom();
-        sendGroup(groupPage(room), "3", "30");
+        sendGroup(page(room, 1, GroupRedPacketFragment.class), "3", "30");
         await(() -> chatHasRedPacket(room) && !sent.isEmpty());
         assertEquals(70, server.live.gift.balance("70001"));
         assertEquals(3, sent.get(0).redBean.shares);
@@ -220,7 +231,7 @@ public class RedPacketTest {
         signIn("70001");
         server.live.gift.credit("70001", 5);
         LivePlayActivity room = openRoom();
-        sendGroup(groupPage(room), "1", "5");
+        sendGroup(page(room, 1, GroupRedPacketFragment.class), "1", "5");
         await(() -> chatHasRedPacket(room));
 
         assertEquals(5, detail(grab(room, "61001")).mamountself);
@@ -239,5 +250,44 @@ public class RedPacketTest {
         ListView list = (ListView) empty.getView().findViewById(R.id.lv_grab_result);
         // header, title row, one grab, end row
         assertEquals(4, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void packetToTheAnchorGoesToRechargeWithoutBalanceAndOnlyShowsItsDetail() throws Exception {
+        signIn("70002");
+        LivePlayActivity room = openRoom();
+        int packets = server.live.gift.packets.size();
+        SingleRedPacketFragment single = page(room, 0, SingleRedPacketFragment.class);
+        // no balance (billing unpaid): the prompt's OK opens the payment screen, nothing is sent
+        sendToAnchor(single, "10");
+        Intent recharge = shadowOf(room).getNextStartedActivity();
+        assertTrue(recharge.getComponent().getClassName().endsWith("PaymentActivity"));
+        assertEquals(packets, server.live.gift.packets.size());
+
+        // a stale balance lets the send through; the server refuses it and the page takes it back
+        WalletApi.setBalance("70002", 50);
+        sendToAnchor(single, "10");
+        final TextView account = (TextView) single.getView().findViewById(R.id.tv_account);
+        await(() -> "红包发送失败，请稍后重试".equals(toastText()));
+        assertEquals("余额：0金币", account.getText().toString());
+        assertEquals(packets, server.live.gift.packets.size());
+
+        // a charge (the test's credit) is told as the payment screen tells it; the page reloads
+        server.live.gift.credit("70002", 20);
+        EventBusManager.post(new ChargeResult());
+        await(() -> "余额：20金币".equals(account.getText().toString()));
+        sendToAnchor(single, "10");
+        await(() -> chatHasRedPacket(room) && !sent.isEmpty());
+        assertEquals(3, sent.get(0).redBean.type);
+        assertEquals(10, server.live.gift.balance("70002"));
+        assertEquals(10, WalletApi.getBalance("70002"));
+
+        // a packet to the anchor is not grabbed: a tap only shows who got it
+        int grabs = server.requests.toString().split("redpacket.receive", -1).length;
+        GrabPackageDialogFragment result = grab(room, "61001");
+        assertEquals(0, detail(result).mamountself);
+        assertEquals("51001", detail(result).list.get(0).uid);
+        assertEquals(10, detail(result).list.get(0).amount);
+        assertEquals(grabs, server.requests.toString().split("redpacket.receive", -1).length);
     }
 }
