@@ -38,6 +38,8 @@ public class LiveApi implements HttpHandler {
 
     /** The payment module: gift list, pocket, gifts sent. */
     public final GiftApi gift = new GiftApi();
+    /** The charge calls: charge packs, H5 orders, partner charges (all unpaid). */
+    public final PayApi pay = new PayApi();
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -61,6 +63,9 @@ public class LiveApi implements HttpHandler {
             }
             if (reply == null) {
                 reply = gift.answer(exchange, method, params);
+            }
+            if (reply == null) {
+                reply = pay.answer(exchange, method, params);
             }
             if (reply == null) {
                 reply = envelope(1, "unknown method " + method, null);
