@@ -47,6 +47,7 @@ public class StandInServer {
         route("/api/", live);
         route("/replay/", new ReplayApi());
         route(ResourceApi.PREFIX, new ResourceApi());
+        route("/user/", new UserApi());
     }
 
     /** Starts a server on a free port and points the app at it. */

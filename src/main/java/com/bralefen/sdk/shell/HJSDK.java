@@ -76,9 +76,9 @@ public class HJSDK implements KeepProguard {
         }
 
         /**
-         * Signed in: answers 0 at once. Else the host's sign-in is asked; what it grants signs the
-         * SDK in with the partner id and token, what it refuses ends the login (2005). Without a
-         * host sign-in the login fails with 2001.
+         * Signed in: answers 0 at once. Else the host's sign-in is asked; what it grants opens the
+         * login dialog, which signs the SDK in with the partner id and token; what it refuses ends
+         * the login (2005). Without a host sign-in the login fails with 2001.
          */
         public static void checkLogin(Activity activity, LoginListener listener) throws HjSdkException {
             if (AppConfig.getAppContext() == null) {
@@ -100,22 +100,7 @@ public class HJSDK implements KeepProguard {
                 }
                 return;
             }
-            partner.onPartnerLoginRequest(activity, new PartnerLoginResult(partner, listener));
-        }
-
-        /**
-         * Activates the partner credentials with the server (user/active).
-         */
-        static void activate(LoginListener listener) {
-            UserManager.PartnerInfo info = UserManager.getInstance().getPartnerInfo();
-            if (info == null || TextUtils.isEmpty(info.thirdPartyID) || TextUtils.isEmpty(info.thirdPartyToken)) {
-                if (listener != null) {
-                    listener.onLoginResult(2001);
-                }
-                return;
-            }
-            UserHttpManager.getInstance().active(info.thirdPartyID, AppConstants.PARTNER_SOURCE,
-                    info.thirdPartyToken, new ActivateListener(listener));
+            partner.onPartnerLoginRequest(activity, new PartnerLoginResult(activity, partner, listener));
         }
     }
 
