@@ -234,4 +234,24 @@ public class PaymentTest {
         assertEquals(1, results.posted.size());
         assertTrue(results.posted.get(0).success);
     }
+
+    @Test
+    public void aTypedAmountReplacesThePackAndOverTheLimitIsRefusedWithItsOwnMessage() throws Exception {
+        UserUtils.setUserId("71006");
+        UserUtils.setUserToken("token-71006");
+        final PaymentActivity pay = open(PaymentActivity.class, null);
+        final ChargePackView first = (ChargePackView) pay.findViewById(R.id.charge_pack_0);
+        LiveTabTest.waitFor(() -> first.getValue() != null);
+        assertTrue(first.isSelected());
+        View custom = pay.findViewById(R.id.custom_charge_view);
+        ((TextView) custom.findViewById(R.id.charge_value)).setText("60000");
+        assertFalse(first.isSelected());
+        assertEquals("6000.0元", text(custom, R.id.charge_rmb));
+
+        int orders = server.live.pay.orders.size();
+        pay.findViewById(R.id.charge_submit_btn).performClick();
+        LiveTabTest.waitFor(() -> "超出单次充值限额".equals(LiveRoomTest.latestToastText()));
+        assertEquals(orders, server.live.pay.orders.size());
+        assertEquals(null, shadowOf(pay).getNextStartedActivity());
+    }
 }
