@@ -71,6 +71,8 @@ public final class R {
         public static final int image_bg = 0x7f0e200a;
         public static final int video_layout = 0x7f0e2038;
         public static final int gl2_video_view = 0x7f0e2007;
+        public static final int btn_record = 0x7f0e4c00;
+        public static final int record_view = 0x7f0e4c01;
     }
 
     public static final class layout {
@@ -92,6 +94,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int hj_ui_liveroom_record = 0x7f074c00;
         public static final int hj_ui_liveplay_record_build_failed_retry = 0x7f073c00;
         public static final int hj_ui_liveplay_record_build_give_up_ask = 0x7f073c01;
         public static final int hj_ui_liveplay_record_build_give_up_cancel = 0x7f073c02;

@@ -19,8 +19,9 @@ public class HJDirUtils {
         return dir("log");
     }
 
+    /** Ends with a separator: callers append file names to it. */
     public static String getVideoDir() {
-        return dir("video");
+        return dir("video") + File.separator;
     }
 
     private static String dir(String name) {

@@ -420,18 +420,14 @@ public class ScreenVideoRecorder implements PlayerEventListener {
     }
 
     /**
-     * Clears surfaceReady at once and sets it again from a JobWorker task, so tryStart waits at
-     * least one background pass after each crop change.
+     * Clears surfaceReady at once; the watermark is loaded and the end card drawn for the new
+     * output size in the background, and EndCardTask sets it again, so tryStart waits for both
+     * after each crop change.
      */
     private void submitPrepareTask() {
         surfaceReady.set(false);
-        JobWorker.submit(new Runnable() {
-
-            @Override
-            public void run() {
-                surfaceReady.set(true);
-            }
-        });
+        JobWorker.submit(new LoadWatermarkTask(this));
+        JobWorker.submit(new EndCardTask(this));
     }
 
     /**
