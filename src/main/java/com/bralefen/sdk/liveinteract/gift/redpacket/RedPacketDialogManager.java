@@ -35,10 +35,10 @@ public class RedPacketDialogManager {
     public void showDialog(AuthorBean anchorAuthor, int type) {
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         Fragment prev = activity.getSupportFragmentManager().findFragmentByTag(RedPacketDialogFragment.TAG);
-        // Any dialog with the same tag is handed to the transaction before a new one is shown, so
+        // Any dialog with the same tag is removed in the same transaction that shows the new one, so
         // only one is open at a time.
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         RedPacketDialogFragment dialogFragment = RedPacketDialogFragment.newInstance(type, liveId, anchorAuthor,shares);
         dialogFragment.setSendListener(listener);
