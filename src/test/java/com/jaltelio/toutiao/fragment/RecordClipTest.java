@@ -3,6 +3,7 @@ package com.jaltelio.toutiao.fragment;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +122,30 @@ public class RecordClipTest {
         assertNotNull(published.get("cover"));
         // the end card drawn for the clip's size
         assertTrue(new File(ScreenVideoRecorder.getEndLogoPath()).length() > 0);
+    }
+
+    @Test
+    public void refusedCapturePermissionClosesThePanelAndANewTakeWaitsForTheCoolDown() throws Exception {
+        captureDevice();
+        LivePlayActivity room = openRoom();
+        View record = room.findViewById(R.id.btn_record);
+        record.performClick();
+        View panel = room.findViewById(R.id.record_view);
+        panel.findViewById(R.id.btnStartRecord).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(room.getString(R.string.hj_ui_liveplay_record_failed_no_permission), LiveRoomTest.latestToastText());
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, record.getVisibility());
+
+        while (shadowOf(room).getNextStartedActivity() != null) {
+        }
+        record.performClick();
+        panel.findViewById(R.id.btnStartRecord).performClick();
+        assertEquals(room.getString(R.string.hj_ui_liveplay_record_delay), LiveRoomTest.latestToastText());
+        for (Intent started; (started = shadowOf(room).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ask.intent.getComponent(), started.getComponent());
+        }
     }
 }
