@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -120,8 +121,11 @@ public class RecordClipTest {
         assertTrue(bytes.length > 0);
         assertArrayEquals(bytes, ReplayApi.STORED.get(mp4.substring(mp4.lastIndexOf('/') + 1)));
         assertNotNull(published.get("cover"));
-        // the end card drawn for the clip's size
-        assertTrue(new File(ScreenVideoRecorder.getEndLogoPath()).length() > 0);
+        // the end card is drawn at the clip's size
+        BitmapFactory.Options card = new BitmapFactory.Options();
+        card.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(ScreenVideoRecorder.getEndLogoPath(), card);
+        assertEquals(ScreenVideoRecorder.getInstance().getOutWidth(), card.outWidth);
     }
 
     @Test
