@@ -24,6 +24,13 @@ public final class R {
         public static final int live_interact_ic_profile_has_blacked_selector = 2130838076;
         public static final int live_interact_gift_default = 2130838068;
         public static final int live_interact_gift_burst_send = 2130838067;
+        public static final int hj_ui_car_shake_level = 2130854912;
+        public static final int hj_ui_car_wheel_level = 2130854913;
+        public static final int hj_ui_flower_qiubite = 2130854914;
+        public static final int hj_ui_flower_arrow = 2130854915;
+        public static final int hj_ui_flower_heart = 2130854916;
+        public static final int hj_ui_flower_smoke = 2130854917;
+        public static final int hj_ui_flower_bloom = 2130854918;
         public static final int hj_ui_avatar_1 = 2130837599;
         public static final int hj_ui_avatar_10 = 2130837600;
         public static final int hj_ui_avatar_11 = 2130837601;
@@ -312,6 +319,9 @@ public final class R {
         public static final int hj_ui_liveroom_full_screen = 0x7f072004;
         public static final int hj_ui_liveroom_kick = 0x7f072005;
         public static final int hj_ui_liveroom_praise = 0x7f072006;
+        public static final int hj_ui_liveroom_gift = 0x7f074400;
+        public static final int hj_ui_gift_recharge = 0x7f074401;
+        public static final int hj_ui_gift_send = 0x7f074402;
         public static final int hj_ui_liveroom_report = 0x7f072007;
         public static final int hj_ui_liveroom_say = 0x7f07200d;
         public static final int hj_ui_liveroom_share = 0x7f07200e;
@@ -393,6 +403,29 @@ public final class R {
         public static final int indicator = 0x7f0e3411;
         public static final int tool_layout = 0x7f0e3412;
         public static final int view_disable = 0x7f0e3413;
+        public static final int car_in_view = 0x7f0e4400;
+        public static final int car_shake_view = 0x7f0e4401;
+        public static final int car_out_view = 0x7f0e4402;
+        public static final int car_shake_container = 0x7f0e4403;
+        public static final int car_wheel_view = 0x7f0e4404;
+        public static final int qiubite = 0x7f0e4405;
+        public static final int arrow = 0x7f0e4406;
+        public static final int heart = 0x7f0e4407;
+        public static final int smoke = 0x7f0e4408;
+        public static final int flower = 0x7f0e4409;
+        public static final int effect_gift_title = 0x7f0e440a;
+        public static final int big_gift_title = 0x7f0e440b;
+        public static final int big_gift_image = 0x7f0e440c;
+        public static final int layout_recharge = 0x7f0e440d;
+        public static final int tv_text_num = 0x7f0e440e;
+        public static final int gift_pager_view = 0x7f0e440f;
+        public static final int tv_send = 0x7f0e4410;
+        public static final int circle_burst_view = 0x7f0e4411;
+        public static final int btn_gift = 0x7f0e4412;
+        public static final int gift_view = 0x7f0e4413;
+        public static final int gift_record_view = 0x7f0e4414;
+        public static final int big_gift_view = 0x7f0e4415;
+        public static final int effect_gift_view = 0x7f0e4416;
         public static final int vote_surface = 0x7f0e2039;
         public static final int message = 0x7f0e1c00;
         public static final int actionbar_view_layout = 0x7f0e1c10;
@@ -572,6 +605,9 @@ public final class R {
         public static final int hj_ui_gift_bottom_bar_height = 0x7f0800a1;
         public static final int hj_ui_gift_indicator_height = 0x7f0800a2;
         public static final int hj_ui_gift_top_padding_height = 0x7f0800a3;
+        public static final int hj_ui_live_interact_effect_car_shake_margin_top = 0x7f0800ae;
+        public static final int hj_ui_live_interact_effect_title_margin_top = 0x7f0800af;
+        public static final int hj_ui_live_interact_effect_title_total_padding = 0x7f0800b0;
     }
 
     /**

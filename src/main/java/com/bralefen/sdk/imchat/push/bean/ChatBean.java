@@ -25,6 +25,8 @@ public class ChatBean {
     public AuthorBean receiver;
     public AuthorBean following;
     public AuthorBean anchorBean = new AuthorBean();
+    /** The gift of a gift message (type 30). */
+    public GiftBean giftInfo;
 
     /**
      * Reads the content JSON into this bean; action, roomId and memberCount stay as set.
@@ -50,6 +52,7 @@ public class ChatBean {
         if (parsed.watches > 0) {
             watches = parsed.watches;
         }
+        giftInfo = parsed.giftInfo;
         num = parsed.num;
         total = parsed.total;
         return true;

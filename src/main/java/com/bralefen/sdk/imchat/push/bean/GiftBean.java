@@ -1,5 +1,11 @@
 package com.bralefen.sdk.imchat.push.bean;
 
+import com.bralefen.sdk.hjbase.utils.GsonUtils;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
 /**
  * One gift as Reward.getGiftList lists it (and as a gift chat message carries it).
  * subtype 2 is a gift that can be selected and sent; subtype 3 is the red packet entry.
@@ -21,6 +27,27 @@ public class GiftBean {
     public int effect_png_gift;
     /** 1 = world gift, broadcast to every room. */
     public int world_gift;
+    public Property property;
+    /** Set on the copy that a sent gift's chat message carries. */
+    public GiftRelativeInfo relativeInfo;
+
+    /** The gift's properties for each platform. */
+    public static class Property {
+        public PlatformProperty property_android;
+        public PlatformProperty property_ios;
+    }
+
+    /** One platform's properties, as the server gives them. */
+    public static class PlatformProperty extends HashMap<String, Object> {
+        public JSONObject toJSON() {
+            return new JSONObject(this);
+        }
+    }
+
+    /** A copy of this gift, its properties included. */
+    public GiftBean copyBean() {
+        return GsonUtils.fromJson(GsonUtils.toJson(this), GiftBean.class);
+    }
 
     public long getPrice() {
         return price;

@@ -17,7 +17,7 @@ class CarAnimFinishListener extends SimpleAnimatorListener {
 	@Override
 	public void onAnimationEnd(Animator animation) {
 		if (this.animation.giftInfo != null) {
-			this.animation.giftInfo.onAnimationFinish();
+			this.animation.giftInfo.onAnimFinished();
 		}
 	}
 

@@ -36,7 +36,7 @@ public class CarGiftAnimation extends EffectAnimation {
 	private final float carHeight = 121;
 
 	public CarGiftAnimation(float scale, int viewWidth, int viewHeight) {
-		super(EffectGiftView.AnimationType.CAR, scale, viewWidth, viewHeight);
+		super(AnimationType.CAR, scale, viewWidth, viewHeight);
 		// -1 marks inEndY and shakeBaseY as not yet computed; attachTo must run before start, or
 		// animators are built from these placeholders.
 		inEndY = -1;
@@ -132,8 +132,8 @@ public class CarGiftAnimation extends EffectAnimation {
 		ValueAnimator anim = ValueAnimator.ofFloat(
 				(viewWidth - titleWidth) / 2f, end);
 		anim.setDuration(200);
-		anim.addUpdateListener(new TitleOutUpdateListener(this));
-		anim.addListener(new TitleOutListener(this));
+		anim.addUpdateListener(new TitleMoveListener(this));
+		anim.addListener(new TitleHideListener(this));
 		return anim;
 	}
 
@@ -153,8 +153,8 @@ public class CarGiftAnimation extends EffectAnimation {
 		ValueAnimator anim = ValueAnimator.ofObject(new PointArrayEvaluator(),
 				keys, values);
 		anim.setDuration(1000);
-		anim.addUpdateListener(new CarDriveInUpdateListener(this));
-		anim.addListener(new CarDriveInListener(this));
+		anim.addUpdateListener(new ScaleMoveListener(this));
+		anim.addListener(new GiftVisibilityListener(this));
 		return anim;
 	}
 
@@ -162,7 +162,7 @@ public class CarGiftAnimation extends EffectAnimation {
 		// Levels 0 to 8 drive the shake drawable via CarShakeLevelListener over 200 ms.
 		ValueAnimator anim = ValueAnimator.ofInt(0, 8);
 		anim.setDuration(200);
-		anim.addUpdateListener(new CarShakeLevelListener(this));
+		anim.addUpdateListener(new LevelUpdateListener(this));
 		anim.addListener(new CarPauseListener(this));
 		return anim;
 	}

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.AppConfig;
-import com.bralefen.sdk.liveinteract.gift.effect.EffectGiftInfo;
-import com.bralefen.sdk.liveinteract.gift.effect.EffectGiftListener;
+import com.bralefen.sdk.liveinteract.gift.listener.AnimPauseListener;
+import com.bralefen.sdk.liveinteract.gift.listener.OnAnimFinishedListener;
 
 /**
  * Base for full-view gift effects. Sizes are design units multiplied by scale, and the title
@@ -35,9 +35,9 @@ public abstract class EffectAnimation {
 	 */
 	protected float titleMarginTop = 220f;
 	
-	protected EffectGiftInfo giftInfo;
+	protected OnAnimFinishedListener giftInfo;
 	
-	protected EffectGiftListener listener;
+	protected AnimPauseListener listener;
 	
 	/**
 	 * Lets subclasses make start() run only once per instance.
@@ -99,7 +99,7 @@ public abstract class EffectAnimation {
 	
 	public abstract void attachTo(Context context, ViewGroup container);
 	
-	public void setGiftInfo(EffectGiftInfo giftInfo) {
+	public void setGiftInfo(OnAnimFinishedListener giftInfo) {
 		this.giftInfo = giftInfo;
 	}
 	
@@ -109,7 +109,7 @@ public abstract class EffectAnimation {
 		}
 	}
 	
-	public void setListener(EffectGiftListener listener) {
+	public void setListener(AnimPauseListener listener) {
 		this.listener = listener;
 	}
 	

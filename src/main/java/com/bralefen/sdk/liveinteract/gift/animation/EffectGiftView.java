@@ -10,8 +10,8 @@ import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.utils.IHandler;
 import com.bralefen.sdk.hjbase.utils.WeakHandler;
-import com.bralefen.sdk.liveinteract.gift.effect.EffectGiftInfo;
-import com.bralefen.sdk.liveinteract.gift.effect.EffectGiftListener;
+import com.bralefen.sdk.liveinteract.gift.listener.AnimPauseListener;
+import com.bralefen.sdk.liveinteract.gift.listener.OnAnimFinishedListener;
 
 /**
  * Hosts one effect animation at a time and delays starting it until the inflated children have
@@ -70,7 +70,7 @@ public class EffectGiftView extends RelativeLayout implements IHandler {
 		isLaidOut = true;
 	}
 
-	public void playAnimation(AnimationType animType, EffectGiftInfo giftInfo, EffectGiftListener listener, String title) {
+	public void playAnimation(AnimationType animType, OnAnimFinishedListener giftInfo, AnimPauseListener listener, String title) {
 		if (animType == null) {
 			return;
 		}
@@ -116,18 +116,6 @@ public class EffectGiftView extends RelativeLayout implements IHandler {
 			break;
 		case FLOWER:
 			anim = new FlowerGiftAnimation(widthScale, viewWidth, viewHeight);
-			break;
-		case PLANE:
-			anim = new PlaneGiftAnimation(widthScale, viewWidth, viewHeight);
-			break;
-		case XIONGCHE:
-			anim = new XiongcheGiftAnimation(widthScale, viewWidth, viewHeight);
-			break;
-		case TUHAO:
-			anim = new TuhaoGiftAnimation(widthScale, viewWidth, viewHeight);
-			break;
-		case BJD:
-			anim = new BjdGiftAnimation(widthScale, viewWidth, viewHeight);
 			break;
 		default:
 			break;

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.bralefen.sdk.base.R;
-import com.bralefen.sdk.liveinteract.gift.animation.support.PointArrayEvaluator;
+import com.bralefen.sdk.liveinteract.gift.animation.util.PointArrayEvaluator;
 
 /**
  * Flower effect: the flower flies in, arcs to a peak, fires the arrow into the heart, then the
@@ -190,7 +190,7 @@ public class FlowerGiftAnimation extends EffectAnimation {
 		arcAnimator = ValueAnimator.ofInt(0, maxProgress);
 		arcAnimator.setDuration(arcDuration);
 		arcAnimator.setInterpolator(new AccelerateInterpolator());
-		arcAnimator.addUpdateListener(new FlowerArcUpdateListener(this, pathStep, pathMeasure));
+		arcAnimator.addUpdateListener(new FlowerPathUpdateListener(this, pathStep, pathMeasure));
 	}
 	
 	private void createArrowAnimator() {

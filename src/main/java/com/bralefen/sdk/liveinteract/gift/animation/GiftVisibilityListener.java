@@ -3,7 +3,7 @@ package com.bralefen.sdk.liveinteract.gift.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import com.bralefen.sdk.liveinteract.gift.animation.support.SimpleAnimatorListener;
+import com.bralefen.sdk.liveinteract.gift.animation.util.SimpleAnimatorListener;
 
 /**
  * Shows the car view only while the attached animator is running.

@@ -3,7 +3,7 @@ package com.bralefen.sdk.liveinteract.gift.animation;
 import android.animation.Animator;
 import android.view.View;
 
-import com.bralefen.sdk.liveinteract.gift.animation.support.SimpleAnimatorListener;
+import com.bralefen.sdk.liveinteract.gift.animation.util.SimpleAnimatorListener;
 
 /**
  * Hides the car title when its animator ends. INVISIBLE keeps the title's layout space.

@@ -23,8 +23,8 @@ import com.bralefen.sdk.liveinteract.gift.listener.AnimPauseListener;
 import com.bralefen.sdk.liveinteract.gift.listener.LoadNextBigGiftListener;
 import com.bralefen.sdk.liveinteract.gift.listener.OnAnimFinishedListener;
 import com.bralefen.sdk.liveinteract.gift.animation.EffectGiftView;
-import com.bralefen.sdk.liveinteract.gift.animation.EffectGiftView.AnimationType;
-import com.bralefen.sdk.liveinteract.gift.animation.evaluator.PointArrayEvaluator;
+import com.bralefen.sdk.liveinteract.gift.animation.AnimationType;
+import com.bralefen.sdk.liveinteract.gift.animation.util.PointArrayEvaluator;
 
 /**
  * Shows one big-gift animation at a time; canShow gates new requests until the current one
@@ -244,18 +244,12 @@ public class BigGiftAnimView extends LinearLayout implements OnAnimFinishedListe
 		AnimationType animType = null;
 		if(chatBean.giftInfo != null){
 			String giftId = chatBean.giftInfo.giftid;
+			// the plane (337), tuhao (365), bjd (1003) and xiongche (364) effects are not part of
+			// this build; those gifts play as title and image
 			if("332".equals(giftId)){
 				animType = AnimationType.CAR;
-			}else if("337".equals(giftId)){
-				animType = AnimationType.PLANE;
 			}else if("349".equals(giftId)){
 				animType = AnimationType.FLOWER;
-			}else if("365".equals(giftId)){
-				animType = AnimationType.TUHAO;
-			}else if("1003".equals(giftId)){
-				animType = AnimationType.BJD;
-			}else if("364".equals(giftId)){
-				animType = AnimationType.XIONGCHE;
 			}
 		}
 		return animType;
