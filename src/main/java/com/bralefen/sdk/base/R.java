@@ -482,6 +482,8 @@ public final class R {
         public static final int gift_record_view = 0x7f0e4414;
         public static final int big_gift_view = 0x7f0e4415;
         public static final int effect_gift_view = 0x7f0e4416;
+        public static final int notice_anim_view = 0x7f0e4417;
+        public static final int tuhao_enter_view = 0x7f0e4418;
         public static final int vote_surface = 0x7f0e2039;
         public static final int message = 0x7f0e1c00;
         public static final int actionbar_view_layout = 0x7f0e1c10;

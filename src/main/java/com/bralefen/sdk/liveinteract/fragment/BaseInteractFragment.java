@@ -49,6 +49,10 @@ import com.bralefen.sdk.liveinteract.chat.OnHostFocusClickListener;
 import com.bralefen.sdk.liveinteract.emojiedit.EditFragment;
 import com.bralefen.sdk.liveinteract.fly.FlyQueueManager;
 import com.bralefen.sdk.liveinteract.gift.grabredpackage.RecordStateListener;
+import com.bralefen.sdk.liveinteract.gift.view.GiftRecordView;
+import com.bralefen.sdk.liveinteract.gift.view.GiftView;
+import com.bralefen.sdk.liveinteract.gift.view.NoticeAnimView;
+import com.bralefen.sdk.liveinteract.gift.view.TuhaoEnterView;
 import com.bralefen.sdk.liveinteract.gift.grabredpackage.RedPacketManager;
 import com.bralefen.sdk.liveinteract.ui.AudienceListAdapter;
 import com.bralefen.sdk.liveinteract.ui.HeartBitmaps;
@@ -119,6 +123,10 @@ public class BaseInteractFragment extends Fragment
     };
     DialogUserProfileManager mDialogUserProfileManager;
     IncomeView incomeView;
+    GiftView giftView;
+    GiftRecordView giftRecordView;
+    NoticeAnimView mNoticeAnimView;
+    TuhaoEnterView tuhaoEnterView;
 
     private Handler chatHandler;
     private Timer messageTimer;
@@ -170,11 +178,11 @@ public class BaseInteractFragment extends Fragment
     }
 
     protected int getAnimNoticeId() {
-        return -1;
+        return R.id.notice_anim_view;
     }
 
     protected int getTuhaoEnterId() {
-        return -1;
+        return R.id.tuhao_enter_view;
     }
 
     @Override
@@ -239,6 +247,31 @@ public class BaseInteractFragment extends Fragment
             mEmojiedit.setModeWatchActivity();
             // fly comments are paid: the toggle shows only with a balance
             mEmojiedit.setFlyButtonByAmount((int) WalletApi.getBalance(UserUtils.getUserId()));
+        }
+        View gift = mRootView.findViewById(R.id.gift_view);
+        if (gift instanceof GiftView) {
+            giftView = (GiftView) gift;
+            giftView.setOnGiftCallBack(new GiftEventListener(this));
+        }
+        View giftButton = mRootView.findViewById(R.id.btn_gift);
+        if (giftButton != null) {
+            giftButton.setOnClickListener(clickListener);
+            if (!SDKCore.getInstance().isUIFlagSet(SDKCore.UI_SHOW_GIFT_VIEW)) {
+                giftButton.setVisibility(View.GONE);
+            }
+        }
+        View record = mRootView.findViewById(R.id.gift_record_view);
+        if (record instanceof GiftRecordView) {
+            giftRecordView = (GiftRecordView) record;
+        }
+        View notice = getAnimNoticeId() == -1 ? null : mRootView.findViewById(getAnimNoticeId());
+        if (notice instanceof NoticeAnimView) {
+            mNoticeAnimView = (NoticeAnimView) notice;
+        }
+        View tuhao = getTuhaoEnterId() == -1 ? null : mRootView.findViewById(getTuhaoEnterId());
+        if (tuhao instanceof TuhaoEnterView) {
+            tuhaoEnterView = (TuhaoEnterView) tuhao;
+            tuhaoEnterView.setClickListener(new TuhaoProfileListener(this));
         }
         View praise = mRootView.findViewById(R.id.btn_praise);
         if (praise != null) {
@@ -309,6 +342,11 @@ public class BaseInteractFragment extends Fragment
 
     /** The anchor's side of the header: the gift panel receiver and the income. */
     void intiOutView(String relateId, String uid) {
+        if (giftView != null) {
+            giftView.setFeedId(relateId);
+            giftView.setAnchorUid(uid);
+            giftView.setCurrentWatcherCount(watches);
+        }
     }
 
     /** Audience of the room, ranked. */
@@ -459,6 +497,23 @@ public class BaseInteractFragment extends Fragment
     }
 
     protected void onViewClick(View view) {
+        if (view.getId() == R.id.btn_gift) {
+            showGiftView();
+        }
+    }
+
+    /** The gift panel opens for the anchor once the live info is in (and the user signed in). */
+    void showGiftView() {
+        if (giftView != null && mAuthorBean != null) {
+            giftView.loginForAuthor(mAuthorBean);
+        }
+    }
+
+    /** A user with a tuhao medal entering the room is announced. */
+    void showTuhaoEnter(AuthorBean user) {
+        if (tuhaoEnterView != null && user != null && user.getTuHaoMedal() > 0) {
+            tuhaoEnterView.show(user);
+        }
     }
 
     /** Asks the screen to close (close button, a replay's end panel or the partner). */
@@ -653,6 +708,12 @@ public class BaseInteractFragment extends Fragment
             messageTimer = null;
         }
         mMainHandler.removeCallbacksAndMessages(null);
+        if (giftView != null) {
+            giftView.destroy();
+        }
+        if (giftRecordView != null) {
+            giftRecordView.clear();
+        }
         PushManager.getInstance().unRegisterCallback(PushManager.PUSH_CHAT_MSG, pushCallback);
         if (roomChatManager != null) {
             roomChatManager.quit();

@@ -41,6 +41,7 @@ class ChatMessageHandler extends Handler {
         case 10: {
           ChatBean msgbean = (ChatBean) msg.obj;
           fragment.mChatManager.addCommentData(msgbean);
+          fragment.showTuhaoEnter(msgbean.sender);
           break;
         }
         case 41:

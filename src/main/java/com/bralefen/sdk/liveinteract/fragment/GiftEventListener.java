@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bralefen.sdk.hjbase.eventbus.EventAgentWrapper;
 import com.bralefen.sdk.imchat.push.bean.ChatBean;
 import com.bralefen.sdk.imchat.push.bean.GiftBean;
-import com.bralefen.sdk.liveinteract.gift.view.GiftView.OnGiftCallBack;
+import com.bralefen.sdk.liveinteract.gift.view.OnGiftCallBack;
 
 import java.util.HashMap;
 

@@ -41,6 +41,9 @@ import com.bralefen.sdk.imchat.push.bean.GiftRelativeInfo;
 import com.bralefen.sdk.liveinteract.gift.GiftLayoutUtils;
 import com.bralefen.sdk.liveinteract.gift.GiftListManager;
 import com.bralefen.sdk.liveinteract.gift.bean.GiftSelection;
+import com.bralefen.sdk.liveinteract.gift.view.GiftPagerView.GiftCallBack;
+import com.bralefen.sdk.liveinteract.gift.view.GiftPagerView.IndicatorCallback;
+import com.bralefen.sdk.liveinteract.gift.view.GiftPagerView.ResetSelectCallback;
 import com.bralefen.sdk.liveinteract.gift.redpacket.RedPacketDialogManager;
 import com.bralefen.sdk.user.login.LoginHelper;
 import com.bralefen.views.CustomDialog;
@@ -425,7 +428,7 @@ public class GiftView extends RelativeLayout implements View.OnClickListener, Gi
         }
     }
 
-    private void updateGiftPages(List<GiftBean> gifts) {
+    void updateGiftPages(List<GiftBean> gifts) {
         // With no gifts, every page is emptied but the page count stays, so the indicator keeps
         // its size.
         if (gifts.size() == 0) { // 没有礼物时清除所有page的数据，保留page数量
