@@ -2,7 +2,6 @@ package com.jaltelio.toutiao.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,18 +92,17 @@ public class GiftTest {
         UserUtils.setUserToken("token-70001");
         server.live.gift.credit("70001", 30);
         LivePlayActivity room = openRoom();
+        // the room's gift panel asks for the list as it is built, and pages it
+        final GiftPagerView panel = (GiftPagerView) room.findViewById(com.bralefen.sdk.base.R.id.gift_pager_view);
+        LiveTabTest.waitFor(() -> panel.getAdapter().getCount() == 2);
         final Gifts first = new Gifts();
         GiftListManager.getInstance().fetchGiftList(first);
         LiveTabTest.waitFor(() -> first.updated != null || first.failed);
-        assertNull(first.loaded.get(0));
+        assertEquals(13, first.loaded.get(0).size());
         assertEquals(13, first.updated.size());
         assertEquals("鲜花", first.updated.get(1).giftname);
         assertEquals(true, first.updated.get(0).isRedPacket());
         assertNotNull(PreferenceManager.getString("p_k_g_l"));
-
-        Gifts second = new Gifts();
-        GiftListManager.getInstance().fetchGiftList(second);
-        assertEquals(13, second.loaded.get(0).size());
 
         final Wallet wallet = new Wallet();
         new WalletHelper2(wallet).requestWallet();
