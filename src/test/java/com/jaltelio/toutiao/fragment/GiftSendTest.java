@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.bralefen.sdk.base.R;
+import com.bralefen.sdk.hjbase.utils.PreferenceManager;
 import com.bralefen.sdk.hjbase.utils.UserUtils;
 import com.bralefen.sdk.hjpay.PaymentActivity;
 import com.bralefen.sdk.hjpay.wallet.WalletApi;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -181,5 +183,31 @@ public class GiftSendTest {
         advance(6000);
         assertEquals(View.VISIBLE, effect.findViewById(R.id.flower).getVisibility());
         assertTrue(text(room, R.id.effect_gift_title).endsWith("发送了一个玫瑰花束"));
+    }
+
+    @Test
+    public void aServerRefusalForTooLowABalanceAsksToRecharge() throws Exception {
+        server.live.gift.credit("70013", 10);
+        final LivePlayActivity room = openGiftPanel("70013");
+        LiveTabTest.waitFor(() -> "10".equals(text(room, R.id.tv_text_num)));
+        // the wallet was spent elsewhere: the panel still knows 10, the server has none
+        server.live.gift.credit("70013", -10);
+        int rewards = server.live.gift.rewards.size();
+        tapGift(room, 0, 4);
+        room.findViewById(R.id.tv_send).performClick();
+        LiveTabTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("余额不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(rewards, server.live.gift.rewards.size());
+    }
+
+    @Test
+    public void theWorldGiftNoticeIsShownThreeTimesAtMost() throws Exception {
+        LivePlayActivity room = openGiftPanel("70014");
+        int toasts = ShadowToast.shownToastCount();
+        for (int i = 0; i < 4; i++) {
+            tapGift(room, 1, 2);
+        }
+        assertEquals(3, ShadowToast.shownToastCount() - toasts);
+        assertEquals(3, PreferenceManager.getInt("w_g_t_t_t", 0));
     }
 }
