@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.hjbase.utils.PreferenceManager;
 import com.bralefen.sdk.hjbase.utils.UserUtils;
+import com.bralefen.sdk.hjdata.bean.AuthorBean;
 import com.bralefen.sdk.hjpay.PaymentActivity;
+import com.bralefen.sdk.imchat.push.bean.ChatBean;
+import com.bralefen.sdk.liveinteract.fragment.BaseInteractFragment;
 import com.bralefen.sdk.hjpay.wallet.WalletApi;
 import com.bralefen.sdk.liveinteract.gift.view.GiftPagerView;
 import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
@@ -209,5 +212,32 @@ public class GiftSendTest {
         }
         assertEquals(3, ShadowToast.shownToastCount() - toasts);
         assertEquals(3, PreferenceManager.getInt("w_g_t_t_t", 0));
+    }
+
+    @Test
+    public void aTuhaoEnteringTheRoomIsAnnouncedAndATapOpensTheirCard() throws Exception {
+        final LivePlayActivity room = openGiftPanel("70015");
+        BaseInteractFragment overlay = (BaseInteractFragment) room.getSupportFragmentManager()
+                .findFragmentById(com.bralefen.sdk.liveplay.R.id.fg_liveinteract);
+        ChatBean plain = new ChatBean();
+        plain.type = 10;
+        plain.sender = new AuthorBean();
+        plain.sender.uid = "80001";
+        ChatBean tuhao = new ChatBean();
+        tuhao.type = 10;
+        tuhao.sender = new AuthorBean();
+        tuhao.sender.uid = "80002";
+        tuhao.sender.verified_name = "土豪80002";
+        tuhao.sender.tuhao_medal = 3;
+        // one poll takes both joins; only the medal holder is announced
+        overlay.onReceiveChatMessage(tuhao);
+        overlay.onReceiveChatMessage(plain);
+        final View banner = room.findViewById(R.id.tuhao_enter_view);
+        LiveTabTest.waitFor(() -> banner.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("土豪80002进入直播间", ((TextView) banner).getText().toString());
+        banner.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
