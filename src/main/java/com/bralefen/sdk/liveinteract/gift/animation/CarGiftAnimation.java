@@ -159,7 +159,7 @@ public class CarGiftAnimation extends EffectAnimation {
 	}
 
 	private ValueAnimator buildWheelSpinAnimator() {
-		// Levels 0 to 8 drive the shake drawable via CarShakeLevelListener over 200 ms.
+		// Levels 0 to 8 drive the shake drawable via LevelUpdateListener over 200 ms.
 		ValueAnimator anim = ValueAnimator.ofInt(0, 8);
 		anim.setDuration(200);
 		anim.addUpdateListener(new LevelUpdateListener(this));

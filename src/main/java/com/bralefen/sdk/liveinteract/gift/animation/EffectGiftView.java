@@ -117,6 +117,8 @@ public class EffectGiftView extends RelativeLayout implements IHandler {
 		case FLOWER:
 			anim = new FlowerGiftAnimation(widthScale, viewWidth, viewHeight);
 			break;
+		// PLANE, XIONGCHE, TUHAO and BJD have no effect class in this build; BigGiftAnimView
+		// plays those gifts as title and image instead of asking for them here
 		default:
 			break;
 		}
