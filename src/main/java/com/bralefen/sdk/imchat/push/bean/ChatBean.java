@@ -29,6 +29,8 @@ public class ChatBean implements Parcelable {
     public AuthorBean receiver;
     public AuthorBean following;
     public AuthorBean anchorBean = new AuthorBean();
+    /** The gift of a gift message (type 30). */
+    public GiftBean giftInfo;
     public RedBean redBean;
 
     public ChatBean() {
@@ -58,6 +60,7 @@ public class ChatBean implements Parcelable {
         if (parsed.watches > 0) {
             watches = parsed.watches;
         }
+        giftInfo = parsed.giftInfo;
         num = parsed.num;
         total = parsed.total;
         redBean = parsed.redBean;
