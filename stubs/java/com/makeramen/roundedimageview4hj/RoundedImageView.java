@@ -1,15 +1,14 @@
 /*
- * Stand-in for com.makeramen.roundedimageview4hj.RoundedImageView, a renamed variant of the
- * RoundedImageView library with a badge setter a(type, medal[, show]) for the user's verified type
- * and medal. Draws the image plainly and keeps the badge values.
+ * The renamed variant com.makeramen.roundedimageview4hj.RoundedImageView: the served
+ * RoundedImageView library's view with the badge setter a(type, medal[, show]) its callers use for
+ * the user's verified type and medal. The badge values are kept; no badge art is drawn.
  */
 package com.makeramen.roundedimageview4hj;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
-public class RoundedImageView extends ImageView {
+public class RoundedImageView extends com.makeramen.roundedimageview.RoundedImageView {
 
     private int badgeType;
     private int badgeMedal;
