@@ -1,15 +1,12 @@
 package com.jaltelio.toutiao.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,7 +16,6 @@ import com.bralefen.sdk.base.R;
 import com.bralefen.sdk.hjbase.utils.UserUtils;
 import com.bralefen.sdk.hjdata.bean.AuthorBean;
 import com.bralefen.sdk.imchat.push.bean.ChatBean;
-import com.bralefen.sdk.imchat.push.service.BusinessReceiver;
 import com.bralefen.sdk.imchat.push.PushHelper;
 import com.bralefen.sdk.liveinteract.chat.GradualLayout;
 import com.bralefen.sdk.liveinteract.gift.callback.GiftMessageCallback;
@@ -33,23 +29,17 @@ import com.bralefen.sdk.hjpay.wallet.WalletApi;
 import com.bralefen.sdk.hjpay.bean.ChargeResult;
 import com.bralefen.sdk.hjbase.eventbus.EventBusManager;
 import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
-import com.jaltelio.toutiao.bean.ShareInfo;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.ImServer;
 import stubserver.StandInServer;
@@ -85,32 +75,9 @@ public class RedPacketTest {
         UserUtils.setUserToken("token-" + uid);
     }
 
-    /** Runs the services the IM connection starts and the main looper until done. */
-    private static void await(Callable<Boolean> done) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 150 && !done.call(); i++) {
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                Robolectric.buildService(BusinessReceiver.class, intent).create().startCommand(0, 1);
-            }
-            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", done.call());
-    }
-
     private LivePlayActivity openRoom() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        ZhiboFragment tab = ZhiboFragment.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        final LiveListFragment hot = (LiveListFragment) ((android.support.v4.app.FragmentPagerAdapter) tab.viewPager.getAdapter()).getItem(0);
-        LiveTabTest.waitFor(() -> hot.adapter.getCount() > 0);
-        hot.onItemClick((ShareInfo) hot.adapter.getItem(0));
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(intent);
-        LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
-        await(() -> im.memberCount("1001") == 1);
+        LivePlayActivity room = RoomChatListTest.openRoom();
+        RoomChatListTest.await(() -> im.memberCount("1001") == 1);
         return room;
     }
 
@@ -135,7 +102,7 @@ public class RedPacketTest {
             if (type.isInstance(f)) {
                 final TextView account = (TextView) f.getView().findViewById(R.id.tv_account);
                 final String balance = "余额：" + server.live.gift.balance(UserUtils.getUserId()) + "金币";
-                await(() -> balance.equals(account.getText().toString()));
+                RoomChatListTest.await(() -> balance.equals(account.getText().toString()));
                 return type.cast(f);
             }
         }
@@ -187,7 +154,7 @@ public class RedPacketTest {
         final Fragment before = room.getSupportFragmentManager().findFragmentByTag("df");
         signIn(uid);
         tapRedPacket(room);
-        await(() -> {
+        RoomChatListTest.await(() -> {
             Fragment f = room.getSupportFragmentManager().findFragmentByTag("df");
             return f != null && f != before && f.getView() != null;
         });
@@ -210,7 +177,7 @@ public class RedPacketTest {
         server.live.gift.credit("70001", 100);
         LivePlayActivity room = openRoom();
         sendGroup(page(room, 1, GroupRedPacketFragment.class), "3", "30");
-        await(() -> chatHasRedPacket(room) && !sent.isEmpty());
+        RoomChatListTest.await(() -> chatHasRedPacket(room) && !sent.isEmpty());
         assertEquals(70, server.live.gift.balance("70001"));
         assertEquals(3, sent.get(0).redBean.shares);
         assertEquals(2, sent.get(0).redBean.type);
@@ -232,7 +199,7 @@ public class RedPacketTest {
         server.live.gift.credit("70001", 5);
         LivePlayActivity room = openRoom();
         sendGroup(page(room, 1, GroupRedPacketFragment.class), "1", "5");
-        await(() -> chatHasRedPacket(room));
+        RoomChatListTest.await(() -> chatHasRedPacket(room));
 
         assertEquals(5, detail(grab(room, "61001")).mamountself);
         // a second grab takes nothing more; the packet's detail shows what was got
@@ -268,16 +235,16 @@ public class RedPacketTest {
         WalletApi.setBalance("70002", 50);
         sendToAnchor(single, "10");
         final TextView account = (TextView) single.getView().findViewById(R.id.tv_account);
-        await(() -> "红包发送失败，请稍后重试".equals(toastText()));
+        RoomChatListTest.await(() -> "红包发送失败，请稍后重试".equals(toastText()));
         assertEquals("余额：0金币", account.getText().toString());
         assertEquals(packets, server.live.gift.packets.size());
 
         // a charge (the test's credit) is told as the payment screen tells it; the page reloads
         server.live.gift.credit("70002", 20);
         EventBusManager.post(new ChargeResult());
-        await(() -> "余额：20金币".equals(account.getText().toString()));
+        RoomChatListTest.await(() -> "余额：20金币".equals(account.getText().toString()));
         sendToAnchor(single, "10");
-        await(() -> chatHasRedPacket(room) && !sent.isEmpty());
+        RoomChatListTest.await(() -> chatHasRedPacket(room) && !sent.isEmpty());
         assertEquals(3, sent.get(0).redBean.type);
         assertEquals(10, server.live.gift.balance("70002"));
         assertEquals(10, WalletApi.getBalance("70002"));

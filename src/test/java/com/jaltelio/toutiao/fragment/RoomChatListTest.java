@@ -98,7 +98,7 @@ public class RoomChatListTest {
     }
 
     /** Runs the services the IM connection starts and the main looper until done. */
-    private static void await(Callable<Boolean> done) throws Exception {
+    static void await(Callable<Boolean> done) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150 && !done.call(); i++) {
             Intent intent;
@@ -111,7 +111,7 @@ public class RoomChatListTest {
         assertTrue("timed out", done.call());
     }
 
-    private LivePlayActivity openRoom() throws Exception {
+    static LivePlayActivity openRoom() throws Exception {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         ZhiboFragment tab = ZhiboFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

@@ -1,22 +1,15 @@
 package com.jaltelio.toutiao.fragment.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.jaltelio.toutiao.activity.SplashActivity;
-import com.jaltelio.toutiao.bean.adbean.AdItem;
 import com.jaltelio.toutiao.net.NetInterfaceManager;
-import com.jaltelio.toutiao.util.AdCache;
-import com.jaltelio.toutiao.util.ImageCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StandInServer;
 
@@ -48,39 +38,20 @@ public class SplashAdClickTest {
         server.stop();
     }
 
-    static boolean waitFor(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        boolean ok;
-        while (!(ok = done.getAsBoolean()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return ok;
-    }
-
-    static File cachedImage() {
-        AdItem ad = (AdItem) AdCache.getInstance().loadAd("ad");
-        if (ad == null || ad.adspace.creatives.isEmpty()) {
-            return null;
-        }
-        return new File(ImageCache.getSplashCachePath(ad.adspace.creatives.get(0).banner.creativeUrl));
-    }
-
     /** A tap on an ad of event type 1 reports the click and opens Home with the ad's link. */
     @Test
     public void tapOnLinkAdOpensHomeWithItsUrl() throws Exception {
         NetInterfaceManager.getInstance().requestSplashAd();
-        assertTrue(waitFor(() -> cachedImage() != null && cachedImage().length() > 0, 5000));
+        assertTrue(SplashAdTest.waitFor(() -> SplashAdTest.cachedImage() != null && SplashAdTest.cachedImage().length() > 0, 5000));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         splash.findViewById(R.id.load_pic).performClick();
         Intent[] next = new Intent[1];
-        assertTrue(waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000));
+        assertTrue(SplashAdTest.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 3000));
         Intent home = next[0];
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/newsapi/detail/1001.html", home.getDataString());
-        assertTrue(waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("/ad/landing?aid=319")), 3000));
+        assertTrue(SplashAdTest.waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("/ad/landing?aid=319")), 3000));
     }
 }
