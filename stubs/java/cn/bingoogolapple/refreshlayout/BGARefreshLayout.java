@@ -1,9 +1,10 @@
 /*
  * Stand-in for BGARefreshLayout's cn.bingoogolapple.refreshlayout.BGARefreshLayout (the served AAR
  * carries resources and an R class of its own): a vertical layout around one content view (a
- * list). Pulling the list down from its top past the header's height starts a refresh, and a lift
- * with the list at its last row starts loading more; each asks the delegate, shows the header or
- * footer, and stays so until endRefreshing() / endLoadingMore().
+ * list). Pulling the list down from its top past the header's height starts a refresh, and
+ * scrolling the list to its last row (a drag or a fling), or a lift there, starts loading more; each
+ * asks the delegate, shows the header or footer, and stays so until endRefreshing() /
+ * endLoadingMore().
  */
 package cn.bingoogolapple.refreshlayout;
 
@@ -36,6 +37,7 @@ public class BGARefreshLayout extends LinearLayout {
     private View mHeaderView;
     private View mFooterView;
     private float mDownY = -1;
+    private boolean mScrolledToBottom;
     private final int mTouchSlop;
 
     public BGARefreshLayout(Context context) {
@@ -52,6 +54,19 @@ public class BGARefreshLayout extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         mContentView = getChildAt(0);
+        if (mContentView instanceof AbsListView) {
+            // Watched through the scroll-change listener: the list's OnScrollListener stays the app's.
+            mContentView.setOnScrollChangeListener(new OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    boolean atBottom = isContentAtBottom() && v.canScrollVertically(-1);
+                    if (atBottom && !mScrolledToBottom) {
+                        beginLoadingMore();
+                    }
+                    mScrolledToBottom = atBottom;
+                }
+            });
+        }
     }
 
     public void setDelegate(BGARefreshLayoutDelegate delegate) {

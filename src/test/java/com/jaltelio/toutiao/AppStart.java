@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.jaltelio.toutiao.activity.SplashActivity;
@@ -54,6 +57,25 @@ public final class AppStart {
             }
         }
         return null;
+    }
+
+    /** Finger drags on the screen, each up the list from its bottom to its top, until its last row is in. */
+    public static void dragToEnd(AbsListView list) throws InterruptedException {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        View root = list.getRootView();
+        for (int drag = 0; drag < 20 && list.getLastVisiblePosition() < list.getCount() - 1; drag++) {
+            long t = SystemClock.uptimeMillis();
+            float y = at[1] + list.getHeight() - 5;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                y -= (list.getHeight() - 10) / 10f;
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, x, y, 0));
+            waitFor(() -> false, 300);
+        }
     }
 
     public static <T extends View> T find(View root, Class<T> type) {

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.jaltelio.toutiao.R;
+import com.jaltelio.toutiao.device.DeviceInfo;
 import com.jaltelio.toutiao.dialog.DialogCallback;
 import com.jaltelio.toutiao.dialog.SettingsHelper;
 
@@ -94,7 +95,7 @@ public class SettingFragment extends BaseFragment {
         switchBox.setChecked(switchOn);
 
         //版本号label
-        versionText.setText(SettingsHelper.getCurrentMobileImageLabel(getActivity()));
+        versionText.setText(DeviceInfo.getVersionName());
         updateHint();
         onSetup();
     }

@@ -17,8 +17,6 @@ import com.jaltelio.toutiao.adapter.NewsListAdapter;
 import com.jaltelio.toutiao.bean.NewsItem;
 import com.jaltelio.toutiao.bean.TimedEntry;
 
-import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +92,7 @@ public class SearchNewsTest {
         }
     }
 
-    /** Job 1: two keywords, load-more of older matches, a row opens the details, empty is refused. */
+    /** Job 1: two keywords, a drag to the end loads older matches, a row opens the details, empty is refused. */
     @Test
     public void searchShowsMatchesLoadsOlderOnesAndRefusesAnEmptyKeyword() throws Exception {
         SearchNewsActivity search = openSearch();
@@ -104,7 +102,7 @@ public class SearchNewsTest {
         assertEquals(10, first.size());
         assertAllContain(first, "新");
 
-        search.onBGARefreshLayoutBeginLoadingMore((BGARefreshLayout) search.findViewById(R.id.news_refresh));
+        com.jaltelio.toutiao.AppStart.dragToEnd((ListView) search.findViewById(R.id.list_result_search));
         assertTrue(AppStart.waitFor(() -> results(search).size() == 12));
         List<NewsItem> all = results(search);
         assertAllContain(all, "新");

@@ -120,7 +120,7 @@ public class SettingsTest {
         assertTrue(Files.size(apk.toPath()) > 0);
     }
 
-    /** The app already has the newest version: the settings row says so. */
+    /** The update row shows the manifest's version name; with the newest version the check says so. */
     @Test
     public void upToDateCheckSaysNoNewVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -128,6 +128,7 @@ public class SettingsTest {
         HomeActivity home = AppStart.home().get();
         AppStart.settle();
         tab(home, 3);
+        assertEquals("1.0", ((TextView) home.findViewById(R.id.tv_version)).getText().toString());
         home.findViewById(R.id.cv_update).performClick();
         String noNew = home.getString(R.string.upgrade_no_new_version);
         assertTrue(AppStart.waitFor(() -> noNew.equals(ShadowToast.getTextOfLatestToast())));

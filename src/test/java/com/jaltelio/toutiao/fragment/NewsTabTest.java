@@ -100,7 +100,7 @@ public class NewsTabTest {
         assertEquals(6, ChannelDao.getInstance(home).queryAll().size());
     }
 
-    /** First page, pull-down for newer rows with the count tip, load-more for older rows. */
+    /** First page, pull-down for newer rows with the count tip, a drag to the end loads older rows. */
     @Test
     public void firstPagePullDownAndLoadMore() throws Exception {
         assertTrue(AppStart.waitFor(() -> rows() >= 10, 15000));
@@ -119,11 +119,11 @@ public class NewsTabTest {
         assertEquals("为您推荐了1条新闻", tip.getText().toString());
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, refresh.getCurrentRefreshStatus());
 
-        refresh.beginLoadingMore();
+        AppStart.dragToEnd(list());
         assertTrue(AppStart.waitFor(() -> rows() == first + 4, 10000));
         assertEquals("滨江步道亮灯", row(first + 3).getTitle());
-        refresh.beginLoadingMore();
-        AppStart.waitFor(() -> tip.getText().toString().equals("没有更多新闻了"), 10000);
+        AppStart.dragToEnd(list());
+        assertTrue(AppStart.waitFor(() -> tip.getText().toString().equals("没有更多新闻了"), 10000));
         assertEquals(first + 4, rows());
     }
 

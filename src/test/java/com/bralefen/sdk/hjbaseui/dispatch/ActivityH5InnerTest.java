@@ -21,14 +21,14 @@ import stubserver.StandInServer;
 
 /**
  * ActivityH5Inner.start opens the page in its WebViewEx; pages of the SDK's own site get the user's
- * uid and token cookies; the app's own scheme goes out as ACTION_VIEW.
+ * uid and token cookies; the app's own scheme goes out as ACTION_VIEW; with no title the app's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityH5InnerTest {
 
-    private static ActivityH5Inner open(String url) {
+    private static ActivityH5Inner open(String url, String title) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityH5Inner.start(from, url, "帮助");
+        ActivityH5Inner.start(from, url, title);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(ActivityH5Inner.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ActivityH5Inner.class, intent).setup().get();
@@ -38,7 +38,7 @@ public class ActivityH5InnerTest {
     public void loadsStandInPageSetsCookiesAndHandsOwnSchemeToActionView() throws Exception {
         StandInServer server = StandInServer.start();
         String page = server.baseUrl() + "/static/h5/help.html";
-        ActivityH5Inner activity = open(page);
+        ActivityH5Inner activity = open(page, "帮助");
         ShadowWebView web = shadowOf(activity.webView);
         assertEquals(page, web.getLastLoadedUrl());
         web.performSuccessfulPageLoadClientCallbacks();
@@ -53,7 +53,8 @@ public class ActivityH5InnerTest {
 
         UserUtils.setUserId("1001");
         UserUtils.setUserToken("tk-1001");
-        open("https://m.xinghuo.example/help.html");
+        // with no title the page is titled with the app's name
+        assertEquals("News", open("https://m.xinghuo.example/help.html", null).getTitle().toString());
         String cookies = CookieManager.getInstance().getCookie("http://xinghuo.example/");
         assertTrue(cookies, cookies.contains("uid=1001") && cookies.contains("token=tk-1001"));
         server.stop();
