@@ -1,8 +1,9 @@
 /*
  * Stand-in for the replay side of the live SDK API (reached through LiveApi, which hands it every
  * method before the live room's): replay info, favourites, the secret-live check and ticket
- * purchase, a live's moments (small videos, paged by offset), the clip uploads (s3upload token
- * and address calls; under /replay/upload/ the object request, block posts and commit, which
+ * purchase, a live's moments (its data's, then the clips published for it through video.add;
+ * paged by offset), the clip uploads (s3upload token and address calls; under /replay/upload/
+ * the object request, block posts and commit, which
  * stores the file, served back under /replay/video/), and the replays' files under /replay/
  * (subtitle index, playlist). Data: stubs/data/replay/replays.json and moments.json
  * ("{server}" stands for this server's base URL). Billing answers
@@ -153,9 +154,17 @@ public class ReplayApi implements HttpHandler {
         }
         JSONObject live = moments.optJSONObject(String.valueOf(relateid));
         if (live == null) {
-            return LiveApi.envelope(1002, "feed not found", null);
+            live = new JSONObject().put("head", new JSONObject()).put("list", new JSONArray());
         }
-        JSONArray all = live.getJSONArray("list");
+        JSONArray all = new JSONArray(live.getJSONArray("list").toString());
+        // then the clips published for this live through video.add, in the order they came
+        for (int i = 1; i <= PUBLISHED.size(); i++) {
+            Map<String, String> clip = PUBLISHED.get("sv" + i);
+            if (clip != null && String.valueOf(relateid).equals(clip.get("originid"))) {
+                all.put(new JSONObject().put("videoid", "sv" + i).put("uid", clip.get("uid")).put("cover", clip.get("cover"))
+                        .put("is_best", 0).put("recordtime", Long.parseLong(clip.get("recordtime"))).put("watches", 0).put("praises", 0));
+            }
+        }
         JSONObject head = new JSONObject(live.getJSONObject("head").toString()).put("smallvideos", all.length());
         if (method.endsWith("Count")) {
             return LiveApi.envelope(0, "", head);
@@ -174,7 +183,7 @@ public class ReplayApi implements HttpHandler {
         JSONObject out = new JSONObject().put("offset", String.valueOf(next)).put("more", next < all.length() ? 1 : 0)
                 .put("head", head).put("list", page);
         if (next >= all.length()) {
-            out.put("tail", live.getJSONObject("tail"));
+            out.putOpt("tail", live.optJSONObject("tail"));
         }
         return LiveApi.envelope(0, "", out);
     }

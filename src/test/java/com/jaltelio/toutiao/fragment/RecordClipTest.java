@@ -15,10 +15,12 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bralefen.sdk.hjbase.utils.HJDirUtils;
 import com.bralefen.sdk.liveplay.R;
 import com.bralefen.sdk.liveplay.record.core.ScreenVideoRecorder;
+import com.bralefen.sdk.liveplay.record.moment.MomentTest;
 import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
 import com.jaltelio.toutiao.bean.ShareInfo;
 
@@ -35,6 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -43,7 +47,7 @@ import stubserver.StandInServer;
 
 /**
  * A clip recorded in the live room (record button, the panel's start and stop) from a stand-in
- * screen, uploaded and published on the stand-in server.
+ * screen, uploaded and published on the stand-in server, then listed among the room's moments.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {StandInScreenCapture.ProjectionManager.class, StandInScreenCapture.Projection.class,
@@ -101,6 +105,8 @@ public class RecordClipTest {
         room.findViewById(R.id.btn_record).performClick();
         final View panel = room.findViewById(R.id.record_view);
         assertEquals(View.VISIBLE, panel.getVisibility());
+        final TextView count = (TextView) panel.findViewById(R.id.goodSmallVideoCount);
+        waitFor(() -> "12".contentEquals(count.getText()));
 
         panel.findViewById(R.id.btnStartRecord).performClick();
         ShadowActivity.IntentForResult ask = shadowOf(room).getNextStartedActivityForResult();
@@ -126,6 +132,17 @@ public class RecordClipTest {
         card.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(ScreenVideoRecorder.getEndLogoPath(), card);
         assertEquals(ScreenVideoRecorder.getInstance().getOutWidth(), card.outWidth);
+
+        // the room's moments now end with the clip: the panel counts it, the moments screen lists it
+        room.findViewById(R.id.btn_record).performClick();
+        waitFor(() -> "13".contentEquals(count.getText()) && count.getVisibility() == View.VISIBLE);
+        while (shadowOf(room).getNextStartedActivity() != null) {
+        }
+        panel.findViewById(R.id.btnGoodSmallVideo).performClick();
+        List<String> moments = MomentTest.listed(shadowOf(room).getNextStartedActivity());
+        assertEquals(13, moments.size());
+        assertEquals(13, new HashSet<>(moments).size());
+        assertEquals("sv" + ReplayApi.PUBLISHED.size(), moments.get(12));
     }
 
     @Test

@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -44,6 +46,22 @@ public class MomentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", done.call());
+    }
+
+    /** Opens the moments screen for this intent and pages it to its end: the moments' ids in order. */
+    public static List<String> listed(Intent intent) throws Exception {
+        final MomentActivity activity = Robolectric.buildActivity(MomentActivity.class, intent).setup().get();
+        MomentRefreshListener refresh = new MomentRefreshListener(activity);
+        waitFor(() -> !activity.loading);
+        for (int page = 0; page < 10 && activity.hasMore == 1; page++) {
+            refresh.footerRefresh();
+            waitFor(() -> !activity.loading);
+        }
+        List<String> ids = new ArrayList<>();
+        for (MomentItemBean item : activity.items) {
+            ids.add(item.videoid);
+        }
+        return ids;
     }
 
     private static int distinct(MomentActivity activity) {
