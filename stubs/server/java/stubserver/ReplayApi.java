@@ -338,9 +338,21 @@ public class ReplayApi implements HttpHandler {
                     out.put(chat);
                 }
                 StandInServer.replyJson(exchange, out.toString());
-            } else if (path.startsWith("/replay/hls/")) {
-                String playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXT-X-ENDLIST\n";
-                StandInServer.reply(exchange, 200, "application/vnd.apple.mpegurl", playlist.getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/replay/hls/") && path.endsWith(".m3u8")) {
+                // the replay's playlist: its duration (s) in segments of up to 10 s
+                String id = path.substring("/replay/hls/".length(), path.length() - 5);
+                JSONObject item = find(exchange, id);
+                if (item == null) {
+                    StandInServer.reply(exchange, 404, "text/plain", new byte[0]);
+                    return;
+                }
+                long duration = item.getJSONObject("feed").optLong("duration");
+                StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+                for (long at = 0; at < duration; at += 10) {
+                    playlist.append("#EXTINF:").append(Math.min(10, duration - at)).append(",\n").append(id).append('-').append(at).append(".ts\n");
+                }
+                playlist.append("#EXT-X-ENDLIST\n");
+                StandInServer.reply(exchange, 200, "application/vnd.apple.mpegurl", playlist.toString().getBytes(StandardCharsets.UTF_8));
             } else {
                 StandInServer.reply(exchange, 404, "text/plain", new byte[0]);
             }

@@ -3,14 +3,23 @@ package com.qihoo.livecloud;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.qihoo.livecloud.tools.LiveCloudConfig;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Stand-in for the live-cloud SDK's native stream player (com.qihoo.livecloud.LiveCloudPlayer). It
- * plays nothing: prepareAsync() reports prepared and seekTo() reports the seek done, each on the
- * main looper as the SDK posts them. The position is where the last seek
- * went.
+ * plays nothing: prepareAsync() reads the length of an HTTP source's playlist (the sum of its
+ * #EXTINF segments; none for a live) and reports prepared, seekTo() reports the seek done, each on
+ * the main looper as the SDK posts them. Once started, a stream with a length plays on the clock:
+ * its position (moved by a seek, held while paused) is reported as progress at each whole second,
+ * and completion at its end.
  */
 public class LiveCloudPlayer {
 
@@ -23,6 +32,22 @@ public class LiveCloudPlayer {
     private boolean prepared;
     private boolean playing;
     private int position;
+    private int duration;
+    /** Clock time at which the position was last set while playing. */
+    private long startedAt;
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            int now = getCurrentPosition();
+            if (callback != null) callback.onProgressChange(now, duration);
+            if (now < duration) {
+                handler.postDelayed(this, 1000 - now % 1000);
+            } else {
+                pause();
+                if (callback != null) callback.onCompletion();
+            }
+        }
+    };
 
     public LiveCloudPlayer(Context context) {
     }
@@ -49,21 +74,55 @@ public class LiveCloudPlayer {
     }
 
     public void prepareAsync() {
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                prepared = true;
-                if (callback != null) callback.onPrepared();
+                final int length = readDuration(url);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        duration = length;
+                        prepared = true;
+                        if (callback != null) callback.onPrepared();
+                    }
+                });
             }
-        });
+        }).start();
+    }
+
+    /** The playlist's length in ms, or 0 for a source that is not an HTTP playlist. */
+    private static int readDuration(String url) {
+        if (url == null || !url.startsWith("http")) {
+            return 0;
+        }
+        double seconds = 0;
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                if (line.startsWith("#EXTINF:")) {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0]);
+                }
+            }
+        } catch (IOException | NumberFormatException e) {
+            return 0;
+        }
+        return (int) (seconds * 1000);
     }
 
     public void start() {
+        if (prepared && !playing) {
+            startedAt = SystemClock.uptimeMillis();
+        }
         playing = prepared;
+        handler.removeCallbacks(tick);
+        if (playing && duration > 0) {
+            handler.post(tick);
+        }
     }
 
     public void pause() {
+        position = getCurrentPosition();
         playing = false;
+        handler.removeCallbacks(tick);
     }
 
     public boolean isPlaying() {
@@ -72,6 +131,7 @@ public class LiveCloudPlayer {
 
     public void seekTo(int ms) {
         position = ms;
+        startedAt = SystemClock.uptimeMillis();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -81,16 +141,20 @@ public class LiveCloudPlayer {
     }
 
     public int getCurrentPosition() {
+        if (playing && duration > 0) {
+            return (int) Math.min(duration, position + SystemClock.uptimeMillis() - startedAt);
+        }
         return position;
     }
 
     public int getDuration() {
-        return 0;
+        return duration;
     }
 
     public void stop() {
         playing = false;
         prepared = false;
+        handler.removeCallbacks(tick);
     }
 
     public void release() {

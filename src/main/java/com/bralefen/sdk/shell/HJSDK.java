@@ -20,7 +20,9 @@ import com.bralefen.sdk.hjbase.network.HttpClient;
 import com.bralefen.sdk.hjbase.network.HttpConstant;
 import com.bralefen.sdk.hjbase.network.Request.ModelRequest;
 import com.bralefen.sdk.hjbase.utils.UserUtils;
+import com.bralefen.sdk.hjdata.bean.FeedInfo;
 import com.bralefen.sdk.hjdata.bean.FocusData;
+import com.bralefen.sdk.hjdata.bean.FocusInfo;
 import com.bralefen.sdk.hjbase.plugin.PluginManager;
 import com.bralefen.sdk.login.LoginListener;
 import com.bralefen.sdk.network.NetworkMonitor;
@@ -155,7 +157,8 @@ public class HJSDK implements KeepProguard {
      */
     public static class LivePlay implements KeepProguard {
         /**
-         * Opens the play screen for the item the bundle describes (FocusInfo.getContentBundle()).
+         * Opens the play screen for the item the bundle describes (FocusInfo.getContentBundle()):
+         * the replay screen for a replay, with its replayId and is_privacy, else the live room.
          */
         public static void watchLive(Activity activity, Bundle bundle) {
             if (activity == null || bundle == null) {
@@ -163,13 +166,23 @@ public class HJSDK implements KeepProguard {
             }
             LogUtils.f(TAG, "watchLive " + bundle.getString("relateid"));
             Intent intent = new Intent();
-            intent.setClassName(activity, LIVE_PLAY_ACTIVITY);
             intent.putExtras(bundle);
+            FocusInfo info = bundle.getParcelable("focusinfo");
+            if (info != null && info.feed != null
+                    && (info.feed.replay_status == FeedInfo.REPLAY_STATUS_NORMAL || info.feed.isPause())) {
+                intent.setClassName(activity, REPLAY_ACTIVITY);
+                intent.putExtra("replayId", info.feed.relateid);
+                intent.putExtra("is_privacy", info.feed.isPrivacy());
+            } else {
+                intent.setClassName(activity, LIVE_PLAY_ACTIVITY);
+            }
             activity.startActivity(intent);
         }
 
         /** The live room's screen (liveplay/ui/LivePlayActivity, written with the live room). */
         static final String LIVE_PLAY_ACTIVITY = "com.bralefen.sdk.liveplay.ui.LivePlayActivity";
+        /** The replay's screen (liveplay/replay/ReplayActivity). */
+        static final String REPLAY_ACTIVITY = "com.bralefen.sdk.liveplay.replay.ReplayActivity";
     }
 
     /**

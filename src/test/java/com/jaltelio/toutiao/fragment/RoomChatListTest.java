@@ -112,16 +112,21 @@ public class RoomChatListTest {
     }
 
     static LivePlayActivity openRoom() throws Exception {
+        return Robolectric.buildActivity(LivePlayActivity.class, tapCard(0, 0)).setup().get();
+    }
+
+    /** Taps card i of the live tab's page p: the screen it starts. */
+    public static Intent tapCard(int p, int i) throws Exception {
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         ZhiboFragment tab = ZhiboFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        final LiveListFragment hot = (LiveListFragment) ((android.support.v4.app.FragmentPagerAdapter) tab.viewPager.getAdapter()).getItem(0);
-        LiveTabTest.waitFor(() -> hot.adapter.getCount() > 0);
-        hot.onItemClick((ShareInfo) hot.adapter.getItem(0));
+        final LiveListFragment page = (LiveListFragment) ((android.support.v4.app.FragmentPagerAdapter) tab.viewPager.getAdapter()).getItem(p);
+        LiveTabTest.waitFor(() -> page.adapter.getCount() > i);
+        page.onItemClick((ShareInfo) page.adapter.getItem(i));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull(intent);
-        return Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
+        return intent;
     }
 
     private static boolean listHas(LivePlayActivity room, String text) {

@@ -16,24 +16,26 @@ import com.bralefen.sdk.liveinteract.secretlive.SecretLiveFragment;
 import com.bralefen.sdk.liveplay.R;
 import com.bralefen.sdk.liveplay.replay2.BasePlayer;
 import com.bralefen.sdk.liveplay.replay2.ReplayManager;
+import com.jaltelio.toutiao.fragment.RoomChatListTest;
 import com.qihoo.livecloud.LiveCloudPlayer;
-import com.qihoo.livecloud.OnLiveCloudCallback;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StandInServer;
 
 /**
- * The replay screen (ReplayActivity with the extras a replay item gives it; nothing in the app
- * opens it yet) against the stand-in API.
+ * The replay screen (ReplayActivity, opened from the replay cards of the live tab's 明星 page)
+ * against the stand-in API.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplayTest {
@@ -55,9 +57,10 @@ public class ReplayTest {
         assertTrue("timed out", done.call());
     }
 
-    private static ReplayActivity open(String replayId, boolean privacy) {
-        Intent intent = new Intent().putExtra("replayId", replayId).putExtra("is_privacy", privacy)
-                .putExtra("background", "");
+    /** Taps card i of the live tab's 明星 page (5: replay 9001, 6: the secret replay 9002). */
+    private static ReplayActivity open(int card) throws Exception {
+        Intent intent = RoomChatListTest.tapCard(3, card);
+        assertEquals(ReplayActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ReplayActivity.class, intent).setup().get();
     }
 
@@ -87,26 +90,23 @@ public class ReplayTest {
 
     @Test
     public void replayPlaysSeeksAndReplaysItsChat() throws Exception {
-        final ReplayActivity activity = open("9001", false);
+        final ReplayActivity activity = open(5);
         final ReplayInteractFragment overlay = overlay(activity);
         waitFor(() -> player() != null && player().isPlaying() && overlay.subtitleManager != null);
         assertEquals(server.baseUrl() + "/replay/hls/9001.m3u8", player().getDataSource());
 
-        // the player reports 6 s of 120 s: the chat of the first 6 s is replayed, the rest waits
-        final OnLiveCloudCallback events = (OnLiveCloudCallback) field(BasePlayer.class, "playListener");
-        waitFor(() -> {
-            events.onProgressChange(6000, 120000);
-            return chatRows(activity) == 2;
-        });
+        // 6 s of the 120 s playlist pass: the chat of the first 6 s is replayed, the rest waits
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(2, chatRows(activity));
         ReplayControlView control = (ReplayControlView) activity.findViewById(R.id.replay_control);
         assertEquals(120000, control.getSeekBar().getMax());
+        assertEquals(6000, control.getSeekBar().getProgress());
         assertEquals("-01:54", control.getProcessView().getText().toString());
 
         // seek to 70 s: the player goes there and the third line comes
         control.getSeekBar().setProgress(70000);
         shadowOf(control.getSeekBar()).getOnSeekBarChangeListener().onStopTrackingTouch(control.getSeekBar());
         assertEquals(70000, player().getCurrentPosition());
-        events.onProgressChange(70000, 120000);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, chatRows(activity));
 
@@ -118,15 +118,14 @@ public class ReplayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.hj_ui_praise_done), toastText());
 
-        // the end of the replay shows the end panel
-        events.onCompletion();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the end of the replay, 50 s on, shows the end panel
+        ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.root_finish_view).getVisibility());
     }
 
     @Test
     public void secretReplayAsksForItsTicketAndStaysShutUnpaid() throws Exception {
-        final ReplayActivity activity = open("9002", true);
+        final ReplayActivity activity = open(6);
         final SecretLiveFragment gate = (SecretLiveFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fg_liveplay);
         waitFor(() -> gate.getView().findViewById(com.bralefen.sdk.base.R.id.secret_live_view).getVisibility() == android.view.View.VISIBLE);
         TextView tip = (TextView) gate.getView().findViewById(com.bralefen.sdk.base.R.id.secret_tip);
