@@ -5,7 +5,9 @@
  * (Reward.rewardDo). Billing is a stand-in: every wallet starts empty and no call of the app can
  * add to it, so a gift ends on "not enough balance" (errno 2202) unless a test credits the
  * wallet with credit(uid, coins). Replies to the encrypted calls carry the whole reply, encrypted,
- * as data. A sent gift moves its price from the sender's balance to the
+ * as data. The fly-screen price list (Flyscreen.getFlyscreenList, from
+ * stubs/data/live/flyscreen.json); chat.send pays a fly-screen message with payFlyscreen (2202
+ * when the wallet is short). A sent gift moves its price from the sender's balance to the
  * receiver's income.
  * Red packets: redpacket.sendtohost (to the anchor: debits the sender, credits the anchor's
  * income) and redpacket.send (a group packet: debits the sender and splits the amount at random
@@ -38,6 +40,7 @@ public class GiftApi {
     public final List<Map<String, String>> rewards = new ArrayList<>();
 
     private JSONArray gifts;
+    private JSONArray flyscreens;
     private JSONArray users;
 
     /** A red packet: who sent it, its shares not yet taken and who took what. */
@@ -79,6 +82,8 @@ public class GiftApi {
                 return pocket(params.get("uid"));
             case "Reward.rewardDo":
                 return reward(params);
+            case "Flyscreen.getFlyscreenList":
+                return sealed(LiveApi.envelope(0, "", new JSONObject().put("list", page(flyscreens(), params))));
             case "redpacket.sendtohost":
                 return sendRedPacket(params, 3);
             case "redpacket.send":
@@ -111,13 +116,38 @@ public class GiftApi {
 
     private JSONObject giftList(Map<String, String> params) throws IOException, JSONException {
         JSONArray all = gifts();
+        return sealed(LiveApi.envelope(0, "", new JSONObject().put("gift_list", page(all, params)).put("total", all.length())));
+    }
+
+    /** The entries from start, length of them (all when not given). */
+    private static JSONArray page(JSONArray all, Map<String, String> params) throws JSONException {
         long start = Math.max(0, parse(params.get("start"), 0));
         long length = Math.max(0, parse(params.get("length"), all.length()));
         JSONArray page = new JSONArray();
         for (long i = start; i < all.length() && i - start < length; i++) {
             page.put(all.getJSONObject((int) i));
         }
-        return sealed(LiveApi.envelope(0, "", new JSONObject().put("gift_list", page).put("total", all.length())));
+        return page;
+    }
+
+    private JSONArray flyscreens() throws IOException, JSONException {
+        if (flyscreens == null) {
+            flyscreens = new JSONObject(StandInServer.readData("live/flyscreen.json")).getJSONArray("list");
+        }
+        return flyscreens;
+    }
+
+    /**
+     * A fly-screen message (chat.send with biztype 250) costs the price the list gives first (the
+     * one the app shows): false when the wallet is short, nothing debited then.
+     */
+    synchronized boolean payFlyscreen(String uid) throws IOException, JSONException {
+        long price = flyscreens().getJSONObject(0).optLong("price");
+        if (balance(uid) < price) {
+            return false;
+        }
+        balances.put(uid, balance(uid) - price);
+        return true;
     }
 
     private JSONObject pocket(String uid) throws JSONException {

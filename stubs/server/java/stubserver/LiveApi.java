@@ -31,13 +31,13 @@ public class LiveApi implements HttpHandler {
 
     private JSONObject tabs;
 
+    /** The payment module: gift list, pocket, gifts sent. */
+    public final GiftApi gift = new GiftApi();
     /** The live room's methods (feed info, praise, follow, report, kick ...). */
-    final LiveRoomApi room = new LiveRoomApi();
+    final LiveRoomApi room = new LiveRoomApi(gift);
     /** Replays, favourites, secret lives, moments and the clip uploads' publish calls. */
     final ReplayApi replay = new ReplayApi();
 
-    /** The payment module: gift list, pocket, gifts sent. */
-    public final GiftApi gift = new GiftApi();
     /** The charge calls: charge packs, H5 orders, partner charges (all unpaid). */
     public final PayApi pay = new PayApi();
 

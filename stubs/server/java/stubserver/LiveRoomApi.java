@@ -1,9 +1,11 @@
 /*
  * Stand-in for the live room's calls on the live SDK API (reached through LiveApi, which hands it
  * every method it does not serve itself): feed info, praise, audience rank, the anchor's pocket,
- * user info, follow, report, block, kick and silence, and chat.send (relayed to the IM room). Feeds come from stubs/data/live/tabs.json,
- * audience, incomes and users from stubs/data/live/room.json; what clients change (praises,
- * follows, reports, blocks, kicks, silences) is kept in memory and read back by later calls.
+ * user info, follow, report, block, kick and silence, and chat.send (relayed to the IM room; a
+ * fly-screen message is paid through GiftApi first, errno 2202 when the wallet is short). Feeds
+ * come from stubs/data/live/tabs.json, audience, incomes and users from stubs/data/live/room.json;
+ * what clients change (praises, follows, reports, blocks, kicks, silences) is kept in memory and
+ * read back by later calls.
  */
 package stubserver;
 
@@ -36,6 +38,12 @@ public class LiveRoomApi {
     /** room id -> users kicked out / silenced there. */
     final Map<String, Set<String>> kicked = new HashMap<>();
     final Map<String, Set<String>> silenced = new HashMap<>();
+    /** The payment module: a fly-screen message (biztype 250) is paid from the sender's wallet. */
+    private final GiftApi gift;
+
+    LiveRoomApi(GiftApi gift) {
+        this.gift = gift;
+    }
 
     /** The reply to one call, or null when the method is not the room's. */
     synchronized JSONObject answer(HttpExchange exchange, String method, Map<String, String> params)
@@ -194,8 +202,11 @@ public class LiveRoomApi {
         return LiveApi.envelope(0, "", new JSONObject());
     }
 
-    /** A signed-in user's chat message (JSON text) goes to every member of the IM room. */
-    private JSONObject chatSend(Map<String, String> params) throws JSONException {
+    /**
+     * A signed-in user's chat message (JSON text) goes to every member of the IM room; a fly-screen
+     * one (biztype 250) only once paid.
+     */
+    private JSONObject chatSend(Map<String, String> params) throws IOException, JSONException {
         String uid = params.get("uid");
         String roomid = params.get("roomid");
         String content = params.get("content");
@@ -207,6 +218,9 @@ public class LiveRoomApi {
         }
         if (silenced.getOrDefault(roomid, new HashSet<String>()).contains(uid)) {
             return LiveApi.envelope(1622, "该用户已被禁言", null);
+        }
+        if ("250".equals(params.get("biztype")) && !gift.payFlyscreen(uid)) {
+            return LiveApi.envelope(2202, "余额不足", null);
         }
         ImServer.current().relay(roomid, uid, content);
         return LiveApi.envelope(0, "", new JSONObject());

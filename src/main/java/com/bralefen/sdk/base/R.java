@@ -459,6 +459,8 @@ public final class R {
         public static final int indicator = 0x7f0e3411;
         public static final int tool_layout = 0x7f0e3412;
         public static final int view_disable = 0x7f0e3413;
+        public static final int fly_view_1 = 0x7f0e3414;
+        public static final int fly_view_2 = 0x7f0e3415;
         public static final int car_in_view = 0x7f0e4400;
         public static final int car_shake_view = 0x7f0e4401;
         public static final int car_out_view = 0x7f0e4402;

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -37,7 +38,10 @@ import com.bralefen.sdk.imchat.push.PushConfig;
 import com.bralefen.sdk.imchat.push.PushHelper;
 import com.bralefen.sdk.imchat.push.bean.ChatBean;
 import com.bralefen.sdk.imchat.push.service.BusinessReceiver;
+import com.bralefen.sdk.hjpay.wallet.WalletApi;
 import com.bralefen.sdk.liveinteract.chat.GradualLayout;
+import com.bralefen.sdk.liveinteract.fly.FlyCommentManager;
+import com.bralefen.sdk.liveinteract.fly.FlyItemView;
 import com.bralefen.sdk.liveplay.ui.LivePlayActivity;
 import com.jaltelio.toutiao.bean.ShareInfo;
 
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -223,6 +228,65 @@ public class RoomChatListTest {
         input.setText("from the room");
         room.findViewById(R.id.btn_send).performClick();
         await(() -> listHas(room, "from the room"));
+    }
+
+    @Test
+    public void afterTheImServerDropsTheConnectionTheRoomIsJoinedAgain() throws Exception {
+        final LivePlayActivity room = openRoom();
+        await(() -> im.memberCount("1001") == 1);
+        final String me = UserUtils.getYoukeUid();
+        final int logins = im.logins.get(me).get();
+        im.dropAll();
+        await(() -> im.logins.get(me).get() == logins + 1 && im.memberCount("1001") == 1);
+
+        other = new ImConnection(room, new ImConnection.Account("u-other", "t", im.address()),
+                PushConfig.INSTANCE.getAppId(), p -> { });
+        other.start();
+        await(() -> other.getStatus() == ConnectionStatus.Connected);
+        assertTrue(new ChatroomHelper(other).join("1001") > 0);
+        await(() -> im.memberCount("1001") == 2);
+        send("u-other", "1001", "{\"type\":9,\"text\":\"back again\",\"sender\":{\"uid\":\"u-other\"}}");
+        send("70001", "1001", "{\"type\":9,\"text\":\"me too\",\"sender\":{\"uid\":\"70001\"}}");
+        await(() -> listHas(room, "back again") && listHas(room, "me too"));
+    }
+
+    @Test
+    public void aPaidFlyCommentCrossesALaneAndARefusedOneShowsNothing() throws Exception {
+        UserUtils.setUserId("70021");
+        UserUtils.setUserToken("token-70021");
+        server.live.gift.credit("70021", 100);
+        // the room's gift panel learns the balance; the room opened next shows the fly switch
+        openRoom();
+        await(() -> WalletApi.getBalance("70021") == 100);
+        final LivePlayActivity room = openRoom();
+        await(() -> FlyCommentManager.getInstance().getCachedCount() > 0);
+        int price = FlyCommentManager.getInstance().getCachedCount();
+        // animation frames from here on only as the clock moves
+        ShadowChoreographer.setPaused(true);
+        room.findViewById(R.id.btn_text_ctrl).performClick();
+        EditText input = (EditText) room.findViewById(R.id.edit);
+        input.setText("fly away");
+        room.findViewById(R.id.btn_send).performClick();
+        final FlyItemView item = (FlyItemView) ((ViewGroup) room.findViewById(R.id.fly_view_1)).getChildAt(0);
+        await(() -> listHas(room, "fly away") && item.getVisibility() == View.VISIBLE);
+        assertEquals("fly away", ((TextView) item.findViewById(R.id.fly_anim_value)).getText().toString());
+        assertEquals(100 - price, server.live.gift.balance("70021"));
+        // it runs off the lane's left edge
+        await(() -> item.getVisibility() == View.GONE);
+        assertTrue(item.getTranslationX() < 0);
+
+        // the wallet was spent elsewhere: the server refuses the next one
+        server.live.gift.credit("70021", -server.live.gift.balance("70021"));
+        input.setText("no coins");
+        room.findViewById(R.id.btn_send).performClick();
+        await(() -> room.findViewById(R.id.btn_send).isEnabled());
+        assertFalse(listHas(room, "no coins"));
+        for (int lane : new int[]{R.id.fly_view_1, R.id.fly_view_2}) {
+            ViewGroup items = (ViewGroup) room.findViewById(lane);
+            for (int i = 0; i < items.getChildCount(); i++) {
+                assertTrue(items.getChildAt(i).getVisibility() != View.VISIBLE);
+            }
+        }
     }
 
     @Test

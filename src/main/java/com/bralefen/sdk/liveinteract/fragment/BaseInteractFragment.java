@@ -47,7 +47,9 @@ import com.bralefen.sdk.liveinteract.chat.GradualLayout;
 import com.bralefen.sdk.liveinteract.chat.HostFocusView;
 import com.bralefen.sdk.liveinteract.chat.OnHostFocusClickListener;
 import com.bralefen.sdk.liveinteract.emojiedit.EditFragment;
+import com.bralefen.sdk.liveinteract.fly.FlyCommentManager;
 import com.bralefen.sdk.liveinteract.fly.FlyQueueManager;
+import com.bralefen.sdk.liveinteract.fly.FlyView;
 import com.bralefen.sdk.liveinteract.gift.grabredpackage.RecordStateListener;
 import com.bralefen.sdk.liveinteract.gift.view.GiftRecordView;
 import com.bralefen.sdk.liveinteract.gift.view.GiftView;
@@ -248,6 +250,18 @@ public class BaseInteractFragment extends Fragment
             // fly comments are paid: the toggle shows only with a balance
             mEmojiedit.setFlyButtonByAmount((int) WalletApi.getBalance(UserUtils.getUserId()));
         }
+        List<FlyView> lanes = new ArrayList<>();
+        for (int id : new int[]{R.id.fly_view_1, R.id.fly_view_2}) {
+            View lane = mRootView.findViewById(id);
+            if (lane instanceof FlyView) {
+                lanes.add((FlyView) lane);
+            }
+        }
+        if (!lanes.isEmpty()) {
+            // sent fly comments cross these lanes, each charged the listed price
+            flyCommentView = new FlyQueueManager(lanes);
+            FlyCommentManager.getInstance().ensureLoaded();
+        }
         View gift = mRootView.findViewById(R.id.gift_view);
         if (gift instanceof GiftView) {
             giftView = (GiftView) gift;
@@ -409,6 +423,10 @@ public class BaseInteractFragment extends Fragment
     }
 
     public void onReceiveChatMessage(ChatBean chat) {
+        // action 1: the IM connection is (again) up; after a drop the room must be joined anew
+        if (chat != null && chat.action == 1 && roomChatManager != null) {
+            roomChatManager.join();
+        }
         onPush(1, chat);
     }
 
