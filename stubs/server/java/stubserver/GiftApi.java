@@ -39,9 +39,8 @@ public class GiftApi {
     /** Gifts sent: the reward parameters of each. */
     public final List<Map<String, String>> rewards = new ArrayList<>();
 
-    private JSONArray gifts;
-    private JSONArray flyscreens;
-    private JSONArray users;
+    /** The data files' lists, read once: "file#key" -> list. */
+    private final Map<String, JSONArray> lists = new HashMap<>();
 
     /** A red packet: who sent it, its shares not yet taken and who took what. */
     static final class Packet {
@@ -83,7 +82,7 @@ public class GiftApi {
             case "Reward.rewardDo":
                 return reward(params);
             case "Flyscreen.getFlyscreenList":
-                return sealed(LiveApi.envelope(0, "", new JSONObject().put("list", page(flyscreens(), params))));
+                return sealed(LiveApi.envelope(0, "", new JSONObject().put("list", page(list("live/flyscreen.json", "list"), params))));
             case "redpacket.sendtohost":
                 return sendRedPacket(params, 3);
             case "redpacket.send":
@@ -97,11 +96,18 @@ public class GiftApi {
         }
     }
 
-    private JSONArray gifts() throws IOException, JSONException {
-        if (gifts == null) {
-            gifts = new JSONObject(StandInServer.readData("live/gifts.json")).getJSONArray("gift_list");
+    /** The list under key in a data file, read on first use. */
+    private JSONArray list(String file, String key) throws IOException, JSONException {
+        JSONArray list = lists.get(file + "#" + key);
+        if (list == null) {
+            list = new JSONObject(StandInServer.readData(file)).getJSONArray(key);
+            lists.put(file + "#" + key, list);
         }
-        return gifts;
+        return list;
+    }
+
+    private JSONArray gifts() throws IOException, JSONException {
+        return list("live/gifts.json", "gift_list");
     }
 
     private JSONObject gift(String giftid) throws IOException, JSONException {
@@ -130,23 +136,20 @@ public class GiftApi {
         return page;
     }
 
-    private JSONArray flyscreens() throws IOException, JSONException {
-        if (flyscreens == null) {
-            flyscreens = new JSONObject(StandInServer.readData("live/flyscreen.json")).getJSONArray("list");
-        }
-        return flyscreens;
-    }
-
     /**
      * A fly-screen message (chat.send with biztype 250) costs the price the list gives first (the
      * one the app shows): false when the wallet is short, nothing debited then.
      */
     synchronized boolean payFlyscreen(String uid) throws IOException, JSONException {
-        long price = flyscreens().getJSONObject(0).optLong("price");
-        if (balance(uid) < price) {
+        return debit(uid, list("live/flyscreen.json", "list").getJSONObject(0).optLong("price"));
+    }
+
+    /** Takes coins from a wallet: false when it is short, nothing taken then. */
+    private boolean debit(String uid, long coins) {
+        if (balance(uid) < coins) {
             return false;
         }
-        balances.put(uid, balance(uid) - price);
+        balances.put(uid, balance(uid) - coins);
         return true;
     }
 
@@ -170,10 +173,9 @@ public class GiftApi {
             return LiveApi.envelope(2201, "no such gift", null);
         }
         long price = gift.optLong("price");
-        if (balance(sender) < price) {
+        if (!debit(sender, price)) {
             return LiveApi.envelope(2202, "余额不足", null);
         }
-        balances.put(sender, balance(sender) - price);
         incomes.put(receiver, incomes.getOrDefault(receiver, 0L) + gift.optLong("amount"));
         rewards.add(new HashMap<>(params));
         JSONObject account = new JSONObject().put("uid", sender).put("balance", balance(sender));
@@ -195,10 +197,9 @@ public class GiftApi {
         if (amount <= 0 || amount > 5000 || shares < 1 || shares > 100 || amount < shares) {
             return LiveApi.envelope(2212, "红包金额或个数不对", null);
         }
-        if (balance(sender) < amount) {
+        if (!debit(sender, amount)) {
             return LiveApi.envelope(2202, "余额不足", null);
         }
-        balances.put(sender, balance(sender) - amount);
         Packet packet = new Packet();
         packet.tsId = "rp" + (packets.size() + 1);
         packet.sender = sender;
@@ -278,9 +279,7 @@ public class GiftApi {
 
     /** A user as the room's data knows them (uid and nickname at least). */
     private JSONObject user(String uid) throws IOException, JSONException {
-        if (users == null) {
-            users = new JSONObject(StandInServer.readData("live/room.json")).getJSONArray("users");
-        }
+        JSONArray users = list("live/room.json", "users");
         for (int i = 0; i < users.length(); i++) {
             if (users.getJSONObject(i).optString("uid").equals(uid)) {
                 JSONObject user = users.getJSONObject(i);
