@@ -93,9 +93,9 @@ public class ToastUtils {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The cast requires msg to be a String. Another CharSequence type, such as a
-                // Spanned, throws ClassCastException.
-                showCustomToast(context, (String) msg, duration != Toast.LENGTH_SHORT);
+                // msg is converted with toString(), so any CharSequence type, such as a
+                // Spanned, is accepted as plain text.
+                showCustomToast(context, msg == null ? null : msg.toString(), duration != Toast.LENGTH_SHORT);
             }
         });
     }
