@@ -118,8 +118,8 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
     }
 
     /**
-     * On IOException the listener is called directly on the current thread, not through
-     * postOnMain, and the method then returns "".
+     * On IOException the failure is posted to the main thread through onFailure, and the
+     * method then returns "".
      */
     protected String getData(Response response) {
         String json = null;
@@ -127,7 +127,7 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
             json = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
-            mModelListener.onFailure(new HttpError(e), 2, "解析失败");
+            onFailure(new HttpError(e), 2, "解析失败");
             json = "";
         }
         return json;
