@@ -31,6 +31,9 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
     public ProgressRequestBody(MediaType mediaType, File file) {
         this.mediaType = mediaType;
         this.file = file;
+        if (file != null) {
+            this.totalLength = file.length();
+        }
     }
 
     /**
@@ -67,12 +70,12 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
 
+        Source source = null;
         try {
-            Source source = null;
             // This is reset so that a retried write reports progress from zero again.
             bytesWritten = 0L;
 
-            if (file != null && file.exists()) {
+            if (inputStream == null && file != null && file.exists()) {
                 source = Okio.source(file);
             }
             // If both sources are set, the stream wins over the file.
@@ -94,6 +97,11 @@ public class ProgressRequestBody extends RequestBody implements KeepProguard {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
+        } finally {
+            if (source != null && inputStream == null) {
+                source.close();
+            }
         }
     }
 
