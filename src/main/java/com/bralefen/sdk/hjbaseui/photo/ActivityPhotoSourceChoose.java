@@ -55,6 +55,9 @@ public class ActivityPhotoSourceChoose extends BaseActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hj_ui_photo_source_choose);
         
+        if(savedInstanceState != null && savedInstanceState.getString("filePath") != null){
+        	filePath = savedInstanceState.getString("filePath");
+        }
         loadIntentExtras();
         initViews();
     }
@@ -127,6 +130,12 @@ public class ActivityPhotoSourceChoose extends BaseActivity implements View.OnCl
     }
     
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
+    	outState.putString("filePath", filePath);
+    }
+    
+    @Override
     public void finish() {
     	// The background is made transparent before finishing so the dimmed backdrop does not
     	// linger during the exit animation.
@@ -182,10 +191,14 @@ public class ActivityPhotoSourceChoose extends BaseActivity implements View.OnCl
 		            // when that file exists.
 		            Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
 					if(cursor != null){
-		                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		                cursor.moveToFirst();
-		                filePath = cursor.getString(column_index);
-						cursor.close();
+						try{
+			                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			                if(column_index >= 0 && cursor.moveToFirst()){
+			                	filePath = cursor.getString(column_index);
+			                }
+						} finally {
+							cursor.close();
+						}
 					}
 	            }
 	            if(TextUtils.isEmpty(filePath) && uri != null 
