@@ -466,10 +466,28 @@ public class FaceView extends RelativeLayout implements View.OnClickListener,
 	 * Inits the handler.
 	 */
 	public void initHandler() {
-		// A new thread is started for each view and is never stopped in the code shown.
+		// A new thread is started for each view; it is stopped when the view is detached from its
+		// window and started again on the next attach.
 		handlerThread = new HandlerThread("emojiThread");
 		handlerThread.start();
 		handler = new ViewHandler(this, handlerThread.getLooper());
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!isInEditMode() && handlerThread == null) {
+			initHandler();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (handlerThread != null) {
+			handlerThread.quit();
+			handlerThread = null;
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public void setScrollController(ScrollController controller) {
