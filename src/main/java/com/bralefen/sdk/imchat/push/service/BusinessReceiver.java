@@ -280,14 +280,19 @@ public class BusinessReceiver extends Service {
 
 
                 break;
-            // Type 202 sends one action-16 message per member with a non-empty uid, reusing the
-            // same ChatBean each time, and then returns without the final send.
+            // Type 202 sends one action-16 message per member with a non-empty uid, using a new
+            // ChatBean for each, and then returns without the final send.
             case 202:
                 @SuppressWarnings("unchecked")
                 List<MemberInfo> members = (List<MemberInfo>) payload.content;
                 LogUtils.d("chat", "message.PAYLOAD_MEMBER_QUIT = " + payload.content.toString());
                 List<MemberInfo> memberList = members;
                 for (MemberInfo member : memberList) {
+                    message = new ChatBean();
+                    message.errno = payload.errno;
+                    message.errmsg = payload.errmsg;
+                    message.roomId = payload.roomId;
+                    message.memberCount = payload.memberCount;
                     message.anchorBean.uid = member.getUid();
                     LogUtils.d("chat", "message.PAYLOAD_MEMBER_QUIT = " + message.anchorBean.uid);
                     if (!TextUtils.isEmpty(message.anchorBean.uid)) {
