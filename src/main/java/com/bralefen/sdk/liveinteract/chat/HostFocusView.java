@@ -180,6 +180,8 @@ public class HostFocusView extends RelativeLayout implements View.OnClickListene
 
     public void followedChanged(boolean followed) {
         if (followed) {
+            handler.removeMessages(0);
+            handler.removeMessages(1);
             showFollowBtn(false);
         } else {
             showFollowBtn(true);
