@@ -61,9 +61,11 @@ public class UserLevelView extends TextView {
 	 *@param isOfficial 是否是官方账号，是官方账号就不显示等级了
 	 * */
 	public void setLevel(int level , boolean isOfficial) {
-		// Official accounts only swap the background; visibility, text and padding keep whatever a
-		// previous call set.
+		// Official accounts are shown with the official background and no level text; padding
+		// keeps whatever a previous call set.
 		if(isOfficial){
+			setVisibility(View.VISIBLE);
+			setText("");
 			setBackgroundResource(R.drawable.hj_ui_level_official);
 		}else{
 			// Levels below 1 hide the view, but the background and text below are still applied,
