@@ -63,8 +63,8 @@ public class WordEmojiSubFragment extends RelativeLayout implements EmojiParentF
 	
 	private void IniEmoticonView(ViewGroup mGridLayout, int m_w, int m_h)
 	{
-		// Unlike EmojiSubFragment, old views are not cleared here, so every rebuild adds a fresh
-		// set of cells.
+		// Old views are cleared first, so every rebuild replaces the previous set of cells.
+		mGridLayout.removeAllViews();
 		if(mData == null)
 			return;
 		
