@@ -157,6 +157,13 @@ public class FlyItemView extends RelativeLayout implements View.OnClickListener 
             if (!TextUtils.isEmpty(author.uid) && author.uid.equals(currentUserId)) {
                 self = true;
             }
+        } else {
+            avatarView.setImageDrawable(null);
+            usernameView.setText("");
+            usernameView.setVisibility(GONE);
+            topStarView.setVisibility(GONE);
+            rightStarView.setVisibility(GONE);
+            levelView.setVisibility(GONE);
         }
         // The selected state marks the value text as the current user's own message.
         valueView.setSelected(self);
