@@ -38,9 +38,8 @@ public class FlyQueueManager implements FlyItemProvider {
         if (bean != null) {
             FlyMessage message = new FlyMessage(bean.text, bean.anchorBean);
             if (PreferenceManager.getPrivilegeSwitch()) {
-                // Reads anchorBean.level without a null check, so privileged mode needs a non-null
-                // anchorBean.
-                if (bean.anchorBean.level >= 10 && bean.type == 36) {
+                // Reads anchorBean.level only for type 36 messages that carry an anchorBean.
+                if (bean.type == 36 && bean.anchorBean != null && bean.anchorBean.level >= 10) {
                     message = new FlyMessage(bean.text, bean.anchorBean, 1);
                 }
             } else {
