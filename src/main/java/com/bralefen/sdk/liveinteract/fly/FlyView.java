@@ -44,12 +44,12 @@ public class FlyView extends RelativeLayout implements FlyListener {
     }
 
     /**
-     * Items already in idleItems are not removed, so calling this twice leaves stale items in the
-     * pool.
+     * Items already in idleItems are removed, so the pool holds only the newly created items.
      */
     public void setTextMax(int count) {
         maxTextCount = count;
         removeAllViews();
+        idleItems.clear();
         for (int i = 0; i < count; i++) {
             final FlyItemView item = new FlyItemView(getContext());
             item.setLayoutParams(new LayoutParams(
@@ -77,6 +77,9 @@ public class FlyView extends RelativeLayout implements FlyListener {
     public void onFlyItemStart(FlyItemView item) {
         // Pulls the next queued message as soon as an item starts, so that up to maxTextCount
         // items fly at once.
+        if (idleItems.isEmpty()) {
+            return;
+        }
         FlyMessage nextMessage = flyItemProvider.nextMessage();
         if (nextMessage != null) {
             showFly(nextMessage);
@@ -90,6 +93,20 @@ public class FlyView extends RelativeLayout implements FlyListener {
         LogUtils.d("dev-beta-clear", "animation onAnimationEnd callback");
         idleItems.add(item);
         activeItems.remove(item);
+        // An item still entering the lane pulls the next message itself once it clears the start.
+        for (FlyItemView active : activeItems) {
+            if (active != null && !active.running) {
+                return;
+            }
+        }
+        if (state == 2) {
+            FlyMessage nextMessage = flyItemProvider.nextMessage();
+            if (nextMessage != null) {
+                showFly(nextMessage);
+            } else {
+                state = 1;
+            }
+        }
     }
 
 
