@@ -30,8 +30,8 @@ class WalletRequestListener implements JsonRequestListener<JSONObject> {
       return;
     } else if (jsonObject != null && jsonObject.has("data")) {
       JSONObject data = jsonObject.optJSONObject("data");
-      // optJSONObject returns null when data is not an object, so this line assumes it is one.
-      if (data.has("account")) {
+      // optJSONObject returns null when data is not an object, so this line checks for that first.
+      if (data != null && data.has("account")) {
         PocketBean bean = null;
         try {
           bean = JsonModelParser.fromJson(PocketBean.class, data.optString("account"));
