@@ -30,8 +30,7 @@ public class CarGiftAnimation extends EffectAnimation {
 	private float inEndY;
 	private float outStartX;
 	/**
-	 * Unscaled design height of carInView, matching the 121 passed to resizeView; used as the
-	 * start key of the drive-in y offset.
+	 * Unscaled design height of carInView, matching the 121 passed to resizeView.
 	 */
 	private final float carHeight = 121;
 
@@ -148,7 +147,7 @@ public class CarGiftAnimation extends EffectAnimation {
 		LogUtils.i("gift-car", "buildCarInAnimator: startY:" + startY
 				+ " endY:" + inEndY);
 		// Each array is one evaluator point; the listener reads index 0 as scale, 1 as x, 2 as y.
-		float[] keys = new float[] { 0.8f, viewWidth, carHeight, 0f };
+		float[] keys = new float[] { 0.8f, viewWidth, startY, 0f };
 		float[] values = new float[] { 1.0f, inStartX, inEndY, -30f };
 		ValueAnimator anim = ValueAnimator.ofObject(new PointArrayEvaluator(),
 				keys, values);
