@@ -199,10 +199,22 @@ public class GroupRedPacketFragment extends com.bralefen.base.BaseFragment2 impl
                 ToastUtils.showShort(getActivity().getApplicationContext(),getResources().getString(R.string.hj_ui_red_package_input_hjd_count));
                 return;
             }
-            // Both fields were checked for empty text above, but a number beyond the int or long
-            // range still throws here.
-            int shares = Integer.parseInt(packetNumEdit.getText().toString());
-            long amount = Long.parseLong(amountEdit.getText().toString());
+            // Both fields were checked for empty text above; a number beyond the int or long
+            // range is reported with the matching limit toast.
+            int shares;
+            try {
+                shares = Integer.parseInt(packetNumEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(getActivity().getApplicationContext(),resources.getString(R.string.hj_ui_red_package_red_package_max));
+                return;
+            }
+            long amount;
+            try {
+                amount = Long.parseLong(amountEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(getActivity().getApplicationContext(), resources.getString(R.string.hj_ui_red_package_hjd_max_send));
+                return;
+            }
             // Rules applied in order: 1 to 100 packets, at most 5000 in total, and at least one
             // unit per packet. Example: 10 packets need an amount of at least 10.
             if (shares > 100) {
