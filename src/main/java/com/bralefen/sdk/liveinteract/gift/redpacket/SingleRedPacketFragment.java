@@ -186,7 +186,12 @@ public class SingleRedPacketFragment extends BaseFragment2 implements View.OnCli
             } else if (TextUtils.isDigitsOnly(numberEdit.getText().toString())) {
                 // isDigitsOnly lets through very long digit strings, which parseLong rejects by
                 // throwing.
-                long amount = Long.parseLong(numberEdit.getText().toString());
+                long amount;
+                try {
+                    amount = Long.parseLong(numberEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    amount = Long.MAX_VALUE;
+                }
                 if (amount == 0) {
                     ToastUtils.showShort(getActivity().getApplicationContext(),
                             res.getString(R.string.hj_ui_red_package_zero_hjd));
