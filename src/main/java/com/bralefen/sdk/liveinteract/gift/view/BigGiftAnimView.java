@@ -230,7 +230,8 @@ public class BigGiftAnimView extends LinearLayout implements OnAnimFinishedListe
 				canShow = false;
 				effectGiftView.playAnimation(animType, this, pauseListener, content);
 			}else{
-				// canShow is not cleared here; resetPosition clears it once the animation starts.
+				// canShow is cleared here so that no other gift is accepted while the image loads.
+				canShow = false;
 				showText(content, chatBean.giftInfo.getAnimPic());
 			}
 		}
