@@ -184,10 +184,10 @@ public class VoteSurface extends SurfaceView implements
         }
     }
 
-    private void startThread() {
-        // Starts a new thread only if the loop was stopped or the previous thread has ended.
-        if (!running || drawThread == null || !drawThread.isAlive()) {
-            running = true;
+    private synchronized void startThread() {
+        // Starts a new thread only if no draw thread is alive; otherwise the current loop continues.
+        running = true;
+        if (drawThread == null || !drawThread.isAlive()) {
             drawThread = new Thread(this);
             drawThread.setPriority(Thread.MAX_PRIORITY);
             drawThread.start();
@@ -207,9 +207,17 @@ public class VoteSurface extends SurfaceView implements
         drawThread = null;
     }
 
+    private synchronized boolean keepRunning() {
+        boolean current = drawThread == Thread.currentThread();
+        if (!running && current) {
+            drawThread = null;
+        }
+        return running && current;
+    }
+
     @Override
     public void run() {
-        while (running) {
+        while (keepRunning()) {
             drawFrame();
             try {
                 // Pauses 10 ms between frames, which caps drawing at about 100 frames per second.
