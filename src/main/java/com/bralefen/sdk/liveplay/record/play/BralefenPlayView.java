@@ -454,7 +454,12 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
     private void ensurePlayer() {
         if (player == null) {
             player = new RecordPlayerController();
+            SurfaceState previousState = surfaceState;
             surfaceState = new SurfaceState(this);
+            if (surfaceReady && previousState != null && textureView != null) {
+                surfaceState.setSurface(previousState.getSurface());
+                surfaceState.setSurfaceTexture(textureView.getSurfaceTexture());
+            }
             callback = new PlayerCallback(this, surfaceState, null);
             // If initPlayer returns a negative value, no listener is set, yet the player stays
             // non-null and will not be recreated.
@@ -495,7 +500,11 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
             String duration = result.getFormat().getDuration();
             // The duration is parsed as seconds and returned in milliseconds, so "12.5" gives
             // 12500. Returns 0 when probing fails or the format is absent.
-            return (long) (Double.parseDouble(duration) * 1000);
+            try {
+                return (long) (Double.parseDouble(duration) * 1000);
+            } catch (NumberFormatException | NullPointerException e) {
+                return 0;
+            }
         }
         return 0;
     }
