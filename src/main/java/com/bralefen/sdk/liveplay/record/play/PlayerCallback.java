@@ -117,13 +117,14 @@ public class PlayerCallback implements RecordControl {
     @Override
     public void switchRecord(RecordPlayerController player, int width, int height) {
         LogUtils.d(BralefenPlayView.TAG, "onVideoSizeChanged = " + width + "," + height);
-        // A new frame size is recorded only once the view has been measured. Before that the size
-        // is dropped, and onLayout cannot apply it.
-        if (view.viewWidth != 0 && view.viewHeight != 0
-                && (view.frameWidth != width || view.frameHeight != height)) {
+        // A new frame size is always recorded. The layout is updated here only once the view has
+        // been measured; before that, onLayout applies the stored size.
+        if (view.frameWidth != width || view.frameHeight != height) {
             view.frameWidth = width;
             view.frameHeight = height;
-            view.updateLayout();
+            if (view.viewWidth != 0 && view.viewHeight != 0) {
+                view.updateLayout();
+            }
             if (view.stateListener != null) {
                 view.stateListener.onVideoSizeChanged(width, height);
             }
