@@ -44,7 +44,11 @@ class TokenResponseListener implements JsonRequestListener {
         LogUtils.d("UploadS3Manager", "json length = " + json.length());
         if (json != null) {
             JSONObject optJson = json.optJSONObject("data");
-            // Throws NullPointerException when "data" is missing or is not an object.
+            // A missing or non-object "data" is reported as a failure.
+            if (optJson == null) {
+                onFailure(new HttpError("获取token数据为空"), -1, "获取token数据为空");
+                return;
+            }
             Iterator iterator = optJson.keys();
             while (iterator.hasNext()) {
                 String fileName = (String) iterator.next();
