@@ -42,6 +42,10 @@ class UrlMapListener implements JsonRequestListener {
         public void handleResponse(JSONObject json) {
             if (json != null) {
                 JSONObject data = json.optJSONObject("data");
+                if (data == null) {
+                    onFailure(new HttpError("获取token数据为空"), -1, "获取token数据为空");
+                    return;
+                }
                 Iterator<String> iterator = data.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
