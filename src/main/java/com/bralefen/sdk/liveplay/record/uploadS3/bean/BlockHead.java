@@ -19,12 +19,12 @@ public class BlockHead  {
         String json = "";
         JSONObject object = new JSONObject();
         try {
-            // putOpt skips null values, so a bid, begin or end of 0 is left out of the output
+            // putOpt skips null values, so a bid or end of 0 is left out of the output
             // instead of being written as 0.
             object.putOpt("is_last_block", this.isLastBlock)
                     .putOpt("next_block_url", this.nextBlockUrl)
                     .putOpt("bid", this.blockId == 0 ? null : this.blockId)
-                    .putOpt("begin", this.begin == 0 ? null : this.begin)
+                    .putOpt("begin", this.begin)
                     .putOpt("end", this.end == 0 ? null : this.end);
 
             json = object.toString();
