@@ -64,12 +64,12 @@ public class UserHttpManager {
         map.put("token", UserUtils.getUserToken());
         LogUtils.d("UserHttpManager", "fastLogin:hasToken:" + !TextUtils.isEmpty(UserUtils.getUserToken()));
         String url = HttpUtils.formatUrlByMethod(HttpConstant.Login.fastLogin, map);
-        LogUtils.d("UserHttpManager", "fastLogin:url:" + url);
+        LogUtils.d("UserHttpManager", "fastLogin:url:" + HttpConstant.Login.fastLogin);
         // The first argument selects the request method. Calls that pass 0 put every parameter in
         // the URL map, while calls that pass 1 add post parameters.
         ModelRequest<AuthorBean> request = new ModelRequest<AuthorBean>(1, url, listener);
         HttpClient.addRequest(request);
-        LogUtils.d("UserHttpManager", "fastLogin:realurl:" + request.getUrl());
+        LogUtils.d("UserHttpManager", "fastLogin:realurl:" + HttpConstant.Login.fastLogin);
     }
 
     /**
