@@ -177,6 +177,10 @@ public class PinnedHeaderRefreshListView extends RefreshListView {
 					mIsClickInFloatArea = false;
 					if (isInFloatArea(y) && mOnPinnedItemClickListener != null){
 						mOnPinnedItemClickListener.onSectionClick(this, mFloatLayer, mCurrentSection, -1);
+						MotionEvent cancel = MotionEvent.obtain(ev);
+						cancel.setAction(MotionEvent.ACTION_CANCEL);
+						super.dispatchTouchEvent(cancel);
+						cancel.recycle();
 						return true;
 					}
 				}
@@ -338,12 +342,11 @@ public class PinnedHeaderRefreshListView extends RefreshListView {
 				View child = getChildAt(i);
 				if (child instanceof PinnedHeaderView) {
 					int top = child.getTop();
-					int height = child.getMeasuredHeight();
-					// When the next section header is within one header height below the floating
-					// header, the floating header is offset so the incoming one pushes it up; only
+					// When the next section header overlaps the floating header, the floating
+					// header is offset so the incoming one pushes it up; only
 					// the first such child is checked.
-					if (top >= mFloatLayer.getMeasuredHeight() && top < mFloatLayer.getMeasuredHeight() + height) {
-						mLayerOffset = top - height;
+					if (top > 0 && top < mFloatLayer.getMeasuredHeight()) {
+						mLayerOffset = top - mFloatLayer.getMeasuredHeight();
 					}
 					break;
 				}
