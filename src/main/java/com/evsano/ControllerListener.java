@@ -139,7 +139,9 @@ class ControllerListener implements PlayerEventListener {
 		TransformController ctrler = controllerRef.get();
 
 		int style = ctrler.getStyle(ctrlIndex);
-		res = controller.callback.isDisplayReady(style) ? 1 : 0;
+		if (controller.callback != null) {
+			res = controller.callback.isDisplayReady(style) ? 1 : 0;
+		}
 
 		return res == 1 ? true : false;
 	}
