@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Forwards the events of one wrapper to the controller and the host callback. The index is 0 for
- * the play wrapper and the edit style for the edit wrapper. The first constructor argument is held
+ * the play wrapper and the edit style, or 1 when that is 0, for the edit wrapper. The first constructor argument is held
  * strongly and is used for state and callbacks; the second is held weakly.
  */
 class ControllerListener implements PlayerEventListener {

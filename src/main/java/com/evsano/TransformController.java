@@ -140,7 +140,7 @@ public class TransformController {
 
 	/**
 	 * Index 0 selects the play style, and any other index selects the edit style. The listeners
-	 * pass their creation index here, which is 0 for play and the edit style for edit.
+	 * pass their creation index here, which is 0 for play and always nonzero for edit.
 	 */
 	final int getStyle(int index) {
 		return index == 0 ? playStyle
@@ -222,15 +222,16 @@ public class TransformController {
 	}
 
 	/**
-	 * The edit listener gets the style as its index. onPrepared() and onQueryDisplay() map that
-	 * index back to a style through getStyle().
+	 * The edit listener gets the style as its index, or 1 when the style is 0, so the index is
+	 * never taken for the play index. onPrepared() and onQueryDisplay() map that index back to a
+	 * style through getStyle().
 	 */
 	private int createEditCtrl(int style) {
 		int res = -1;
 		editCtrl = new MediaPlayerWrapper();
 		if (editCtrl != null) {
 			editListener = new ControllerListener(this, this, editCtrl,
-					style);
+					style != 0 ? style : 1);
 			if (editListener != null) {
 				editCtrl.setListener(editListener);
 				res = 0;
