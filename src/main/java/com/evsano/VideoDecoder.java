@@ -31,6 +31,7 @@ public class VideoDecoder {
 	boolean stopRequested = false;
 	boolean finished = false;
 	private boolean running = true;
+	private boolean threadStarted = false;
 
 
 	FileOutputStream debugOutput = null;
@@ -44,7 +45,7 @@ public class VideoDecoder {
 	private void waitForThreadEnd(){
 		stopRequested =  true;
 
-		while(!finished){
+		while(threadStarted && !finished){
 			try {
 				Thread.sleep(15);
 			} catch (InterruptedException e) {
@@ -182,12 +183,17 @@ public class VideoDecoder {
 			}
 		}
 
+		if (decoder == null) {
+			return ret;
+		}
+
 		// Buffer arrays are fetched only after start. DecodeThread replaces outputBuffers when the
 		// codec reports INFO_OUTPUT_BUFFERS_CHANGED.
 		decoder.start();
 		inputBuffers = decoder.getInputBuffers();
 		outputBuffers = decoder.getOutputBuffers();
 
+		threadStarted = true;
 		new DecodeThread(this).start();
 		
 		return 0;
