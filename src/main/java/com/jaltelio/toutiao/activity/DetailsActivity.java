@@ -151,7 +151,7 @@ public class DetailsActivity extends BaseActivity {
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "newsdownload/" + URLUtil.guessFileName(url, contentDisposition, mimetype));
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-        request.setMimeType("application/vnd.android.package-archive");
+        request.setMimeType(mimetype);
 
         downloadId = downloadManager.enqueue(request);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
