@@ -79,7 +79,7 @@ public class LivesFragmentPagerAdapter extends FragmentPagerAdapter {
 		this.fragments = fragments;
 		// Titles are copied into the adapter's own list, so later changes to strings do not reach
 		// it.
-		titles.clear();
+		titles = new ArrayList<NewsChannel>();
 
 		titles.addAll(strings);
 		notifyDataSetChanged();
