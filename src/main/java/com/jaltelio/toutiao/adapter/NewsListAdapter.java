@@ -51,8 +51,9 @@ public class NewsListAdapter extends BaseAdapter {
 
 	/**
 	 * Maps news types 0, 4, 5, 6, 7, 30 and 31 to view types 0 to 6. These must stay below
-	 * getViewTypeCount, which is 7. Unknown types use the base type 0, which shares views with
-	 * plain text.
+	 * getViewTypeCount, which is 8. Unknown types get view type 7 of their own: the factory
+	 * inflates the huge-image layout for them but their holder binds no views, so their rows
+	 * are never recycled for a listed type.
 	 */
 	@Override
 	public int getItemViewType(int position) {
@@ -84,7 +85,7 @@ public class NewsListAdapter extends BaseAdapter {
 					itemViewType = 6;
 					break;
 				default:
-					itemViewType = super.getItemViewType(position);
+					itemViewType = 7;
 					break;
 			}
 		}
@@ -93,7 +94,7 @@ public class NewsListAdapter extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		return 7;
+		return 8;
 	}
 
 	@Override
