@@ -21,7 +21,7 @@ public class NewsViewHolderFactory {
 	}
 
 	public static NewsViewHolderFactory getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context) {
 			instance = new NewsViewHolderFactory(context);
 		}
 		return instance;
