@@ -97,13 +97,13 @@ public abstract class BaseDialog extends Dialog implements DialogLifecycle {
         this.setContentView(contentView);
         this.dialog = this;
         if (this.dismissListener != null) {
-            this.dialog.setOnDismissListener(this.dismissListener);
+            super.setOnDismissListener(this.dismissListener);
         }
         if (this.cancelListener != null) {
-            this.dialog.setOnCancelListener(this.cancelListener);
+            super.setOnCancelListener(this.cancelListener);
         }
         if (this.showListener != null) {
-            this.dialog.setOnShowListener(this.showListener);
+            super.setOnShowListener(this.showListener);
         }
         return this.dialog;
     }
