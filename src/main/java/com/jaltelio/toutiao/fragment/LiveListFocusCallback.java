@@ -37,7 +37,7 @@ class LiveListFocusCallback implements PartnerResultCallback {
         fragment.hideError();
         // Stops once the activity is finishing. hasLoaded is cleared so a later load is not
         // blocked.
-        if (fragment.getActivity().isFinishing()) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             fragment.hasLoaded = false;
             return;
         }
@@ -67,6 +67,7 @@ class LiveListFocusCallback implements PartnerResultCallback {
                     fragment.refreshLayout.endLoadingMore();
                 } else {
                     Toast.makeText(fragment.getActivity(), "没有更多直播啦！", Toast.LENGTH_SHORT).show();
+                    fragment.refreshLayout.endLoadingMore();
                 }
             }
 
