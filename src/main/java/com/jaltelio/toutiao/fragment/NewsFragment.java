@@ -191,7 +191,13 @@ public class NewsFragment extends BaseFragment implements BGARefreshLayout.BGARe
     }
 
     public void updateNewsItems(ArrayList<NewsItem> newsItems) {
-        this.newsItems = newsItems;
+        if (null != adapter && null != this.newsItems && this.newsItems != newsItems) {
+            // The adapter holds the list it was created with, so its contents are replaced in place.
+            this.newsItems.clear();
+            this.newsItems.addAll(newsItems);
+        } else {
+            this.newsItems = newsItems;
+        }
         if (null != adapter) {
             // The spinner is hidden only when the adapter exists, that is after onCreate.
             adapter.notifyDataSetChanged();
