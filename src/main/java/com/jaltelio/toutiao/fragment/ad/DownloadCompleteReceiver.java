@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.jaltelio.toutiao.NewsApplication;
@@ -54,8 +55,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                     return;
                 }
                 if (c.moveToFirst()) {
-                    int columnIndex = c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME);
-                    String path = c.getString(columnIndex);
+                    int columnIndex = c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI);
+                    String path = Uri.parse(c.getString(columnIndex)).getPath();
                     Intent install = IntentUtils.getInstallIntent(path);
                     NewsApplication.getInstance().startActivity(install);
                 }
