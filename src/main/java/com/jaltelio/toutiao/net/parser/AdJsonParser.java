@@ -40,10 +40,10 @@ public class AdJsonParser {
             // State zero means no ad is served; an empty AdItem is cached under "ad" in place of
             // the previous one.
             if (state != ApiKeys.INT_ZERO) {
-                // If the response has a nonzero state but no ad_fmobi object, this is null and the
-                // next line throws.
+                // If the response has a nonzero state but no ad_fmobi object, this is null and no
+                // adspace array is read.
                 JSONObject adJsonObj = jsonObject.optJSONObject(ApiKeys.AD_FMOBI);
-                JSONArray adSpaceJsonArr = getAdspaceArray(adJsonObj.toString());
+                JSONArray adSpaceJsonArr = adJsonObj != null ? getAdspaceArray(adJsonObj.toString()) : null;
                 if (adSpaceJsonArr != null) {
                     // Each adspace entry becomes one AdItem, kept in the order the server sent.
                     for (int i = 0; i < adSpaceJsonArr.length(); i++) {
@@ -80,7 +80,7 @@ public class AdJsonParser {
         adItem.adspace.adId = adArgsObj.optString(ApiKeys.AD_ID);
         adItem.adspace.format = adArgsObj.optInt(ApiKeys.AD_FORMAT);
         final JSONArray creativeJsonArr = adArgsObj.optJSONArray(ApiKeys.CREATIVE);
-        for (int s = 0; s < creativeJsonArr.length(); s++) {
+        for (int s = 0; creativeJsonArr != null && s < creativeJsonArr.length(); s++) {
             //Creative
             Creative mCreative = new Creative();
             JSONObject creativeObj = creativeJsonArr.optJSONObject(s);
@@ -90,10 +90,12 @@ public class AdJsonParser {
             // The banner block is read here but not in AdItemParser, which otherwise parses the
             // same layout.
             JSONObject bannerObj = creativeObj.optJSONObject(ApiKeys.BANNER);
-            mCreative.banner.height = bannerObj.optInt(ApiKeys.HEIGHT);
-            mCreative.banner.width = bannerObj.optInt(ApiKeys.WIDTH);
-            mCreative.banner.type = bannerObj.optString(ApiKeys.TYPE);
-            mCreative.banner.creativeUrl = bannerObj.optString(ApiKeys.CREATIVE_URL);
+            if (bannerObj != null) {
+                mCreative.banner.height = bannerObj.optInt(ApiKeys.HEIGHT);
+                mCreative.banner.width = bannerObj.optInt(ApiKeys.WIDTH);
+                mCreative.banner.type = bannerObj.optString(ApiKeys.TYPE);
+                mCreative.banner.creativeUrl = bannerObj.optString(ApiKeys.CREATIVE_URL);
+            }
 
             final JSONArray impressionsArr = creativeObj.optJSONArray(ApiKeys.IMPRESSION);
             if (impressionsArr != null) {
