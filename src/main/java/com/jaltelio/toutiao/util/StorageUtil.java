@@ -124,8 +124,6 @@ public class StorageUtil {
 			if (!path.endsWith(".txt"))
 				path += ".txt";
 
-		path = new String(path.getBytes("iso8859-1"), "utf-8");
-
 		File file = new File(path);
 
 		FileOutputStream output = new FileOutputStream(file, true);
