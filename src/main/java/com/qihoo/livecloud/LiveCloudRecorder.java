@@ -399,11 +399,13 @@ public class LiveCloudRecorder implements RecorderCallBack{
 				mVideoInputCallBack = null;
 			}
 
+			final Publish publish = mPublish;
+			mPublish = null;
+
 			new Thread() {
 				public void run() {
-					if (mPublish != null) {
-						mPublish.freePublishSesion(reason);
-						mPublish = null;
+					if (publish != null) {
+						publish.freePublishSesion(reason);
 					}
 
 					if (mLiveCloudConfig != null) {
@@ -418,12 +420,14 @@ public class LiveCloudRecorder implements RecorderCallBack{
 				}
 			}.start();
 
+			final AudioInput audioInput = mAudioInput;
+			mAudioInput = null;
+
 			new Thread() {
 				public void run() {
-					if (mAudioInput != null) {
-						mAudioInput.stop();
-						mAudioInput.unInit();
-						mAudioInput = null;
+					if (audioInput != null) {
+						audioInput.stop();
+						audioInput.unInit();
 					}
 
 					if (mAudioInputCallBack != null) {
@@ -880,8 +884,8 @@ public class LiveCloudRecorder implements RecorderCallBack{
 	 * pause to paused state
 	 */
 	public void pauseRecorder(){
-		// Pausing tears down the audio input completely, so resumeRecorder finds mAudioInput null
-		// unless it was recreated in between.
+		// Pausing tears down the audio input completely. resumeRecorder recreates it from the
+		// saved media settings.
 		if (playState == PLAY_LIVE_PAUSE) {
 			return;
 		}
@@ -909,13 +913,18 @@ public class LiveCloudRecorder implements RecorderCallBack{
 		}
 		
 
+		if (mAudioInput == null && mMediaSettings != null && isNeedAudioEncode()) {
+			mAudioInput = new AudioInput();
+			initAudioInputCallBack();
+			mAudioInput.init(mMediaSettings);
+		}
+
 		if(mAudioInput != null){
 			mAudioInput.setInputCallBack(mAudioInputCallBack);
 			mAudioInput.start();
-			// The state returns to PLAY_STREAM_CONNECT only when an audio input exists. Otherwise
-			// input keeps being dropped after resume.
-			playState = PLAY_STREAM_CONNECT;
 		}
+		// The state returns to PLAY_STREAM_CONNECT whether or not an audio input exists.
+		playState = PLAY_STREAM_CONNECT;
 
 		if(mPublish != null){
 			mPublish.resume();
