@@ -35,6 +35,7 @@ public class WaterMarker {
      * @param alpha  透明度
      */
     public void enableWaterMark(boolean enable, Bitmap bitmap, int x, int y, float alpha) {
+        synchronized (WaterMarker.class) {
         _doWatermark = false;
         if (enable == false) {
             _doWatermark = false;
@@ -135,10 +136,11 @@ public class WaterMarker {
         _alpha = alpha;
 
         getNV21fromBitmap(_w, _h, bitmap);
+        }
 
     }
 
-    public static void addWaterMark(byte[] data, int w, int h) {
+    public static synchronized void addWaterMark(byte[] data, int w, int h) {
         if (_doWatermark == false)
             return;
 
