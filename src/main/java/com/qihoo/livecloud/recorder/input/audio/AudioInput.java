@@ -22,7 +22,7 @@ public class AudioInput extends BaseInput {
 
     private static final String TAG = "AudioInput";
 
-    AudioRecord mAudioRecord = null;
+    volatile AudioRecord mAudioRecord = null;
 
     int packageSize = 0;
 
@@ -250,7 +250,15 @@ public class AudioInput extends BaseInput {
                         Logger.d(TAG, "AudioRecord start recording");
                     }
 
-                    mAudioRecord.startRecording();
+                    try {
+                        mAudioRecord.startRecording();
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                        isRecording.set(false);
+                        mAudioRecord.release();
+                        mAudioRecord = null;
+                        return;
+                    }
 
                     while (isRecording.get()) {
                         byte[] data;
