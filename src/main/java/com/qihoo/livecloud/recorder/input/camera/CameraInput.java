@@ -23,7 +23,7 @@ public class CameraInput extends BaseInput {
     LinkedBlockingQueue<byte[]> mDataQueue;
     private Camera.PreviewCallback mPreviewCallback = null;
 
-    boolean isEncoding = false;
+    volatile boolean isEncoding = false;
 
     int videoWidth = 0;
     int videoHeight = 0;
@@ -39,15 +39,11 @@ public class CameraInput extends BaseInput {
         }
 
         // Re-init stops the executor and drops the queue, then restores the encoding flag.
+        boolean encodingState = false;
         if (this.inputSetting != null) {
 
-            boolean encodingState = isEncoding;
+            encodingState = isEncoding;
             stop();
-
-            // 之前在编码，重置编码状态
-            if (encodingState) {
-                start();
-            }
 
         }
 
@@ -60,6 +56,11 @@ public class CameraInput extends BaseInput {
 
         if (mVideoEncodeExecutor == null) {
             mVideoEncodeExecutor = Executors.newSingleThreadExecutor();
+        }
+
+        // 之前在编码，重置编码状态
+        if (encodingState) {
+            start();
         }
 
         return true;
@@ -98,7 +99,13 @@ public class CameraInput extends BaseInput {
     }
 
     @Override
-    public void start() {
+    public synchronized void start() {
+        if (mVideoEncodeExecutor == null) {
+            mVideoEncodeExecutor = Executors.newSingleThreadExecutor();
+        }
+        if (mDataQueue == null) {
+            mDataQueue = new LinkedBlockingQueue<>(10);
+        }
         isEncoding = true;
     }
 
@@ -120,7 +127,7 @@ public class CameraInput extends BaseInput {
             mVideoEncodeExecutor = null;
         }
 
-        // The queue is dropped here and rebuilt only by init.
+        // The queue is dropped here and rebuilt by init or start.
         if (mDataQueue != null) {
             mDataQueue.clear();
             mDataQueue = null;
@@ -138,29 +145,35 @@ public class CameraInput extends BaseInput {
 
                 @Override
                 public void onPreviewFrame(byte[] data, Camera camera) {
-                    // 返回的字段不为空，又没停止编码，开始编码
-                    if (data != null && isEncoding) {
-                        // Each frame is queued and one task is posted for it, so tasks take frames
-                        // in arrival order.
-                        mDataQueue.offer(data);
-                        mVideoEncodeExecutor.execute(new Runnable() {
-                            @Override
-                            public void run() {
-                                // Once encoding stops, a task skips its frame and that buffer is
-                                // not handed back to the camera.
-                                if (isEncoding) {
-                                    byte[] croppedData = mDataQueue.poll();
+                    synchronized (CameraInput.this) {
+                        // 返回的字段不为空，又没停止编码，开始编码
+                        if (data != null && isEncoding) {
+                            // Each frame is queued and one task is posted for it, so tasks take frames
+                            // in arrival order.
+                            mDataQueue.offer(data);
+                            mVideoEncodeExecutor.execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Once encoding stops, a task skips its frame and hands that
+                                    // buffer straight back to the camera.
+                                    if (isEncoding) {
+                                        byte[] croppedData = mDataQueue.poll();
 
-                                    // 加水印
-                                    WaterMarker.addWaterMark(croppedData, videoWidth, videoHeight);
+                                        // 加水印
+                                        WaterMarker.addWaterMark(croppedData, videoWidth, videoHeight);
 
-                                    doCallback(croppedData, videoWidth, videoHeight);
+                                        doCallback(croppedData, videoWidth, videoHeight);
 
-                                    // 归还回调缓冲区
-                                    inputSetting.getCamera().addCallbackBuffer(croppedData);
+                                        // 归还回调缓冲区
+                                        inputSetting.getCamera().addCallbackBuffer(croppedData);
+                                    } else {
+                                        inputSetting.getCamera().addCallbackBuffer(mDataQueue.poll());
+                                    }
                                 }
-                            }
-                        });
+                            });
+                        } else if (data != null) {
+                            camera.addCallbackBuffer(data);
+                        }
                     }
 
                 }
