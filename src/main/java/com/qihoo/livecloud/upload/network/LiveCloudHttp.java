@@ -186,15 +186,17 @@ public class LiveCloudHttp extends Thread {
 
             mConnection.connect();
             // With no body stream, as with post(), the request is sent with an empty body.
-            if (mInputStream != null) {
-                mDos = new DataOutputStream(
+            InputStream in = mInputStream;
+            if (in != null) {
+                DataOutputStream dos = new DataOutputStream(
                         mConnection.getOutputStream());
+                mDos = dos;
                 byte[] buffer = new byte[1024];
                 int count;
-                while ((count = mInputStream.read(buffer)) != -1) {
-                    mDos.write(buffer, 0, count);
+                while ((count = in.read(buffer)) != -1) {
+                    dos.write(buffer, 0, count);
                 }
-                mDos.flush();
+                dos.flush();
             }
 
             // 获取响应码 是否成功
@@ -205,19 +207,21 @@ public class LiveCloudHttp extends Thread {
                 // 获取响应的输入流对象
                 mResponseIn = mConnection.getInputStream();
             } else {
-                // getErrorStream can return null when the server sent no body, and the reader
-                // built below then fails.
+                // getErrorStream can return null when the server sent no body; the response is
+                // then empty.
                 mResponseIn = mConnection.getErrorStream();
             }
 
             StringBuffer sb = new StringBuffer();
-            BufferedReader bufferedReader = new BufferedReader(
-                    new InputStreamReader(mResponseIn));
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                // Every line, the last included, gets a trailing "\n", and the original line
-                // endings are lost.
-                sb.append(line).append("\n");
+            if (mResponseIn != null) {
+                BufferedReader bufferedReader = new BufferedReader(
+                        new InputStreamReader(mResponseIn));
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    // Every line, the last included, gets a trailing "\n", and the original line
+                    // endings are lost.
+                    sb.append(line).append("\n");
+                }
             }
             String response = sb.toString();
             // 处理返回结果
