@@ -1,6 +1,6 @@
 package com.qihoo360.videosdk.comment;
 
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -282,14 +282,19 @@ public class CommentListView extends ListView implements
 
 			if (headerLayout.getPaddingTop() != 0) {
 				// API 10 and below get an immediate jump. Later versions animate the
-				// "headerPaddingTop" property through ObjectAnimator, which looks for a matching
-				// setter by name.
+				// header padding through a ValueAnimator whose update listener applies each
+				// value.
 				if (android.os.Build.VERSION.SDK_INT <= 10) {
 					setHeaderPaddingTop(0);
 				} else {
-					ObjectAnimator.ofInt(this,
-							"headerPaddingTop", headerHeight, 0)
-							.setDuration(300).start();
+					ValueAnimator animator = ValueAnimator.ofInt(headerHeight, 0);
+					animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+						@Override
+						public void onAnimationUpdate(ValueAnimator animation) {
+							setHeaderPaddingTop((Integer) animation.getAnimatedValue());
+						}
+					});
+					animator.setDuration(300).start();
 				}
 			}
 			pullState = 0;
