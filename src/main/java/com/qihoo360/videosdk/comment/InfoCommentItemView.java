@@ -257,9 +257,10 @@ public class InfoCommentItemView extends RelativeLayout implements
 	}
 
 	public void doZan() {
-		// One like per comment, based on the stored flag. The shown count is raised before the
-		// post task runs.
-		boolean zanguo = CommentStore.getZanFlag(commentItem.commentId) > 0;
+		// One like per comment, based on the stored flag and the shown like state. The shown count
+		// is raised before the post task runs.
+		boolean zanguo = CommentStore.getZanFlag(commentItem.commentId) > 0
+				|| zanCountText.isSelected();
 		if (zanguo) {
 			Toast.makeText(getContext(),
 					getResources().getString(R.string.comment_zanguo),
