@@ -462,9 +462,11 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 	 */
 	public boolean showNetError() {
 		return (listView == null)
+				|| listView.getAdapter() == null
 				|| listView.getAdapter().getCount() - listView.getHeaderViewsCount()
 						- listView.getFooterViewsCount() == 0
-				|| (listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() == 0);
+				|| (listView.getFirstVisiblePosition() == 0
+						&& (listView.getChildAt(0) == null || listView.getChildAt(0).getTop() == 0));
 	}
 
 	@Override
