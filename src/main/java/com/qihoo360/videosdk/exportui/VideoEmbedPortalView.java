@@ -251,9 +251,19 @@ public class VideoEmbedPortalView extends LinearLayout
 
         // Views configured only through startScene start from there instead, since paramsReady
         // stays false for them.
-        if (paramsReady) {
+        if (started) {
+            handler.removeMessages(PortalTimerHandler.MSG_TIMER);
+            handler.sendEmptyMessageDelayed(PortalTimerHandler.MSG_TIMER,
+                    PortalTimerHandler.TIMER_INTERVAL_MS);
+        } else if (paramsReady) {
             innerStart();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(PortalTimerHandler.MSG_TIMER);
+        super.onDetachedFromWindow();
     }
 
     private void innerStart() {
