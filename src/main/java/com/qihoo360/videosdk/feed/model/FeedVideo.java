@@ -135,14 +135,14 @@ public class FeedVideo extends BaseTemplate {
             list = new ArrayList();
             for (int i = 0; i < arr.length(); i++) {
                 try {
-                    // A non-object element throws ClassCastException, which the JSONException
-                    // catch does not handle, so it escapes this method.
+                    // A non-object element throws ClassCastException, which is caught along with
+                    // JSONException, so the element is skipped.
                     JSONObject json = (JSONObject) arr.get(i);
                     FeedVideo video = buildItem(context, i, requestTime, responseTime, request, json);
                     if (video != null) {
                         list.add(video);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                 }
             }
         }
@@ -172,10 +172,13 @@ public class FeedVideo extends BaseTemplate {
         upvoteNum = json.optInt("zan_num");
         sexScore = json.optString("sex_score");
 
-        // exData normally arrives Base64-encoded. If decoding fails, the raw text is kept and
-        // tried as plain JSON instead.
+        // exData normally arrives Base64-encoded. Text that already starts as a JSON object is used
+        // as is. If decoding fails, the raw text is kept and tried as plain JSON instead.
         try {
-            exDataJson = new String(Base64.decode(json.optString("exData"), Base64.DEFAULT));
+            exDataJson = json.optString("exData");
+            if (!exDataJson.trim().startsWith("{")) {
+                exDataJson = new String(Base64.decode(exDataJson, Base64.DEFAULT));
+            }
         } catch (Exception e) {
             exDataJson = json.optString("exData");
         }
@@ -205,8 +208,8 @@ public class FeedVideo extends BaseTemplate {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         JsonUtil.put(json, "pcurl", pcUrl);
-        // Writes exDataJson in its decoded form. On reading, the Base64 decode is tried first, and
-        // plain JSON is used only when that decode throws.
+        // Writes exDataJson in its decoded form. On reading, text that starts as a JSON object is
+        // used without a Base64 decode.
         JsonUtil.put(json, "exData", exDataJson);
         JsonUtil.put(json, "tag", tag);
         JsonUtil.put(json, "rot", rotation);
