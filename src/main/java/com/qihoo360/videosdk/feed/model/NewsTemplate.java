@@ -248,6 +248,7 @@ public class NewsTemplate extends BaseTemplate {
 			newsTemplate.pageList = jsonObject.optString("plist");
 			newsTemplate.source = jsonObject.optString("source");
 
+			newsTemplate.sourceId = jsonObject.optString("srcid");
 			newsTemplate.userInfo = jsonObject.optString("userinfo");
 			newsTemplate.display = jsonObject.optJSONObject("display");
 			newsTemplate.attr = jsonObject.optJSONArray("attr");
@@ -408,6 +409,7 @@ public class NewsTemplate extends BaseTemplate {
 		JsonUtil.put(jsonObject, "plist", pageList);
 		JsonUtil.put(jsonObject, "source", source);
 
+		JsonUtil.put(jsonObject, "srcid", sourceId);
 		JsonUtil.put(jsonObject, "display", display);
 
 		JsonUtil.put(jsonObject, "userinfo", userInfo);
