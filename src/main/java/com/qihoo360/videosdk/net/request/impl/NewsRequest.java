@@ -1,5 +1,6 @@
 package com.qihoo360.videosdk.net.request.impl;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.qihoo360.videosdk.SdkConfig;
@@ -24,7 +25,7 @@ public class NewsRequest extends RequestBase {
         sbInfoUrl.append("&sign=" +SdkConfig.getSign());
         sbInfoUrl.append("&video_sdk_version=" + SdkConfig.getVideoSdkVersion());
         sbInfoUrl.append("&sdkv=3");
-        sbInfoUrl.append("&url=" + videoUrl);
+        sbInfoUrl.append("&url=" + Uri.encode(videoUrl));
         sbInfoUrl.append("&refer=list");
         sbInfoUrl.append("&rel_pos=0");
         sbInfoUrl.append("&ser=0");
