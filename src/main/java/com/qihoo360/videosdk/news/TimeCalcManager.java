@@ -85,14 +85,14 @@ public class TimeCalcManager {
             return;
         }
 
-        // Walks every key in the map, but each report is tagged with the scene passed in, even for
-        // another scene's key.
+        // Walks the map but only drains the key of the scene passed in, which tags the report.
+        String sceneKey = CacheKeyBuilder.buildSceneKey(scene.scene, scene.subscene);
         Iterator<Map.Entry<String, Integer>> iter = secondMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, Integer> entry = (Map.Entry<String, Integer>) iter.next();
             String key = (String) entry.getKey();
             Integer value = (Integer) entry.getValue();
-            if (!TextUtils.isEmpty(key) && value != null) {
+            if (!TextUtils.isEmpty(key) && key.equals(sceneKey) && value != null) {
                 int time = value.intValue();
                 if (time >= 60) {
                     time -= 60;
