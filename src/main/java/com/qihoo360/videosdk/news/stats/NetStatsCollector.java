@@ -15,7 +15,7 @@ public class NetStatsCollector {
     /**
      * Returns an empty string, not "[]", when nothing has been recorded yet.
      */
-    public static String toJsonArray() {
+    public static synchronized String toJsonArray() {
         if(records == null) {
             return "";
         }
@@ -27,9 +27,9 @@ public class NetStatsCollector {
     }
     
     /**
-     * Not synchronized, although fetch tasks run on a five-thread pool.
+     * Synchronized, because fetch tasks run on a five-thread pool.
      */
-    public static void addRecord(long time_delay, int http_status, int net_status) {
+    public static synchronized void addRecord(long time_delay, int http_status, int net_status) {
         if(records == null) {
             records = new ArrayList<NetStatEntry>();
         }
