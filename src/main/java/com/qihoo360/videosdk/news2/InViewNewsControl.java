@@ -83,10 +83,13 @@ public class InViewNewsControl {
 
     /**
      * An unknown action leaves taskId 0 and eventType 0, so no callback fires. A null extras
-     * bundle on a known action throws NullPointerException.
+     * bundle on a known action is read as an empty one.
      */
     static final void dispatchIntent(Intent intent) {
         Bundle bundle = intent.getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
 
         long taskId = 0;
         boolean showOk = false;
