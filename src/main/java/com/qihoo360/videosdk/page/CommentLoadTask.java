@@ -118,8 +118,8 @@ class CommentLoadTask extends AsyncTask {
 					page.pageNo++;
 
 					// Pull-to-load stops when the server reports fewer than 5 in total or the
-					// adapter already holds at least the total.
-					if (r.total < 5 || r.total <= page.adapter.getCount()) {
+					// pages loaded so far already cover the total.
+					if (r.total < 5 || r.total <= (page.pageNo - 1) * 5) {
 						page.listView.setPullLoadEnable(false);
 					} else {
 						page.listView.setPullLoadEnable(true);
