@@ -250,7 +250,7 @@ public class NewsVideoPage extends Activity implements View.OnClickListener, Ada
 			share.url = share.shareUrl;
 			share.content = newsInfo.content;
 			share.type = "v_sj";
-			share.claimUrl = SdkConfig.server("http://video-report.example") + "/report/detail?url=" + newsInfo.wapUrl + "&sign=" + SdkConfig.getSign() + "&uid="
+			share.claimUrl = SdkConfig.server("http://video-report.example") + "/report/detail?url=" + URLEncoder.encode(newsInfo.wapUrl) + "&sign=" + SdkConfig.getSign() + "&uid="
 					+ DeviceUtil.getUid(this) + "&device=0";
 			// Nothing from these guarded steps is needed for the report to go out, so a failure
 			// here is ignored and sending continues.
