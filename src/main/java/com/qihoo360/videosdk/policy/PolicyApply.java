@@ -28,8 +28,8 @@ public class PolicyApply {
     static final boolean DEBUG = SdkConfig.isDebug();
 
     /**
-     * Shared by the caller thread, the loader callback and the scheduler threads. Only the loops
-     * in checkPending and requestPolicy hold its lock.
+     * Shared by the caller thread, the loader callback and the scheduler threads. Every access to
+     * it in this class holds its lock.
      */
     static final Map<String, PendingRequest> pendingRequests = new HashMap<String, PendingRequest>();
 
@@ -41,7 +41,9 @@ public class PolicyApply {
         // match their pending request.
         String key = CacheKeyBuilder.build(conf.scene, conf.subscene, action, channel);
         // 清理掉这个key之前请求的回调
-        pendingRequests.remove(key);
+        synchronized (pendingRequests) {
+            pendingRequests.remove(key);
+        }
         SparseArray policy = PolicyConfig.getTemplates(key);
         if (policy != null && policy.size() > 0) {
             List<Slot> newpending = new ArrayList<Slot>();
@@ -59,8 +61,10 @@ public class PolicyApply {
             }
             if (newpending.size() > 0) {
                 // 替换请求结构
-                pendingRequests.put(key, new PendingRequest(1000,
-                        300, System.currentTimeMillis(), newpending, callback));
+                synchronized (pendingRequests) {
+                    pendingRequests.put(key, new PendingRequest(1000,
+                            300, System.currentTimeMillis(), newpending, callback));
+                }
             }
             if (requestNewsCount > 0) {
                 if (DEBUG){
