@@ -29,7 +29,7 @@ public class RequestManager {
 
     /**
      * Used by the caller, the listener and the scheduler threads. Only the loops in checkPending
-     * and requestPolicy take its lock.
+     * and the changes in requestPolicy take its lock.
      */
     static final Map<String, TimedPendingRequest> pendingRequests = new HashMap<String, TimedPendingRequest>();
 
@@ -42,7 +42,9 @@ public class RequestManager {
         // find this request.
         String key = CacheKeyBuilder.build(conf.scene, conf.subscene, action, channel);
         // 清理掉这个key之前请求的回调
-        pendingRequests.remove(key);
+        synchronized (pendingRequests) {
+            pendingRequests.remove(key);
+        }
         SparseArray policy = PolicyConfig.getTemplates(key);
         if (policy != null && policy.size() > 0) {
             List<PendingRequest2> newpending = new ArrayList<PendingRequest2>();
@@ -60,10 +62,12 @@ public class RequestManager {
             }
             if (newpending.size() > 0) {
                 // 替换请求结构
-                pendingRequests.put(key, new TimedPendingRequest(
-                        1000,
-                        300,
-                        System.currentTimeMillis(), newpending, listCallback));
+                synchronized (pendingRequests) {
+                    pendingRequests.put(key, new TimedPendingRequest(
+                            1000,
+                            300,
+                            System.currentTimeMillis(), newpending, listCallback));
+                }
             }
             if (requestNewsCount > 0) {
                 if (DEBUG) {
