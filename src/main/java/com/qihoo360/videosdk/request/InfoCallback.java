@@ -8,8 +8,8 @@ import com.qihoo360.videosdk.news.network.FetchCallback;
 import org.json.JSONObject;
 
 /**
- * Parses the info response. Unparsable JSON throws before any listener call, so the listener is
- * never called.
+ * Parses the info response. Unparsable JSON, or any failure while handling it, reports null info
+ * to the listener.
  */
 final class InfoCallback implements FetchCallback {
 
@@ -44,7 +44,9 @@ final class InfoCallback implements FetchCallback {
             }
 
         } catch (Exception e) {
-
+            if (listener != null) {
+                listener.onInfo(request, null);
+            }
         }
     }
 }
