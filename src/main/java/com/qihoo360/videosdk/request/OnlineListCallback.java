@@ -47,6 +47,9 @@ final class OnlineListCallback implements FetchCallback {
             }
 
         } catch (Exception expected) {
+            if (listener != null) {
+                listener.onListReady(null);
+            }
 
         }
     }
