@@ -222,6 +222,7 @@ public class ReportSender extends PopupWindow {
 	 */
 	public void dismissPopup() {
 		super.dismiss();
+		dismissing = false;
 	}
 
 	/**
@@ -244,8 +245,8 @@ public class ReportSender extends PopupWindow {
 		// The click listener reads this field, so it must be set before the window appears.
 		this.shareInfo = shareInfo;
 
-		// When custom share is off, the sheet never appears. Either the channel rows are hidden or
-		// the content goes straight to ShareHelper, and the method returns in both cases.
+		// When custom share is off, either the channel rows are hidden and the sheet shows without
+		// them, or the content goes straight to ShareHelper and the method returns.
 		if (!SdkConfig.isCustomShareEnabled()) {
 			boolean useTimline = SdkConfig.isSystemShareEnabled();
 			if (!useTimline) {
@@ -272,12 +273,12 @@ public class ReportSender extends PopupWindow {
 					Toast.makeText(context, "当前客户端不支持定向分享功能", Toast.LENGTH_SHORT).show();
 				}
 				ShareHelper.shareNews(context, shareInfo, "");
+				return;
 			}
-			return;
 		}
 
 		// bit flags selecting which share channels are offered
-		int shareType = SdkConfig.getShareTypes();
+		int shareType = SdkConfig.isCustomShareEnabled() ? SdkConfig.getShareTypes() : 0;
 		if (DEBUG) {
 			Logger2.log(TAG, "shareType: %X", shareType);
 		}
@@ -396,8 +397,8 @@ public class ReportSender extends PopupWindow {
 	 */
 	@Override
 	public void dismiss() {
-		// Guards against restarting the exit animation on repeated taps. The flag is never reset,
-		// so each instance is dismissed only once.
+		// Guards against restarting the exit animation on repeated taps. The flag is reset once
+		// the window actually closes, so the instance can be shown and dismissed again.
 		if (!isDismissing()) {
 			dismissing = true;
 			Animation anim = AnimationUtils.loadAnimation(context, R.anim.videosdk_share_dialog_out);
