@@ -22,6 +22,7 @@ public class SocialShare {
     static final String TAG = SocialShare.class.getSimpleName();
     static final Boolean DEBUG = SdkConfig.isDebug();
     private static long lastShareTime = 0;
+    private static final String[] SHARE_TAGS = {"to=wxpyq", "to=wxhy", "to=qqhy", "to=qqkj", "to=other", "to=duanxin"};
 
     /**
      * Type 0 is WeChat moments, 1 WeChat friends, 2 QQ, 3 Qzone, 4 other, 5 SMS, 6 WhatsApp, going
@@ -59,9 +60,10 @@ public class SocialShare {
         if (isVideoType(shareInfo)) {
             // Uses '?' for the first query parameter and '&' after one exists, e.g. "a?x=1"
             // becomes "a?x=1&to=qqhy".
+            shareInfo.shareUrl = stripShareTag(shareInfo.shareUrl);
             if (!shareInfo.shareUrl.contains("?")) {
-                // This changes the caller's ShareInfo in place, so sharing the same object twice
-                // appends to= twice.
+                // This changes the caller's ShareInfo in place; a to= tag left by an earlier share
+                // is removed first.
                 shareInfo.shareUrl = shareInfo.shareUrl + "?";
             } else {
                 shareInfo.shareUrl = shareInfo.shareUrl + "&";
@@ -97,6 +99,15 @@ public class SocialShare {
         // Like ShareNewsTask, the link is resolved off the main thread before the share goes out.
         ShareTask task = new ShareTask(context, shareInfo, type);
         new Thread(task).start();
+    }
+
+    private static String stripShareTag(String url) {
+        for (String tag : SHARE_TAGS) {
+            if (url.endsWith("?" + tag) || url.endsWith("&" + tag)) {
+                return url.substring(0, url.length() - tag.length() - 1);
+            }
+        }
+        return url;
     }
 
     public static void sendSms(Context context, String body) {
