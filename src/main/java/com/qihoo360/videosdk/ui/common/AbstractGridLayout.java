@@ -41,15 +41,17 @@ public abstract class AbstractGridLayout extends ViewGroup {
     protected abstract void init();
 
     /**
-     * Removing while counting up skips the child right after each removed one; tags are matched by
-     * reference to the literal "add".
+     * After each removal the index steps back so the child that shifted into its place is visited;
+     * tags are matched by reference to the literal "add".
      */
     void removeAddViews() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setVisibility(View.VISIBLE);
-            if (child.getTag() == "add")
+            if (child.getTag() == "add") {
                 removeView(child);
+                i--;
+            }
         }
     }
 
@@ -92,9 +94,8 @@ public abstract class AbstractGridLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).layout(x, y, x + childWidth, y + childHeight);
             x += childWidth + DisplayUtils2.dip2px(context, horizontalGap);
-            // Wraps to the next row once x reaches the measured width, independent of the row
-            // counter below.
-            if (x >= getMeasuredWidth())
+            // Wraps to the next row after the last column, in step with the row counter below.
+            if (i % columnCount == columnCount - 1)
                 x = 0;
             if (i % columnCount == columnCount - 1) {
                 y += childHeight + DisplayUtils2.dip2px(context, verticalGap);
