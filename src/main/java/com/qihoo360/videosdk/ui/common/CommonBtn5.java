@@ -46,9 +46,8 @@ public class CommonBtn5 extends RippleButton {
         setHeight(defaultHeight);
 
         if (defaultTextSize == 0) {
-            // This is in pixels, not sp, because of COMPLEX_UNIT_PX below; 15 px is small on dense
-            // screens.
-            defaultTextSize = 15f;
+            // Converted from dp to pixels, because of COMPLEX_UNIT_PX below.
+            defaultTextSize = DisplayUtils2.dip2px(getContext(), 15f);
         }
         setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
 
