@@ -1,6 +1,6 @@
 package com.qihoo360.videosdk.ui.common;
 
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -148,7 +148,13 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
      * @param duration
      */
     final void animateHeaderPadding(int start, int end, int duration) {
-        ObjectAnimator animator = ObjectAnimator.ofInt(RefreshListView.this, "headerPaddingTop", new int[] { start, end }).setDuration(duration);
+        ValueAnimator animator = ValueAnimator.ofInt(new int[] { start, end }).setDuration(duration);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setHeaderPaddingTop((Integer) animation.getAnimatedValue());
+            }
+        });
         animator.start();
     }
     
@@ -583,7 +589,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		updateHeaderText();
 		Handler handler = new Handler(Looper.getMainLooper());
 		if (Build.VERSION.SDK_INT >= 11) {
-			// The reset runs on a later main-thread loop pass; before API 11, where ObjectAnimator
+			// The reset runs on a later main-thread loop pass; before API 11, where ValueAnimator
 			// is not available, the header is hidden at once.
 			handler.postDelayed(new ResetScrollRunnable(this), 0);
 		} else {
