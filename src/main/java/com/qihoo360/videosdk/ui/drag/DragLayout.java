@@ -186,6 +186,9 @@ public class DragLayout extends FrameLayout {
                         intercept = true;
                     }
                 }
+                if (!intercept) {
+                    dragDirection = 0;
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (velocityTracker != null) {
