@@ -1,6 +1,6 @@
 package com.qihoo360.videosdk.video.view;
 
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -290,10 +290,14 @@ public class SimpleRefreshListView extends ListView implements AbsListView.OnScr
                     if (android.os.Build.VERSION.SDK_INT <= 10) {
                         setHeaderPaddingTop(0);
                     } else {
-                        ObjectAnimator
-                                .ofInt(this, "headerPaddingTop", headerHeight, 0)
-                                .setDuration(300)
-                                .start();
+                        ValueAnimator animator = ValueAnimator.ofInt(headerHeight, 0);
+                        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                            @Override
+                            public void onAnimationUpdate(ValueAnimator animation) {
+                                setHeaderPaddingTop((Integer) animation.getAnimatedValue());
+                            }
+                        });
+                        animator.setDuration(300).start();
                     }
                 }
                 pullState = STATE_BEGIN;
