@@ -50,6 +50,7 @@ class CachingVideoLoadTask extends AsyncTask {
 					} catch (Exception e) {
 						if (Logger2.enabled)
 							e.printStackTrace();
+						detail = null;
 					}
 				}
 			} catch (Exception e) {
