@@ -379,6 +379,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
             }
 
             if (durationText != null) {
+                durationText.setVisibility(View.GONE);
                 if (videoData == null || TextUtils.isEmpty(videoData.decodeExData())) {
                     durationText.setVisibility(View.GONE);
                 } else {
@@ -397,6 +398,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
             }
 
             if (timesWatchedText != null) {
+                timesWatchedText.setVisibility(View.GONE);
                 if (videoData == null || TextUtils.isEmpty(videoData.decodeExData())) {
                     timesWatchedText.setVisibility(View.GONE);
                 } else {
