@@ -58,7 +58,7 @@ class VideoLoadTask extends AsyncTask {
 			try {
 				if (detail != null && detail.errorCode == 0) {
 					owner.videoInfo = detail;
-					// A detail without a URI silently skips playback, with no toast.
+					// A detail without a URI skips playback and shows a toast.
 					if(owner.videoInfo.videoUri!=null) {//添加保护
 						VideoInfo info = new VideoInfo();
 						info.uri = owner.videoInfo.videoUri;
@@ -70,6 +70,11 @@ class VideoLoadTask extends AsyncTask {
 						ContainerNews9.sharedPlayer.setVideoPlayData(info);
 						ContainerNews9.sharedPlayer.setTempleteInfoData(owner.videoInfo);
 						ContainerNews9.sharedPlayer.requestPlay();
+					} else {
+						if (ContainerNews9.sharedPlayer != null) {
+							ContainerNews9.sharedPlayer.hideLoading();
+						}
+						Toast.makeText(owner.getContext(), "视频播放失败", Toast.LENGTH_SHORT).show();
 					}
 					
 				} else {
