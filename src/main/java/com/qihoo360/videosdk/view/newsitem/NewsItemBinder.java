@@ -172,9 +172,12 @@ public class NewsItemBinder {
                 if (TextUtils.isEmpty(item.commentNum)) {
                     oldCmtNum = 0;
                 } else {
-                    // Integer.valueOf throws on non-numeric commentNum, and nothing here catches
-                    // it.
-                    oldCmtNum = Integer.valueOf(item.commentNum);
+                    // A non-numeric commentNum is treated as 0.
+                    try {
+                        oldCmtNum = Integer.valueOf(item.commentNum);
+                    } catch (NumberFormatException e) {
+                        oldCmtNum = 0;
+                    }
                 }
 
                 if (oldCmtNum > newCmtNum) {
@@ -410,10 +413,10 @@ public class NewsItemBinder {
         if (null != titleTxt && !TextUtils.isEmpty(item.title)) {
             titleTxt.setText(item.title);
         }
-        applyTextColorByStyle(context, item, titleTxt, theme);
-        // Runs even when titleTxt is null or the title is empty. applyTextColorByStyle
-        // dereferences titleTxt without a null check.
-        TitleEllipsizer.ellipsizeToTwoLines(titleTxt, width);
+        if (null != titleTxt) {
+            applyTextColorByStyle(context, item, titleTxt, theme);
+            TitleEllipsizer.ellipsizeToTwoLines(titleTxt, width);
+        }
     }
 
     /**
