@@ -23,9 +23,9 @@ public class ThemeResolver {
         if (null == array) {
             result = 0;
         } else {
-            // The fallback 0x2C2C2C has no alpha byte, so it is fully transparent. Since it is
+            // The fallback 0xFF2C2C2C is fully opaque. Since it is
             // non-zero, a caller that checks for 0 will still apply it.
-            int commonFontColor = array.getColor(R.styleable.NewsSDKTheme_newssdk_common_font_color, 0x2C2C2C);
+            int commonFontColor = array.getColor(R.styleable.NewsSDKTheme_newssdk_common_font_color, 0xFF2C2C2C);
             result = commonFontColor;
             // Each TypedArray is recycled right after one read; it must not be used after this.
             array.recycle();
@@ -43,7 +43,7 @@ public class ThemeResolver {
         if (null == array) {
             result = 0;
         } else {
-            int readFontColor = array.getColor(R.styleable.NewsSDKTheme_newssdk_common_font_color_hasread, 0x878787);
+            int readFontColor = array.getColor(R.styleable.NewsSDKTheme_newssdk_common_font_color_hasread, 0xFF878787);
             result = readFontColor;
             array.recycle();
         }
@@ -60,7 +60,7 @@ public class ThemeResolver {
         if (null == array) {
             result = 0;
         } else {
-            int readFontColor = array.getColor(R.styleable.NewsSDKTheme_newssdk_common_font_color_second_level, 0x878787);
+            int readFontColor = array.getColor(R.styleable.NewsSDKTheme_newssdk_common_font_color_second_level, 0xFF878787);
             result = readFontColor;
             array.recycle();
         }
