@@ -98,7 +98,7 @@ public class GiftInfoManager {
 					}
 					else if (flag<0) {
 						// If flag<0 then search the earlier frames;
-						for (int i=(int)(index-1); i>0; --i) {
+						for (int i=(int)(index-1); i>=0; --i) {
 							frameInfo = frames.get(i);
 							if (null != frameInfo) {
 								flag = compareFrame(frameInfo, offsetMs);
