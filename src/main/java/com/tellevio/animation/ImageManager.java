@@ -142,6 +142,8 @@ public class ImageManager {
 
                 ret = decoder.start();
                 if (ret != 0) {
+                    decoder.release();
+                    decoder = null;
                     return ret;
                 }
             }
@@ -193,6 +195,8 @@ public class ImageManager {
 
                 ret = decoder.start();
                 if (ret != 0) {
+                    decoder.release();
+                    decoder = null;
                     return ret;
                 }
             }
