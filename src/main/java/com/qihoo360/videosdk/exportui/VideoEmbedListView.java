@@ -481,8 +481,17 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (configured) {
+		if (started) {
+			handler2.removeMessages(ListRefreshHandler.MSG_REFRESH);
+			handler2.sendEmptyMessageDelayed(ListRefreshHandler.MSG_REFRESH, ListRefreshHandler.REFRESH_INTERVAL_MS);
+		} else if (configured) {
 			loadChannelData();
 		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler2.removeMessages(ListRefreshHandler.MSG_REFRESH);
+		super.onDetachedFromWindow();
 	}
 }
