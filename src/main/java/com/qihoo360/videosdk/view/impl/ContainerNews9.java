@@ -210,6 +210,7 @@ public class ContainerNews9 extends BaseTemplateView implements View.OnClickList
 			NewsItemBinder.bindClickListeners(newsItem, getContext(), rootLayout, ignoreView, titleText, this);
 
 			if(durationText != null) {
+				durationText.setVisibility(View.GONE);
 				if(newsItem != null && !TextUtils.isEmpty(newsItem.decodeExData())) {
 					try {
 						JSONObject json = new JSONObject(newsItem.decodeExData());
