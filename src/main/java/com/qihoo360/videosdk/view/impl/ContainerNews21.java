@@ -144,7 +144,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
             Drawable local_icon_videoshare_white_drawable = attrs
                     .getDrawable(R.styleable.NewsSDKTheme_newssdk_icon_videoshare_white);
             // This fallback colour is used only when the theme does not define the attribute.
-            int color = attrs.getColor(R.styleable.NewsSDKTheme_newssdk_common_font_color_second_level, 0x979797);
+            int color = attrs.getColor(R.styleable.NewsSDKTheme_newssdk_common_font_color_second_level, 0xFF979797);
 
             // The values are read into locals before recycle, because the TypedArray must not be
             // used after it is recycled.
@@ -190,7 +190,7 @@ public class ContainerNews21 extends BaseTemplateView implements View.OnClickLis
         shareInfo.type = "v_sj";
         shareInfo.firstImageUrl = ShareHelper.stripTitleSuffix(videoData.icon);
         shareInfo.url = shareInfo.shareUrl;
-        shareInfo.claimUrl = SdkConfig.server("http://v.videoportal.example") + "/report/detail?url=" + videoData.videoUrl + "&sign=" + SdkConfig.getSign() + "&uid=" + DeviceUtil.getDeviceId(getContext()) + "&device=0&net=" + NetworkUtils2.getNetworkType(getContext()) + "&version=" + SdkConfig.getVersion();
+        shareInfo.claimUrl = SdkConfig.server("http://v.videoportal.example") + "/report/detail?url=" + URLEncoder.encode(videoData.videoUrl) + "&sign=" + SdkConfig.getSign() + "&uid=" + DeviceUtil.getDeviceId(getContext()) + "&device=0&net=" + NetworkUtils2.getNetworkType(getContext()) + "&version=" + SdkConfig.getVersion();
         shareInfo.source = ReportExtra.fromRequest(videoData);
         try {
             // The encoded video URL replaces the raw one in the extra report data. If encoding

@@ -77,7 +77,7 @@ public class ThemeResolver {
         if (null == array) {
             result = 0;
         } else {
-            result = array.getColor(R.styleable.NewsSDKTheme_newssdk_common_ignore_bg, 0xFFFFFF);
+            result = array.getColor(R.styleable.NewsSDKTheme_newssdk_common_ignore_bg, 0xFFFFFFFF);
             array.recycle();
         }
         return result;
