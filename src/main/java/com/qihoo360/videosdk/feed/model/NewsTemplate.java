@@ -316,7 +316,7 @@ public class NewsTemplate extends BaseTemplate {
 
 	/**
 	 * A null array gives an immutable empty list; callers must not add to it. Entries that are not
-	 * JSON objects throw ClassCastException, which the JSONException catch does not handle.
+	 * JSON objects are skipped.
 	 */
 	public static List parseList(Context context, long requestTime,
 			long responseTime, RequestContext request, JSONArray resultArray, String sid) {
@@ -339,7 +339,7 @@ public class NewsTemplate extends BaseTemplate {
 						}
 						list.add(template);
 					}
-				} catch (JSONException e) {
+				} catch (JSONException | ClassCastException e) {
 					continue;
 				}
 			}

@@ -75,7 +75,7 @@ public class Channel {
                     if (vc != null) {
                         list.add(vc);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }
