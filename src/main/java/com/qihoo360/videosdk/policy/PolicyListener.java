@@ -38,7 +38,10 @@ public class PolicyListener implements VideoSource {
             isValid = true;
         }
         String key = CacheKeyBuilder.build(scene, subscene, action, channel);
-        TimedPendingRequest pendingRequest = RequestManager.pendingRequests.get(key);
+        TimedPendingRequest pendingRequest;
+        synchronized (RequestManager.pendingRequests) {
+            pendingRequest = RequestManager.pendingRequests.get(key);
+        }
         if (pendingRequest != null) {
             // Only the first response sets responseTime, which starts the waitMs countdown.
             if (pendingRequest.responseTime == 0) {

@@ -39,7 +39,10 @@ public class PolicyResponseListener implements ContentListener {
             isValid = true;
         }
         String key = CacheKeyBuilder.build(scene, subscene, action, channel);
-        PendingRequest pendingRequest = PolicyApply.pendingRequests.get(key);
+        PendingRequest pendingRequest;
+        synchronized (PolicyApply.pendingRequests) {
+            pendingRequest = PolicyApply.pendingRequests.get(key);
+        }
         if (pendingRequest != null) {
             // Only the first response sets responseTime; the waitMs countdown in checkPending
             // starts from it.
