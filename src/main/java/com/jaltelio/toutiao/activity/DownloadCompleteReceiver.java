@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 
 import com.jaltelio.toutiao.NewsApplication;
 import com.jaltelio.toutiao.util.IntentUtils;
@@ -30,7 +31,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                 DownloadManager.Query query = new DownloadManager.Query().setFilterById(completeDownloadId);
                 Cursor c = manager.query(query);
                 if (c != null && c.moveToFirst()) {
-                    String fileUri = c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_FILENAME));
+                    String fileUri = Uri.parse(c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).getPath();
                     Intent intent2 = IntentUtils.getFileIntent(fileUri);
                     // Starts from the application context, so the file intent needs
                     // FLAG_ACTIVITY_NEW_TASK from IntentUtils.
