@@ -32,7 +32,7 @@ public class AdItemParser {
     }
 
     /**
-     * A missing creative array throws a NullPointerException; missing inner arrays are skipped.
+     * A missing creative array gives an AdItem without creatives; missing inner arrays are skipped.
      */
     public AdItem parseAdItem(String json) throws JSONException {
         JSONObject adArgsObj = new JSONObject(json);
@@ -41,7 +41,7 @@ public class AdItemParser {
         adItem.adspace.format = adArgsObj.optInt(ApiKeys.AD_FORMAT);
         final JSONArray creativeJsonArr = adArgsObj.optJSONArray(ApiKeys.CREATIVE);
         // Creatives are added in array order, one per element.
-        for (int s = 0; s < creativeJsonArr.length(); s++) {
+        for (int s = 0; creativeJsonArr != null && s < creativeJsonArr.length(); s++) {
             //Creative
             Creative mCreative = new Creative();
             JSONObject creativeObj = creativeJsonArr.optJSONObject(s);
