@@ -162,6 +162,7 @@ public class VideoPlayTest {
         TextView zan = (TextView) item.findViewById(R.id.citem_zannum);
         int likes = first.likes;
         zan.performClick();
+        zan.performClick();
         assertEquals(String.valueOf(likes + 1), zan.getText().toString());
         assertTrue(waitFor(() -> count(server, "/videosdk/comment/like") == 1));
         waitFor(() -> CommentStore.getZanFlag(first.commentId) > 0);

@@ -124,6 +124,7 @@ public class LiveTabTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有更多直播啦！", ShadowToast.getTextOfLatestToast());
         assertEquals(3, school.adapter.getCount());
+        assertFalse(school.refreshLayout.isLoadingMore());
         assertTrue(server.requests.subList(before, server.requests.size()).toString().contains("offset=3"));
     }
 

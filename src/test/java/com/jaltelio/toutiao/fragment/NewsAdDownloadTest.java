@@ -98,5 +98,8 @@ public class NewsAdDownloadTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         assertTrue(AppStart.waitFor(() -> requested("/ad/track?t=2") && requested("/ad/track?t=3"), 5000));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(shadowOf(shadowDm.getRequest(id)).getDestination().getPath(), install.getData().getPath());
     }
 }

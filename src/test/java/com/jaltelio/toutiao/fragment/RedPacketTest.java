@@ -257,4 +257,20 @@ public class RedPacketTest {
         assertEquals(10, detail(result).list.get(0).amount);
         assertEquals(grabs, server.requests.toString().split("redpacket.receive", -1).length);
     }
+
+    @Test
+    public void aCountOrAmountTooLongForANumberShowsTheLimitInsteadOfCrashing() throws Exception {
+        signIn("70003");
+        LivePlayActivity room = openRoom();
+        View group = page(room, 1, GroupRedPacketFragment.class).getView();
+        ((TextView) group.findViewById(R.id.edit_packet_num)).setText("12345678901");
+        ((TextView) group.findViewById(R.id.edit_num)).setText("30");
+        group.findViewById(R.id.btn_send).performClick();
+        assertEquals("红包最多100个", toastText());
+
+        View single = page(room, 0, SingleRedPacketFragment.class).getView();
+        ((TextView) single.findViewById(R.id.edit_num)).setText("12345678901234567890");
+        single.findViewById(R.id.btn_send).performClick();
+        assertEquals("红包最多5000金币", toastText());
+    }
 }
