@@ -128,8 +128,11 @@ public class VideoFeedTest {
         RefreshListView list = openVideoList();
         assertEquals(10, items(list));
 
+        View header = list.getAdapter().getView(0, null, list);
         list.startRefresh();
+        assertTrue(header.getPaddingTop() > 0);
         assertTrue(waitFor(() -> items(list) == 18));
+        assertTrue(waitFor(() -> header.getPaddingTop() == 0));
 
         int n = list.getAdapter().getCount();
         list.onScroll(list, n - 3, 1, n);
