@@ -33,7 +33,7 @@ import java.util.List;
 
 import stubserver.StandInServer;
 
-/** Issue 7: the news tab's channel manager. */
+/** The news tab's channel manager. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelManageTest {
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.StandInServer;
 
-/** Issue 6: the news tab's search screen, its results and its history. */
+/** The news tab's search screen, its results and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchNewsTest {
 
@@ -92,7 +92,7 @@ public class SearchNewsTest {
         }
     }
 
-    /** Job 1: two keywords, a drag to the end loads older matches, a row opens the details, empty is refused. */
+    /** Two keywords, a drag to the end loads older matches, a row opens the details, empty is refused. */
     @Test
     public void searchShowsMatchesLoadsOlderOnesAndRefusesAnEmptyKeyword() throws Exception {
         SearchNewsActivity search = openSearch();
@@ -128,7 +128,7 @@ public class SearchNewsTest {
         assertEquals(4, results(search).size());
     }
 
-    /** Job 2: both keywords are in the history on reopening; a tap searches again; clear empties it. */
+    /** Both keywords are in the history on reopening; a tap searches again; clear empties it. */
     @Test
     public void historyKeepsKeywordsSearchesAgainAndClears() throws Exception {
         SearchNewsActivity search = openSearch();

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 import stubserver.StandInServer;
 
-/** Issue 8: the settings tab's font size, upgrade check and feedback rows. */
+/** The settings tab's font size, upgrade check and feedback rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
