@@ -1,4 +1,4 @@
-package com.jaltelio.toutiao.app2;
+package com.jaltelio.toutiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.activity.DetailsActivity;
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.jaltelio.toutiao.activity.SearchNewsActivity;
@@ -39,7 +38,7 @@ public class SearchNewsTest {
     @Before
     public void setUp() throws Exception {
         server = StandInServer.start();
-        home = AppStart.home().get();
+        home = HomeStart.home().get();
     }
 
     @After
@@ -49,8 +48,8 @@ public class SearchNewsTest {
 
     private SearchNewsActivity openSearch() throws InterruptedException {
         home.findViewById(R.id.headline_edit).performClick();
-        SearchNewsActivity search = AppStart.next(home, SearchNewsActivity.class).get();
-        AppStart.waitFor(() -> ((ListView) search.findViewById(R.id.list_history_search)).getAdapter() != null);
+        SearchNewsActivity search = HomeStart.next(home, SearchNewsActivity.class).get();
+        HomeStart.waitFor(() -> ((ListView) search.findViewById(R.id.list_history_search)).getAdapter() != null);
         return search;
     }
 
@@ -75,7 +74,7 @@ public class SearchNewsTest {
     private static void search(SearchNewsActivity search, String keyword) throws InterruptedException {
         ((EditText) search.findViewById(R.id.input_search)).setText(keyword);
         search.findViewById(R.id.button_search).performClick();
-        AppStart.waitFor(() -> !results(search).isEmpty() && results(search).get(0).getTitle().contains(keyword));
+        HomeStart.waitFor(() -> !results(search).isEmpty() && results(search).get(0).getTitle().contains(keyword));
     }
 
     private int searchRequests() {
@@ -102,8 +101,8 @@ public class SearchNewsTest {
         assertEquals(10, first.size());
         assertAllContain(first, "新");
 
-        com.jaltelio.toutiao.AppStart.dragToEnd((ListView) search.findViewById(R.id.list_result_search));
-        assertTrue(AppStart.waitFor(() -> results(search).size() == 12));
+        AppStart.dragToEnd((ListView) search.findViewById(R.id.list_result_search));
+        assertTrue(HomeStart.waitFor(() -> results(search).size() == 12));
         List<NewsItem> all = results(search);
         assertAllContain(all, "新");
         for (int i = 1; i < all.size(); i++) {
@@ -123,7 +122,7 @@ public class SearchNewsTest {
         int requests = searchRequests();
         ((EditText) search.findViewById(R.id.input_search)).setText("");
         search.findViewById(R.id.button_search).performClick();
-        AppStart.settle();
+        HomeStart.settle();
         assertEquals(requests, searchRequests());
         assertEquals(4, results(search).size());
     }
@@ -138,13 +137,13 @@ public class SearchNewsTest {
 
         search = openSearch();
         SearchNewsActivity again = search;
-        assertTrue(AppStart.waitFor(() -> history(again).size() == 2));
+        assertTrue(HomeStart.waitFor(() -> history(again).size() == 2));
         assertEquals("[社区, 新]", history(search).toString());
 
         ListView historyList = (ListView) search.findViewById(R.id.list_history_search);
         historyList.performItemClick(null, 1, 1);
         assertEquals("新", ((EditText) search.findViewById(R.id.input_search)).getText().toString());
-        assertTrue(AppStart.waitFor(() -> results(again).size() == 10));
+        assertTrue(HomeStart.waitFor(() -> results(again).size() == 10));
         assertAllContain(results(search), "新");
 
         search.findViewById(R.id.button_clear_history).performClick();
@@ -153,7 +152,7 @@ public class SearchNewsTest {
         search.onBackPressed();
 
         SearchNewsActivity reopened = openSearch();
-        AppStart.settle();
+        HomeStart.settle();
         assertEquals(0, history(reopened).size());
     }
 }

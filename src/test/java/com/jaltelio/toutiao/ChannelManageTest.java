@@ -1,4 +1,4 @@
-package com.jaltelio.toutiao.app2;
+package com.jaltelio.toutiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.activity.ChannelActivity;
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.jaltelio.toutiao.bean.ChannelItem;
@@ -62,7 +61,7 @@ public class ChannelManageTest {
     private static void tap(ChannelActivity activity, GridView grid, int position, int expectedCount)
             throws InterruptedException {
         grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, position);
-        assertTrue(AppStart.waitFor(() -> grid.getAdapter().getCount() == expectedCount));
+        assertTrue(HomeStart.waitFor(() -> grid.getAdapter().getCount() == expectedCount));
     }
 
     private static void drag(GridView grid, int from, int to) {
@@ -88,9 +87,9 @@ public class ChannelManageTest {
     /** Two channels to mine, one back, a drag, back: the news tab's tabs follow; reopening keeps the split. */
     @Test
     public void chosenChannelsReachTheNewsTabInOrderAndStaySplit() throws Exception {
-        HomeActivity home = AppStart.home().get();
+        HomeActivity home = HomeStart.home().get();
         ShadowActivity.IntentForResult started = openChannels(home);
-        ChannelActivity channels = AppStart.next(home, ChannelActivity.class).get();
+        ChannelActivity channels = HomeStart.next(home, ChannelActivity.class).get();
         GridView mine = (GridView) channels.findViewById(R.id.userGridView);
         GridView other = (GridView) channels.findViewById(R.id.otherGridView);
         List<String> expectMine = names(mine);
@@ -117,7 +116,7 @@ public class ChannelManageTest {
         assertEquals(HomeActivity.RESULT_CHANNEL, shadowOf(channels).getResultCode());
         Intent result = shadowOf(channels).getResultIntent();
         shadowOf(home).receiveResult(started.intent, shadowOf(channels).getResultCode(), result);
-        AppStart.settle();
+        HomeStart.settle();
 
         ViewPager pager = (ViewPager) home.findViewById(R.id.headline_content_pager);
         List<String> tabs = new ArrayList<>();
@@ -127,7 +126,7 @@ public class ChannelManageTest {
         assertEquals(expectMine, tabs);
 
         openChannels(home);
-        ChannelActivity reopened = AppStart.next(home, ChannelActivity.class).get();
+        ChannelActivity reopened = HomeStart.next(home, ChannelActivity.class).get();
         assertEquals(expectMine, names((GridView) reopened.findViewById(R.id.userGridView)));
         assertEquals(expectOther, names((GridView) reopened.findViewById(R.id.otherGridView)));
     }

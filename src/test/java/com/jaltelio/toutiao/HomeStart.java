@@ -1,4 +1,4 @@
-package com.jaltelio.toutiao.app2;
+package com.jaltelio.toutiao;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +16,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: the app's start (splash, then home) and waiting on the main looper. */
-final class AppStart {
+final class HomeStart {
 
-    private AppStart() {
+    private HomeStart() {
     }
 
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {

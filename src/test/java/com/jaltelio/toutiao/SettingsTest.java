@@ -1,4 +1,4 @@
-package com.jaltelio.toutiao.app2;
+package com.jaltelio.toutiao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.flyco.tablayout.CommonTabLayout;
-import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.activity.DetailsActivity;
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.jaltelio.toutiao.dialog.ListDialog;
@@ -72,7 +71,7 @@ public class SettingsTest {
         list.performItemClick(list.getChildAt(index), index, index);
         dialog.findViewById(R.id.dialog_negative_button).performClick();
         tab(home, 0);
-        AppStart.settle();
+        HomeStart.settle();
     }
 
     private static TextView newsTitle(HomeActivity home) {
@@ -81,8 +80,8 @@ public class SettingsTest {
 
     @Test
     public void fontSizeChangesTheNewsRowsAndTheDetailsPage() throws Exception {
-        HomeActivity home = AppStart.home().get();
-        assertTrue(AppStart.waitFor(() -> newsTitle(home) != null && newsTitle(home).getText().length() > 0));
+        HomeActivity home = HomeStart.home().get();
+        assertTrue(HomeStart.waitFor(() -> newsTitle(home) != null && newsTitle(home).getText().length() > 0));
         assertEquals(sp(16), newsTitle(home).getTextSize(), 0.01f);
 
         chooseFontSize(home, 0);
@@ -96,20 +95,20 @@ public class SettingsTest {
         ListView list = (ListView) home.findViewById(R.id.news_listview);
         int row = list.getHeaderViewsCount();
         list.performItemClick(list.getChildAt(row), row, row);
-        DetailsActivity details = AppStart.next(home, DetailsActivity.class).get();
+        DetailsActivity details = HomeStart.next(home, DetailsActivity.class).get();
         assertEquals(150, ((WebView) details.findViewById(R.id.web_details)).getSettings().getTextZoom());
     }
 
     /** The check on start finds version 2: dialog, download, MD5 and package check, install Intent. */
     @Test
     public void newVersionIsDownloadedCheckedAndInstalled() throws Exception {
-        HomeActivity home = AppStart.home().get();
-        assertTrue(AppStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
+        HomeActivity home = HomeStart.home().get();
+        assertTrue(HomeStart.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
 
         Application app = RuntimeEnvironment.getApplication();
         // The first package check loads the framework's APK parser, which takes a while.
-        assertTrue(AppStart.waitFor(2400, () -> shadowOf(app).peekNextStartedActivity() != null));
+        assertTrue(HomeStart.waitFor(2400, () -> shadowOf(app).peekNextStartedActivity() != null));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -125,19 +124,19 @@ public class SettingsTest {
     public void upToDateCheckSaysNoNewVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-        HomeActivity home = AppStart.home().get();
-        AppStart.settle();
+        HomeActivity home = HomeStart.home().get();
+        HomeStart.settle();
         tab(home, 3);
         assertEquals("1.0", ((TextView) home.findViewById(R.id.tv_version)).getText().toString());
         home.findViewById(R.id.cv_update).performClick();
         String noNew = home.getString(R.string.upgrade_no_new_version);
-        assertTrue(AppStart.waitFor(() -> noNew.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(HomeStart.waitFor(() -> noNew.equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
     }
 
     @Test
     public void feedbackRowOpensTheFeedbackScreen() throws Exception {
-        HomeActivity home = AppStart.home().get();
+        HomeActivity home = HomeStart.home().get();
         tab(home, 3);
         int before = FeedbackAPI.openCount;
         home.findViewById(R.id.fl_feedback).performClick();
