@@ -88,7 +88,7 @@ public class NetInterfaceManager {
      */
     public void requestNewData(long createTime, String channelID, Response.Listener<List<NewsItem>> listener, Response.ErrorListener errorListener) {
         try {
-            // The news parameters travel as request headers, not as a query string.
+            // The news parameters travel as POST form fields, not as a query string.
             Map<String, String> params = buildParams(createTime, channelID);
             RequestParams requestParams = createRequestWithParams(ServerApi.NEWDATA, params);
             NewsListRequest request = new NewsListRequest(requestParams, listener, errorListener);
@@ -134,7 +134,7 @@ public class NetInterfaceManager {
         String postData = AesBase64Util.encrypt(postJsonObject.toString());
         params.put("params", postData);
         params.put("sig", AesBase64Util.encrypt("params=" + postData));
-        // Base64.DEFAULT inserts line breaks in long output, which ends up inside a header value.
+        // Base64.DEFAULT inserts line breaks in long output, which ends up inside a form field value.
         params.put("ad", Base64.encodeToString(adJsonObject.toString().getBytes(), Base64.DEFAULT));
         return params;
     }
@@ -204,13 +204,13 @@ public class NetInterfaceManager {
 
     /**
      * Unlike buildRequest, this adds none of the common device fields; only the given map is sent,
-     * each entry as a header.
+     * each entry as a POST form field.
      */
-    private RequestParams createRequestWithParams(ServerApi api, Map<String, String> headerParams) {
+    private RequestParams createRequestWithParams(ServerApi api, Map<String, String> formParams) {
         RequestParams requestParams = new RequestParams(api);
-        if (headerParams != null) {
-            for (Map.Entry<String, String> entry : headerParams.entrySet()) {
-                requestParams.putHeader(entry.getKey(), entry.getValue());
+        if (formParams != null) {
+            for (Map.Entry<String, String> entry : formParams.entrySet()) {
+                requestParams.putFormParam(entry.getKey(), entry.getValue());
             }
         }
         return requestParams;

@@ -48,7 +48,7 @@ public class AdListRequest extends BaseRequest {
 
     @Override
     protected Map<String,String> getParams() throws AuthFailureError{
-        return params == null ? super.getParams() : params.getHeaders();
+        return params == null ? super.getParams() : params.getFormParams();
     }
 
 }

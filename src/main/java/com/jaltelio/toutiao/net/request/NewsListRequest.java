@@ -72,7 +72,7 @@ public class NewsListRequest extends BaseRequest {
 
     @Override
     public Map<String,String> getParams() throws AuthFailureError{
-        return params == null ? super.getParams() : params.getHeaders();
+        return params == null ? super.getParams() : params.getFormParams();
     }
 
 }

@@ -21,7 +21,7 @@ public class RequestParams {
 
     private HashMap<String, String> params;
 
-    private HashMap<String,String> headers;
+    private HashMap<String,String> formParams;
 
     private static final String CLIENT_TYPE_DEFAULT = "0";
 
@@ -30,7 +30,7 @@ public class RequestParams {
     public RequestParams(ServerApi serverApi) {
         this.serverApi = serverApi;
         params = new HashMap<String, String>();
-        headers = new HashMap<String,String>();
+        formParams = new HashMap<String,String>();
     }
 
     public void setTitle(String title) {
@@ -54,7 +54,7 @@ public class RequestParams {
     public RequestParams(ServerApi serverApi, String title) {
         this.serverApi = serverApi;
         params = new HashMap<String, String>();
-        headers = new HashMap<String,String>();
+        formParams = new HashMap<String,String>();
         setTitle(title);
     }
 
@@ -192,14 +192,14 @@ public class RequestParams {
         return result;
     }
 
-    public void putHeader(String key,String value){
+    public void putFormParam(String key,String value){
         if(!TextUtils.isEmpty(key)){
-            headers.put(key,value);
+            formParams.put(key,value);
         }
     }
 
-    public HashMap<String,String> getHeaders(){
-        return headers;
+    public HashMap<String,String> getFormParams(){
+        return formParams;
     }
 
     private void appendSignature(StringBuffer sb) {
