@@ -22,7 +22,7 @@ class FontSizeOptionListener extends DialogCallback {
             // Marks that the font size changed, so other screens can react to it.
             AppSettings.setNoRecoveryBoolean("setting_font_size_change", true);
             SettingsHelper.setFontSizeIndex(index);
-            fragment.cacheSizeText.setText(SettingsHelper.getFontSizeLabel(fragment.getActivity()));
+            fragment.fontSizeText.setText(SettingsHelper.getFontSizeLabel(fragment.getActivity()));
             Statistics.logLabeledEvent("font_size", index + "");
             // Runs the fragment setup again to refresh the shown values.
             fragment.onSetup();

@@ -30,8 +30,8 @@ class SettingClickListener implements View.OnClickListener {
                 break;
 
             case R.id.fl_font_size:
-                // The dialog result goes to fragment.cacheListener.
-                DialogHelper.showFontSizeDialog(context, fragment.cacheListener);
+                // The dialog result goes to fragment.fontSizeListener.
+                DialogHelper.showFontSizeDialog(context, fragment.fontSizeListener);
                 break;
 
             case R.id.fl_feedback:

@@ -25,7 +25,7 @@ public class SettingFragment extends BaseFragment {
     private View updateItem;
     private View logoutItem;
 
-    TextView cacheSizeText;
+    TextView fontSizeText;
     TextView versionText;
     private TextView hintView;
 
@@ -35,7 +35,7 @@ public class SettingFragment extends BaseFragment {
     private View.OnClickListener clickListener = new SettingClickListener(this);
 
 
-    DialogCallback cacheListener = new FontSizeOptionListener(this);
+    DialogCallback fontSizeListener = new FontSizeOptionListener(this);
 
     private DialogCallback settingListener = new SettingOptionListener(this);
 
@@ -77,7 +77,7 @@ public class SettingFragment extends BaseFragment {
         aboutItem = view.findViewById(R.id.fl_about);
         updateItem = view.findViewById(R.id.cv_update);
         logoutItem = view.findViewById(R.id.fl_logout);
-        cacheSizeText = (TextView) view.findViewById(R.id.tv_current_size);
+        fontSizeText = (TextView) view.findViewById(R.id.tv_current_size);
         hintView = (TextView) view.findViewById(R.id.tv_hint);
         switchBox = (CheckBox) view.findViewById(R.id.cb_push);
         versionText = (TextView) view.findViewById(R.id.tv_version);
@@ -90,7 +90,7 @@ public class SettingFragment extends BaseFragment {
         logoutItem.setOnClickListener(clickListener);
 
         //设置字体大小label
-        cacheSizeText.setText(SettingsHelper.getFontSizeLabel(getActivity()));
+        fontSizeText.setText(SettingsHelper.getFontSizeLabel(getActivity()));
         //推送switchbox状态
         switchBox.setChecked(switchOn);
 
