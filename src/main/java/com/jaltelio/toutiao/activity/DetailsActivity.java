@@ -160,16 +160,16 @@ public class DetailsActivity extends BaseActivity {
         Toast.makeText(this, R.string.download_tips, Toast.LENGTH_SHORT).show();
     }
 
-    boolean checkDownloadAllowed(final Context context) {
-        boolean r = false;
+    boolean isDownloadBlocked(final Context context) {
+        boolean blocked = false;
         if (!NetworkUtils2.getInstance().isConnected(context)) {//在网络环境下下载
             Toast.makeText(context, R.string.network_error, Toast.LENGTH_LONG).show();
-            r = true;
+            blocked = true;
         }
         if (!DeviceUtil.isSdCardMounted()) {//空余SD卡空间
             Toast.makeText(context, R.string.storage_not_available, Toast.LENGTH_LONG).show();
-            r = true;
+            blocked = true;
         }
-        return r;
+        return blocked;
     }
 }

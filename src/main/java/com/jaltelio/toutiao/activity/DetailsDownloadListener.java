@@ -90,8 +90,7 @@ class DetailsDownloadListener implements DownloadListener {
     }
 
     private void downloadWithBrowser(String url, String contentDisposition, String mimetype) {
-        // A true result stops the download here.
-        if (activity.checkDownloadAllowed(activity.hostActivity)) {
+        if (activity.isDownloadBlocked(activity.hostActivity)) {
             return;
         }
         try {
