@@ -195,7 +195,7 @@ public class HomeActivity extends BaseActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!isVideoPlaying()) {
+            if (!videoHandledBackPress()) {
                 exitOnDoubleBack();
             }
         } else {
@@ -215,9 +215,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * 检测视频是否在播放
+     * 视频页是否处理了返回键
      */
-    private boolean isVideoPlaying() {
-        return currentFragment != null && currentFragment instanceof VideoFragment && ((VideoFragment) currentFragment).isPlaying();
+    private boolean videoHandledBackPress() {
+        return currentFragment != null && currentFragment instanceof VideoFragment && ((VideoFragment) currentFragment).handleBackPressed();
     }
 }

@@ -71,9 +71,9 @@ public class VideoFragment extends BaseFragment{
     }
 
     /**
-     * Delegates to the embedded list view; valid only after onViewCreated has run.
+     * True when the embedded list used the back press; valid only after onViewCreated has run.
      */
-    public boolean isPlaying() {
+    public boolean handleBackPressed() {
         return videoListView.callOnBackPressed();
     }
 }
