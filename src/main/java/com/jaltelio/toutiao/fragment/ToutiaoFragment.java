@@ -57,7 +57,7 @@ public class ToutiaoFragment extends BaseFragment<PageView> implements OnTabSele
     Handler handler = new ChannelMessageHandler(this);
 
     View.OnClickListener clickListener = new ToutiaoClickListener(this);
-    public ViewPager.OnPageChangeListener pageChangeListener = new VideoSource(this);
+    public ViewPager.OnPageChangeListener pageChangeListener = new NewsPageChangeListener(this);
 
     public static ToutiaoFragment newInstance() {
         return new ToutiaoFragment();

@@ -6,11 +6,11 @@ import android.support.v4.view.ViewPager;
  * Page listener of the channel pager. The pager adapter already tells each NewsFragment when it
  * becomes visible (setUserVisibleHint), which starts its first load, so nothing more is done here.
  */
-class VideoSource implements ViewPager.OnPageChangeListener {
+class NewsPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final ToutiaoFragment fragment;
 
-    VideoSource(ToutiaoFragment fragment) {
+    NewsPageChangeListener(ToutiaoFragment fragment) {
         this.fragment = fragment;
     }
 
