@@ -85,7 +85,7 @@ public class DeviceInfo {
         return android.os.Build.MODEL;
     }
 
-    public static String getDeviceId2(){
+    public static String getDeviceId(){
         String result = "";
         try {
             TelephonyManager telManger = (TelephonyManager) NewsApplication.getInstance()
@@ -140,7 +140,7 @@ public class DeviceInfo {
         return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
-    public static DisplayMetrics getDisplayMetrics2(){
+    public static DisplayMetrics getDisplayMetrics(){
         DisplayMetrics dm = NewsApplication.getInstance().getResources().getDisplayMetrics();
         return dm;
     }
@@ -152,7 +152,7 @@ public class DeviceInfo {
         return null == wallpaperSetting || !YES_VALUE.equals(wallpaperSetting);
     }
 
-    public static String getPackageName2(){
+    public static String getPackageName(){
         return NewsApplication.getInstance().getPackageName();
     }
 

@@ -63,7 +63,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
             if (!TextUtils.isEmpty(item.getExtraData()) && item.getExtraData().equals("qidian")) {
                 StringBuilder sb = new StringBuilder();
 
-                sb.append(item.getUrl()).append("&").append(NewsFragment.DEVICE_ID_KEY).append("=").append(DeviceInfo.getDeviceId2());
+                sb.append(item.getUrl()).append("&").append(NewsFragment.DEVICE_ID_KEY).append("=").append(DeviceInfo.getDeviceId());
                 sb.append("&").append(NewsFragment.PTYPE_KEY).append("=").append("2");
 
                 String newUrl = sb.toString();

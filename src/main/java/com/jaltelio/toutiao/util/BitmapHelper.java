@@ -78,7 +78,7 @@ public class BitmapHelper {
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
         opts.inJustDecodeBounds = true;
 
-        DisplayMetrics dm = DeviceInfo.getDisplayMetrics2();
+        DisplayMetrics dm = DeviceInfo.getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         int screenHeidth = dm.heightPixels;
 
