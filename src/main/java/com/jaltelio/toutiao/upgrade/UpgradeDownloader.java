@@ -95,7 +95,7 @@ public class UpgradeDownloader {
                     + File.separator
                     + filePath
                     + File.separator + preferredName;
-            if (sdCardUtil.exists2(fileString)) {
+            if (sdCardUtil.exists(fileString)) {
                 sdCardUtil.deleteRecursively(new File(fileString));
                 System.out.println("exits " + fileString);
             }

@@ -49,7 +49,7 @@ public class StorageUtil {
 	   return dir;
 	}
 	
-	public boolean exists2(String path){
+	public boolean exists(String path){
 		File file = new File(sdPath+path);
 		return file.exists();
 	}
