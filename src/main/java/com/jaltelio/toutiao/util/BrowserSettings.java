@@ -274,7 +274,7 @@ public class BrowserSettings {
     /**
      * Uses the application context, so no Activity is needed and none is held.
      */
-    public void clearFormData2() {
+    public void clearFormData() {
         WebViewDatabase db = WebViewDatabase.getInstance(NewsApplication.getInstance());
         db.clearFormData();
     }
