@@ -21,7 +21,7 @@ import com.jaltelio.toutiao.net.request.ChannelListRequest;
 import com.jaltelio.toutiao.net.request.DeviceParams;
 import com.jaltelio.toutiao.net.request.DownloadCallback2;
 import com.jaltelio.toutiao.net.request.NewsListRequest;
-import com.jaltelio.toutiao.net.request.NewsListRequest2;
+import com.jaltelio.toutiao.net.request.SearchNewsRequest;
 import com.jaltelio.toutiao.net.request.RawRequest;
 import com.jaltelio.toutiao.net.request.RequestParams;
 import com.jaltelio.toutiao.net.request.SplashAdDownloadRequest;
@@ -167,8 +167,8 @@ public class NetInterfaceManager {
         // The keyword is passed as the query instead of null, which the other endpoints use.
         RequestParams requestParams = createRequest(ServerApi.SEARCH, keyword);
         requestParams.putParam("ctime", String.valueOf(createTime));
-        NewsListRequest2 request2 = new NewsListRequest2(requestParams, listener, errorListener);
-        requestQueue.add(request2);
+        SearchNewsRequest request = new SearchNewsRequest(requestParams, listener, errorListener);
+        requestQueue.add(request);
     }
 
     private RequestParams createRequest(ServerApi api, String query) {

@@ -12,7 +12,7 @@ import org.json.JSONException;
  * Get the news list, the news entry
  *
  */
-public class NewsListRequest2 extends BaseRequest {
+public class SearchNewsRequest extends BaseRequest {
     /**
      * The mListener.
      */
@@ -26,7 +26,7 @@ public class NewsListRequest2 extends BaseRequest {
     /**
      * Fetch news using GET method
      */
-    public NewsListRequest2( RequestParams params, Response.Listener<List<NewsItem>> listener,
+    public SearchNewsRequest( RequestParams params, Response.Listener<List<NewsItem>> listener,
                             Response.ErrorListener errorListener) {
         super(Method.GET, params.buildUrl(), errorListener);
         this.listener = listener;
