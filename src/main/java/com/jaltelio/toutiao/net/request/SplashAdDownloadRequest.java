@@ -25,7 +25,7 @@ public class SplashAdDownloadRequest extends Request<byte[]> {
     /**
      * The error listener of the response
      */
-    private static Response.ErrorListener errorListener = new LogErrorListener2();
+    private static Response.ErrorListener errorListener = new SplashAdErrorListener();
 
     /**
      * The download callback of the request.

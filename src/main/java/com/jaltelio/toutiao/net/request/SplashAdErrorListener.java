@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jaltelio.toutiao.util.Logger2;
 
-final class LogErrorListener2 implements Response.ErrorListener {
+final class SplashAdErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Logger2.debug("SplashADDownloadRequest", "onErrorResponse : " + error.toString());
