@@ -2,6 +2,7 @@ package com.jaltelio.toutiao.util;
 
 import android.graphics.Bitmap;
 
+import com.jaltelio.toutiao.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
@@ -17,12 +18,10 @@ public class ImageOptions {
     public static synchronized DisplayImageOptions getDefaultOptions() {
         if (null == defaultOptions) {
 
-            // Resource ids are fixed at build time and must match the generated R values of this
-            // build.
             defaultOptions = new DisplayImageOptions.Builder()
-                    .showImageOnLoading(2130837836)
-                    .showImageForEmptyUri(2130837836)
-                    .showImageOnFail(2130837836)
+                    .showImageOnLoading(R.drawable.hj_ui_main_def_bg)
+                    .showImageForEmptyUri(R.drawable.hj_ui_main_def_bg)
+                    .showImageOnFail(R.drawable.hj_ui_main_def_bg)
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
@@ -41,9 +40,9 @@ public class ImageOptions {
         if (null == altOptions) {
 
             altOptions = new DisplayImageOptions.Builder()
-                    .showImageOnLoading(2130838142)
-                    .showImageForEmptyUri(2130838142)
-                    .showImageOnFail(2130838142)
+                    .showImageOnLoading(R.drawable.qidian_news_loading)
+                    .showImageForEmptyUri(R.drawable.qidian_news_loading)
+                    .showImageOnFail(R.drawable.qidian_news_loading)
                     .cacheInMemory(true)
                     .cacheOnDisk(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_INT)

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.jaltelio.toutiao.fragment.BaseFragment;
 import com.jaltelio.toutiao.util.Logger2;
@@ -38,7 +39,7 @@ public class ADFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2130968751, null);
+        return inflater.inflate(R.layout.fragment_ad, null);
     }
 
     @Override

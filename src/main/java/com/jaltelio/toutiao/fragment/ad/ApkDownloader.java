@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.bralefen.sdk.base.utils.ToastUtils;
 import com.jaltelio.toutiao.NewsApplication;
+import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.bean.adbean.AdItem;
 import com.jaltelio.toutiao.net.NetInterfaceManager;
 import com.jaltelio.toutiao.util.AdManager;
@@ -45,7 +46,7 @@ public class ApkDownloader {
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             receiver = new DownloadCompleteReceiver(this, ad, dm);
             NewsApplication.getInstance().registerReceiver(receiver, filter);
-            ToastUtils.showToast(NewsApplication.getInstance(), 2131165224);
+            ToastUtils.showToast(NewsApplication.getInstance(), R.string.ad_download_start);
         }
     }
 }
