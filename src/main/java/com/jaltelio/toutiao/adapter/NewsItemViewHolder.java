@@ -225,7 +225,7 @@ public class NewsItemViewHolder extends NewsViewHolder {
 	private void loadSingleImage(NewsItem newsItem) {
 		String imageUrl = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 0) {
-			imageUrl = (String) newsItem.getImages().get(0);
+			imageUrl = newsItem.getImages().get(0);
 		}
 		if (!TextUtils.isEmpty(imageUrl)) {
 			ImageLoader.getInstance().displayImage(imageUrl, singleCoverImage, ImageOptions.getAltOptions());
@@ -239,12 +239,12 @@ public class NewsItemViewHolder extends NewsViewHolder {
 	private void loadTwoImages(NewsItem newsItem) {
 		String imageUrl1 = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 0) {
-			imageUrl1 = (String) newsItem.getImages().get(0);
+			imageUrl1 = newsItem.getImages().get(0);
 		}
 
 		String imageUrl2 = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 1) {
-			imageUrl2 = (String) newsItem.getImages().get(1);
+			imageUrl2 = newsItem.getImages().get(1);
 		}
 
 		if (!TextUtils.isEmpty(imageUrl1)) {
@@ -259,17 +259,17 @@ public class NewsItemViewHolder extends NewsViewHolder {
 	private void loadThreeImages(NewsItem newsItem) {
 		String imageUrl1 = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 0) {
-			imageUrl1 = (String) newsItem.getImages().get(0);
+			imageUrl1 = newsItem.getImages().get(0);
 		}
 
 		String imageUrl2 = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 1) {
-			imageUrl2 = (String) newsItem.getImages().get(1);
+			imageUrl2 = newsItem.getImages().get(1);
 		}
 
 		String imageUrl3 = null;
 		if (newsItem != null && newsItem.getImages() != null && newsItem.getImages().size() > 2) {
-			imageUrl3 = (String) newsItem.getImages().get(2);
+			imageUrl3 = newsItem.getImages().get(2);
 		}
 
 		if (!TextUtils.isEmpty(imageUrl1)) {
