@@ -238,9 +238,7 @@ public class DeviceParams {
     }
 
     public String getPlatform() {
-        String manufacturer = DeviceInfo.getDeviceModel();
-
-        return manufacturer;
+        return DeviceInfo.getDeviceModel();
     }
 
     public float getVersionCode() {

@@ -53,8 +53,7 @@ public class SplashAdDownloadRequest extends Request<byte[]> {
      */
     @Override
     protected void deliverResponse(byte[] object) {
-        byte[] bytes = object;
-        deliverBytes(bytes);
+        deliverBytes(object);
     }
 
     /**
