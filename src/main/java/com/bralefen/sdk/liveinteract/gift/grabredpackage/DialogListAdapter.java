@@ -41,11 +41,11 @@ public class DialogListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Holder tagged on each row records the layout type it was built with.
-		TicketSelectListener holder = null;
+		GrabRowHolder holder = null;
 		View v = convertView;
 		PasswordSelectListener info = getItemAt(position);
 		if (v != null) {
-			holder = (TicketSelectListener) v.getTag();
+			holder = (GrabRowHolder) v.getTag();
 			// A recycled row of another layout type is discarded and rebuilt, since its holder
 			// lacks the needed views.
 			if (holder.type != info.viewType) {
@@ -54,7 +54,7 @@ public class DialogListAdapter extends BaseAdapter {
 			}
 		}
 		if (v == null) {
-			holder = new TicketSelectListener();
+			holder = new GrabRowHolder();
 			holder.type = info.viewType;
 			// Position is recorded only on creation, so reused rows keep the one they were built
 			// for.
@@ -85,7 +85,7 @@ public class DialogListAdapter extends BaseAdapter {
 		return items.size();
 	}
 	
-	public View createView(TicketSelectListener holder, int type) {
+	public View createView(GrabRowHolder holder, int type) {
 		View view = null;
 		if (holder != null) {
 			switch (type) {
@@ -112,7 +112,7 @@ public class DialogListAdapter extends BaseAdapter {
 		return view;
 	}
 	
-	public void bindView(TicketSelectListener holder, int type,PasswordSelectListener info){
+	public void bindView(GrabRowHolder holder, int type,PasswordSelectListener info){
 		if(holder != null){
 			if(info != null){
 				switch(type){

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Views of one row of the red packet result list, and the row type they were built for.
  */
-class TicketSelectListener {
+class GrabRowHolder {
 	int type;
 	int position;
 	ImageView avatarView;
