@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class DialogListAdapter extends BaseAdapter {
 
-	private ArrayList<PasswordSelectListener> items;
+	private ArrayList<GrabRow> items;
 	private Context context;
 	private LayoutInflater inflater;
 	String title;
@@ -27,7 +27,7 @@ public class DialogListAdapter extends BaseAdapter {
 		return getItemAt(i);
 	}
 
-	public DialogListAdapter(ArrayList<PasswordSelectListener> infos, Context c) {
+	public DialogListAdapter(ArrayList<GrabRow> infos, Context c) {
 		this.items = infos;
 		this.context = c;
 		inflater = LayoutInflater.from(this.context);
@@ -43,7 +43,7 @@ public class DialogListAdapter extends BaseAdapter {
 		// Holder tagged on each row records the layout type it was built with.
 		GrabRowHolder holder = null;
 		View v = convertView;
-		PasswordSelectListener info = getItemAt(position);
+		GrabRow info = getItemAt(position);
 		if (v != null) {
 			holder = (GrabRowHolder) v.getTag();
 			// A recycled row of another layout type is discarded and rebuilt, since its holder
@@ -76,7 +76,7 @@ public class DialogListAdapter extends BaseAdapter {
 		return 0;
 	}
 
-	public PasswordSelectListener getItemAt(int i) {
+	public GrabRow getItemAt(int i) {
 		return items.get(i);
 	}
 
@@ -112,7 +112,7 @@ public class DialogListAdapter extends BaseAdapter {
 		return view;
 	}
 	
-	public void bindView(GrabRowHolder holder, int type,PasswordSelectListener info){
+	public void bindView(GrabRowHolder holder, int type,GrabRow info){
 		if(holder != null){
 			if(info != null){
 				switch(type){

@@ -44,7 +44,7 @@ public class GrabPackageDialogFragment extends DialogFragment implements View.On
 		headView.bind(chatBean, detail);
 		listView.addHeaderView(headView, null, false);
 
-		ArrayList<PasswordSelectListener> items = new ArrayList<PasswordSelectListener>();
+		ArrayList<GrabRow> items = new ArrayList<GrabRow>();
 		adapter = new DialogListAdapter(items, getActivity());
 		if (detail != null) {
 			int taken = 0;
@@ -53,12 +53,12 @@ public class GrabPackageDialogFragment extends DialogFragment implements View.On
 			}
 			adapter.setTitle("已领取" + (detail.shares - detail.left) + "/" + detail.shares + "个，共"
 					+ taken + "/" + detail.amount + "金币");
-			items.add(new PasswordSelectListener(3, null));
+			items.add(new GrabRow(3, null));
 			for (DialogPackageInfoBean.GrabInfo info : detail.list) {
-				items.add(new PasswordSelectListener(1, info));
+				items.add(new GrabRow(1, info));
 			}
 			if (detail.left <= 0) {
-				items.add(new PasswordSelectListener(2, null));
+				items.add(new GrabRow(2, null));
 			}
 		}
 		listView.setAdapter(adapter);
