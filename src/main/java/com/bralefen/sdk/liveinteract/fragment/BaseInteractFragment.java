@@ -50,7 +50,7 @@ import com.bralefen.sdk.liveinteract.emojiedit.EditFragment;
 import com.bralefen.sdk.liveinteract.fly.FlyCommentManager;
 import com.bralefen.sdk.liveinteract.fly.FlyQueueManager;
 import com.bralefen.sdk.liveinteract.fly.FlyView;
-import com.bralefen.sdk.liveinteract.gift.grabredpackage.RecordStateListener;
+import com.bralefen.sdk.liveinteract.gift.grabredpackage.RedPacketManagerListener;
 import com.bralefen.sdk.liveinteract.gift.view.GiftRecordView;
 import com.bralefen.sdk.liveinteract.gift.view.GiftView;
 import com.bralefen.sdk.liveinteract.gift.view.NoticeAnimView;
@@ -82,7 +82,7 @@ import java.util.Timer;
  * are skipped.
  */
 public class BaseInteractFragment extends Fragment
-        implements ReportAuchorListener, OnClickToSayListener, RecordStateListener {
+        implements ReportAuchorListener, OnClickToSayListener, RedPacketManagerListener {
 
     private static final String TAG = "BaseInteractFragment";
 

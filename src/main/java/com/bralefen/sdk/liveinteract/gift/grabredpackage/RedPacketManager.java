@@ -38,14 +38,14 @@ public class RedPacketManager implements com.bralefen.sdk.liveinteract.gift.call
 	String feedId;
 	ProgressDialog progressDialog;
 	GrabPackageDialogFragment dialogFragment = null;
-	RecordStateListener listener = null;
+	RedPacketManagerListener listener = null;
 
 	public RedPacketManager(FragmentActivity activity, String feedId) {
 		this.activity = activity;
 		this.feedId = feedId;
 	}
 	
-	public void setListener(RecordStateListener l){
+	public void setListener(RedPacketManagerListener l){
 		listener = l;
 	}
 

@@ -3,5 +3,5 @@ package com.bralefen.sdk.liveinteract.gift.grabredpackage;
 /**
  * Listener a room overlay registers on its RedPacketManager.
  */
-public interface RecordStateListener {
+public interface RedPacketManagerListener {
 }
