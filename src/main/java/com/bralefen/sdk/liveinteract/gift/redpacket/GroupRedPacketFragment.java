@@ -397,6 +397,6 @@ public class GroupRedPacketFragment extends com.bralefen.base.BaseFragment2 impl
                     }
                 }).show();
     }
-    private TextWatcher amountWatcher = new TicketSelectListener(this);
+    private TextWatcher amountWatcher = new AmountWatcher(this);
     private TextWatcher packetNumWatcher = new FeedQueryCallback(this);
 }

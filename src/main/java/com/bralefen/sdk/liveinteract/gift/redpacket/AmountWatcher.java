@@ -7,10 +7,10 @@ import android.text.TextWatcher;
 /**
  * Watches the amount of a group packet: more than the balance marks the balance row.
  */
-class TicketSelectListener implements TextWatcher {
+class AmountWatcher implements TextWatcher {
     final GroupRedPacketFragment fragment;
 
-    TicketSelectListener(GroupRedPacketFragment fragment) {
+    AmountWatcher(GroupRedPacketFragment fragment) {
         this.fragment = fragment;
     }
 
