@@ -398,5 +398,5 @@ public class GroupRedPacketFragment extends com.bralefen.base.BaseFragment2 impl
                 }).show();
     }
     private TextWatcher amountWatcher = new AmountWatcher(this);
-    private TextWatcher packetNumWatcher = new FeedQueryCallback(this);
+    private TextWatcher packetNumWatcher = new PacketNumWatcher(this);
 }

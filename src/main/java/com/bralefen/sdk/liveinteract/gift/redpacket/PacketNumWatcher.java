@@ -8,10 +8,10 @@ import android.view.View;
 /**
  * Watches the number of packets: above 100 the field is marked and the limit tip shows.
  */
-class FeedQueryCallback implements TextWatcher {
+class PacketNumWatcher implements TextWatcher {
     final GroupRedPacketFragment fragment;
 
-    FeedQueryCallback(GroupRedPacketFragment fragment) {
+    PacketNumWatcher(GroupRedPacketFragment fragment) {
         this.fragment = fragment;
     }
 
