@@ -167,8 +167,8 @@ public class GroupRedPacketFragment extends com.bralefen.base.BaseFragment2 impl
 
     private void requestWallet() {
         String url = HttpConstant.WALLET.getWallet;
-        // LevelSelectListener holds this fragment and handles the wallet response.
-        ModelRequest<?> request = new ModelRequest<>(url, new LevelSelectListener(this));
+        // GroupWalletRequestListener holds this fragment and handles the wallet response.
+        ModelRequest<?> request = new ModelRequest<>(url, new GroupWalletRequestListener(this));
         HttpClient.addRequest(request);
     }
 

@@ -9,10 +9,10 @@ import com.bralefen.sdk.hjpay.wallet.WalletBean;
 /**
  * The wallet for the group packet page: the server's balance replaces the page's copy.
  */
-class LevelSelectListener implements ModelRequestListener<WalletBean> {
+class GroupWalletRequestListener implements ModelRequestListener<WalletBean> {
     final GroupRedPacketFragment fragment;
 
-    LevelSelectListener(GroupRedPacketFragment fragment) {
+    GroupWalletRequestListener(GroupRedPacketFragment fragment) {
         this.fragment = fragment;
     }
 
