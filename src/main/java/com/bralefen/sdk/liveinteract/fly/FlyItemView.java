@@ -195,7 +195,7 @@ public class FlyItemView extends RelativeLayout implements View.OnClickListener 
         // duration follows the travel distance, the given duration is only logged
         final int time = (int) (DensityUtil.px2dip(getContext(), start - end) * 1000 / speed);
         LogUtils.d("FlyItem", "initAnimator: end " + end + ", duration:" + animDuration + ", real:" + time);
-        final ValueAnimator.AnimatorUpdateListener updateListener = new TicketSelectListener(this, widthPadding);
+        final ValueAnimator.AnimatorUpdateListener updateListener = new FlyMoveListener(this, widthPadding);
         // Passing int arguments to ofObject autoboxes them as Integer while the evaluator is a
         // FloatEvaluator.
         animator = ValueAnimator.ofObject(new FloatEvaluator(), startX, end);

@@ -6,12 +6,12 @@ import android.animation.ValueAnimator;
  * Moves a fly item along; once its tail has cleared the start by widthPadding the item tells its
  * view, which may start the next line.
  */
-class TicketSelectListener implements ValueAnimator.AnimatorUpdateListener {
+class FlyMoveListener implements ValueAnimator.AnimatorUpdateListener {
     final FlyItemView item;
     final int widthPadding;
     private float start = Float.NaN;
 
-    TicketSelectListener(FlyItemView item, int widthPadding) {
+    FlyMoveListener(FlyItemView item, int widthPadding) {
         this.item = item;
         this.widthPadding = widthPadding;
     }
