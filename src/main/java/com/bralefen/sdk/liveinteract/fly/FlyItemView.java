@@ -201,7 +201,7 @@ public class FlyItemView extends RelativeLayout implements View.OnClickListener 
         animator = ValueAnimator.ofObject(new FloatEvaluator(), startX, end);
         animator.setDuration(time);
         animator.addUpdateListener(updateListener);
-        animator.addListener(new FeedQueryCallback(this));
+        animator.addListener(new FlyEndListener(this));
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * End of a fly item's run: the item hides and goes back to its view's idle items.
  */
-class FeedQueryCallback extends AnimatorListenerAdapter {
+class FlyEndListener extends AnimatorListenerAdapter {
     final FlyItemView item;
 
-    FeedQueryCallback(FlyItemView item) {
+    FlyEndListener(FlyItemView item) {
         this.item = item;
     }
 
