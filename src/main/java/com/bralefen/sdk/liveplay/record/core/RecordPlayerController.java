@@ -29,7 +29,7 @@ public class RecordPlayerController {
     /**
      * Built once at field initialisation and handed to the player in prepare.
      */
-    PlayerCallback         playerCallback = new LevelSelectListener(this);
+    PlayerCallback         playerCallback = new LoggingPlayerCallback(this);
 
     /**
      * 获取播放器视频分辨率宽度

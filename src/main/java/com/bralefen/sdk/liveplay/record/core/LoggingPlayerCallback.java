@@ -7,10 +7,10 @@ import com.interf.PlayerCallback;
  * The source callback RecordPlayerController creates its player with; the player's states reach
  * the controller through PlayerListenerAdapter, so these are only logged.
  */
-class LevelSelectListener implements PlayerCallback {
+class LoggingPlayerCallback implements PlayerCallback {
     final RecordPlayerController controller;
 
-    LevelSelectListener(RecordPlayerController controller) {
+    LoggingPlayerCallback(RecordPlayerController controller) {
         this.controller = controller;
     }
 
