@@ -2,14 +2,14 @@ package com.bralefen.sdk.liveplay.record.core;
 
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.network.HttpError;
-import com.bralefen.sdk.liveplay.record.uploadS3.BlockHash;
-import com.bralefen.sdk.liveplay.record.uploadS3.FileHash;
+import com.bralefen.sdk.liveplay.record.uploadS3.UploadSession;
+import com.bralefen.sdk.liveplay.record.uploadS3.UploadStateListener;
 
 /**
  * setCover picks the flow: a custom cover goes to onCoverUrlResult, the first cover goes to the
  * publish counter.
  */
-class CoverUploadListener implements FileHash {
+class CoverUploadListener implements UploadStateListener {
     final boolean setCover;
     final UploadVideoHelper helper;
 
@@ -24,7 +24,7 @@ class CoverUploadListener implements FileHash {
     }
 
     @Override
-    public void onComplete(BlockHash hash) {
+    public void onComplete(UploadSession hash) {
         if (setCover) {
             helper.onCoverUrlResult(UploadVideoHelper.STEP_COVER, hash.getFileNames().get(0));
         } else {

@@ -2,13 +2,13 @@ package com.bralefen.sdk.liveplay.record.core;
 
 import com.bralefen.sdk.base.utils.LogUtils;
 import com.bralefen.sdk.hjbase.network.HttpError;
-import com.bralefen.sdk.liveplay.record.uploadS3.BlockHash;
-import com.bralefen.sdk.liveplay.record.uploadS3.FileHash;
+import com.bralefen.sdk.liveplay.record.uploadS3.UploadSession;
+import com.bralefen.sdk.liveplay.record.uploadS3.UploadStateListener;
 
 /**
  * Reports video upload progress and the first uploaded file name as the video URL.
  */
-class VideoUploadListener implements FileHash {
+class VideoUploadListener implements UploadStateListener {
     final UploadVideoHelper helper;
 
     VideoUploadListener(UploadVideoHelper helper) {
@@ -23,7 +23,7 @@ class VideoUploadListener implements FileHash {
     }
 
     @Override
-    public void onComplete(BlockHash hash) {
+    public void onComplete(UploadSession hash) {
         helper.onUploadResult(true, UploadVideoHelper.TARGET_VIDEO, hash.getFileNames().get(0));
     }
 

@@ -17,10 +17,10 @@ class BlockDispatchThread extends Thread {
         final File file;
         final String fileName;
         final String fileKey;
-        final FileHash callback;
+        final UploadStateListener callback;
         final UploadS3Manager manager;
 
-        BlockDispatchThread(UploadS3Manager manager, ObjectRequestResult result, File file, String fileKey, FileHash callback, String fileName) {
+        BlockDispatchThread(UploadS3Manager manager, ObjectRequestResult result, File file, String fileKey, UploadStateListener callback, String fileName) {
             this.manager=manager;
             this.result = result;
             this.file = file;
@@ -35,7 +35,7 @@ class BlockDispatchThread extends Thread {
             // thread.
             final boolean[] isFail = new boolean[1];
             int blockCount = result.block_heads.size();
-            BlockHash progress = new BlockHash(manager,result.block_num);
+            UploadSession progress = new UploadSession(manager,result.block_num);
 
             // one worker per block head; wait for all of them before committing
             manager.blockLatch = new CountDownLatch(blockCount);

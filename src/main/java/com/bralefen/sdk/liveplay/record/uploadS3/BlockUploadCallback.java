@@ -7,7 +7,7 @@ import com.bralefen.sdk.liveplay.record.uploadS3.bean.ObjectRequestResult;
  * Sits between the block uploader and the caller's callback. It forwards progress, sends a report
  * when blocks finish or fail, and retries the whole object on the next host.
  */
-class BlockUploadCallback implements FileHash {
+class BlockUploadCallback implements UploadStateListener {
 
         final FileUploadListener parent;
         final ObjectRequestResult result;
@@ -25,7 +25,7 @@ class BlockUploadCallback implements FileHash {
         }
 
         @Override
-        public void onComplete(BlockHash progress) {
+        public void onComplete(UploadSession progress) {
             // Reports result.block_num, where the request-stage failure in FileUploadListener
             // reports 0 blocks.
             parent.manager.reportUpload(parent.fileKey, parent.file.length(), result.block_num, 0, parent.mode, 2);

@@ -12,9 +12,9 @@ class BlockWorkerThread extends Thread {
         final int blockIndex;
         final boolean[] isFail;
         final BlockDispatchThread parent;
-        final BlockHash progress;
+        final UploadSession progress;
 
-        BlockWorkerThread(BlockDispatchThread parent, int blockIndex, BlockHash progress, boolean[] isFail) {
+        BlockWorkerThread(BlockDispatchThread parent, int blockIndex, UploadSession progress, boolean[] isFail) {
             this.parent = parent;
             this.blockIndex = blockIndex;
             this.progress = progress;

@@ -15,10 +15,10 @@ import org.json.JSONObject;
 class BucketInfoListener implements HttpListener {
 
         final UploadS3Manager manager;
-        final BlockHash progress;
-        final FileHash callback;
+        final UploadSession progress;
+        final UploadStateListener callback;
 
-        BucketInfoListener(UploadS3Manager manager,BlockHash progress, FileHash callback) {
+        BucketInfoListener(UploadS3Manager manager,UploadSession progress, UploadStateListener callback) {
             this.manager=manager;
             this.progress = progress;
             this.callback = callback;

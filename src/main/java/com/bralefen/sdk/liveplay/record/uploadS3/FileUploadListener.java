@@ -14,14 +14,14 @@ import java.io.File;
  * block uploader.
  */
 class FileUploadListener implements HttpListener {
-        final FileHash callback;
+        final UploadStateListener callback;
         final String fileKey;
         final File file;
         final int mode;
         final String uploadUrl;
         final String objectName;
         final UploadS3Manager manager;
-        FileUploadListener(UploadS3Manager manager, FileHash callback, String filePath, File file, int mode, String uploadUrl, String objectName) {
+        FileUploadListener(UploadS3Manager manager, UploadStateListener callback, String filePath, File file, int mode, String uploadUrl, String objectName) {
             this.manager=manager;
             this.callback = callback;
             this.fileKey = filePath;

@@ -15,11 +15,11 @@ import org.json.JSONObject;
 class FinishCheckListener implements HttpListener {
 
         final UploadS3Manager manager;
-        final BlockHash progress;
+        final UploadSession progress;
         final String fileName;
-        final FileHash callback;
+        final UploadStateListener callback;
 
-        FinishCheckListener(UploadS3Manager manager,BlockHash progress, String fileName, FileHash callback) {
+        FinishCheckListener(UploadS3Manager manager,UploadSession progress, String fileName, UploadStateListener callback) {
             this.manager=manager;
             this.progress = progress;
             this.fileName = fileName;

@@ -20,10 +20,10 @@ class TokenResponseListener implements JsonRequestListener {
 
     final UploadS3Manager manager;
     final HashMap fileMap;
-    final FileHash listener;
-    final BlockHash session;
+    final UploadStateListener listener;
+    final UploadSession session;
 
-    TokenResponseListener(UploadS3Manager manager, HashMap fileMap, FileHash listener, BlockHash session) {
+    TokenResponseListener(UploadS3Manager manager, HashMap fileMap, UploadStateListener listener, UploadSession session) {
         this.manager = manager;
         this.fileMap = fileMap;
         this.listener = listener;
@@ -65,7 +65,7 @@ class TokenResponseListener implements JsonRequestListener {
     @Override
     public void onFailure(HttpError e, int code, String msg) {
         if (listener != null) {
-            listener.onError(e, FileHash.STATE_FAILED);
+            listener.onError(e, UploadStateListener.STATE_FAILED);
         }
     }
 }

@@ -154,12 +154,12 @@ public class UploadS3Manager {
     /**
      * 上传图片文件
      * @param files File[] 文件列表
-     * @param listener FileHash 上传监听器
+     * @param listener UploadStateListener 上传监听器
      */
-    public void uploadImages(File[] files, final FileHash listener) {
+    public void uploadImages(File[] files, final UploadStateListener listener) {
         // A null array does nothing and calls the listener with nothing.
         if (files != null) {
-            final BlockHash session = new BlockHash(this, files.length);
+            final UploadSession session = new UploadSession(this, files.length);
             HashMap<String, File> fileMap = buildKeyMaps(files);
             session.setFiles(fileMap);
             requestUploadToken(IMAGE_BUCKET, fileMap, new TokenResponseListener(this, fileMap, listener, session));
@@ -185,9 +185,9 @@ public class UploadS3Manager {
     // 上传对象
     // file 上传的文件
     // token 上传凭证
-    // listener FileHash
+    // listener UploadStateListener
     // session 文件的一个会话标识
-    void uploadObject(File file, String token, final FileHash listener, final BlockHash session) {
+    void uploadObject(File file, String token, final UploadStateListener listener, final UploadSession session) {
         BucketInfoListener requestListener = new BucketInfoListener(this, session, listener);
         // Image uploads always use this fixed host, not the host list.
         StringRequest stringRequest = new StringRequest(1 ,(SERVER == null ? "https://up-beijing.oss.backup.example" : SERVER + "/replay/upload") + "/Object.upload", requestListener);
@@ -209,9 +209,9 @@ public class UploadS3Manager {
     /***
      * 上传视频文件
      * @param file File 视频文件
-     * @param listener FileHash 上传监听器
+     * @param listener UploadStateListener 上传监听器
      */
-    public void uploadVideo(File file, int type, FileHash listener) {
+    public void uploadVideo(File file, int type, UploadStateListener listener) {
         // Missing or empty files are ignored without calling the listener.
         if (file != null && file.exists() && file.length() > 0) {
             hostIndex = 0;
@@ -249,7 +249,7 @@ public class UploadS3Manager {
     /**
      * Stops quietly, with no callback, when no host is left.
      */
-    void requestObjectUpload(String bucket, File file, String token, int type, FileHash listener) {
+    void requestObjectUpload(String bucket, File file, String token, int type, UploadStateListener listener) {
         String host = currentHost();
         if (TextUtils.isEmpty(host)) {
             return;
@@ -268,7 +268,7 @@ public class UploadS3Manager {
     // model  ObjectRequestResult 包含了block块的信息
     // token  文件上传凭证
     // listener Filehash 一个监听器
-    void uploadBlocks(String bucket, File file, String token, ObjectRequestResult model, final FileHash listener) {
+    void uploadBlocks(String bucket, File file, String token, ObjectRequestResult model, final UploadStateListener listener) {
         if (model != null) {
             // Block uploads run on their own thread because uploadBlock calls the network
             // synchronously.
@@ -278,7 +278,7 @@ public class UploadS3Manager {
     }
 
     // 同步上传单个分块，失败时最多尝试3次
-    BlockResult uploadBlock(File file, String url, int blockNum, ObjectRequestResult m, BlockHash session, FileHash listener) {
+    BlockResult uploadBlock(File file, String url, int blockNum, ObjectRequestResult m, UploadSession session, UploadStateListener listener) {
         if (cancelled) {
             return null;
         }
@@ -346,7 +346,7 @@ public class UploadS3Manager {
         return blockResult;
     }
 
-    void postToUrl(String filename, String url, BlockHash session, FileHash listener) {
+    void postToUrl(String filename, String url, UploadSession session, UploadStateListener listener) {
         FinishCheckListener requestListener = new FinishCheckListener(this, session, filename, listener);
         HttpClient.addRequest(new StringRequest(1, url, requestListener));
     }
@@ -358,7 +358,7 @@ public class UploadS3Manager {
     /**
      * 获取最终访问地址
      */
-    final void requestCdnUrl(String bucket, String filename, BlockHash session, final FileHash listener) {
+    final void requestCdnUrl(String bucket, String filename, UploadSession session, final UploadStateListener listener) {
         UrlResponseListener requestListener = new UrlResponseListener(this, bucket, session, listener, filename);
         ModelRequest request = new ModelRequest<>(API + "/api/?sdk_module=live&sdk_method=s3upload.getCdnUrl", requestListener);
         request.addGetParameter("bucket", bucket);

@@ -20,9 +20,9 @@ class UrlMapListener implements JsonRequestListener {
         final UploadS3Manager manager;
         final HashMap fileMap;
         final int mode;
-        final FileHash callback;
+        final UploadStateListener callback;
 
-        UrlMapListener(UploadS3Manager manager, HashMap fileMap, int mode, FileHash callback) {
+        UrlMapListener(UploadS3Manager manager, HashMap fileMap, int mode, UploadStateListener callback) {
             this.manager=manager;
             this.fileMap = fileMap;
             this.mode = mode;

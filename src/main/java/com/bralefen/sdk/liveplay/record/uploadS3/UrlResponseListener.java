@@ -17,11 +17,11 @@ class UrlResponseListener implements ModelRequestListener<BaseBean> {
 
         final String type;
         final UploadS3Manager manager;
-        final BlockHash progress;
-        final FileHash callback;
+        final UploadSession progress;
+        final UploadStateListener callback;
         final String fileName;
 
-        UrlResponseListener(UploadS3Manager manager,String type, BlockHash progress, FileHash callback, String fileName) {
+        UrlResponseListener(UploadS3Manager manager,String type, UploadSession progress, UploadStateListener callback, String fileName) {
             this.manager=manager;
             this.type = type;
             this.progress = progress;

@@ -51,8 +51,8 @@ public class UploadS3ManagerTest {
         }
         final List<String> urls = new ArrayList<>();
         final List<String> errors = new ArrayList<>();
-        new UploadS3Manager().uploadVideo(file, 1, new FileHash() {
-            public void onComplete(BlockHash session) { urls.addAll(session.getFileNames()); }
+        new UploadS3Manager().uploadVideo(file, 1, new UploadStateListener() {
+            public void onComplete(UploadSession session) { urls.addAll(session.getFileNames()); }
             public void onProgress(long completedCount, long totalCount) { }
             public void onError(HttpError t, int state) { errors.add(t.getMessage() + " " + state); }
         });

@@ -5,7 +5,7 @@ import com.bralefen.sdk.hjbase.network.HttpError;
 /**
  * 上传状态监听器。
  */
-public interface FileHash {
+public interface UploadStateListener {
     /**
      * Same values as the state constants in UploadS3Manager; keep the two sets equal.
      */
@@ -17,7 +17,7 @@ public interface FileHash {
      * 上传成功回调
      * @param session 会话
      */
-    void onComplete(BlockHash session);
+    void onComplete(UploadSession session);
 
     /**
      * 上传进度回调

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 记录任务总数与已完成的任务数，
  * 已完成数等于总数时上传完成。
  */
-public class BlockHash {
+public class UploadSession {
     /**
      * Upload session. completedCount is atomic because block uploads finish on several threads.
      */
@@ -39,7 +39,7 @@ public class BlockHash {
     /**
      * totalCount is fixed here. isComplete needs exactly that many calls to markCompleted.
      */
-    public BlockHash(UploadS3Manager owner, int totalCount) {
+    public UploadSession(UploadS3Manager owner, int totalCount) {
         this.owner = owner;
         this.completedCount = new AtomicInteger();
         this.startTime = System.currentTimeMillis();
