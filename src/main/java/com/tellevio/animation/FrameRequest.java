@@ -11,12 +11,12 @@ public class FrameRequest {
 	public DecodeState state;
 	public ByteBuffer data;
 	public String path;
-	public int frameIndex;
+	public int dataSize;
 	public int x;
 	public int y;
-	public int positionA;
-	public int positionB;
-	public int positionC;
+	public int width;
+	public int height;
+	public int bitsPerPixel;
 	public int positionD;
 
 	public FrameRequest(ImageManager loader, String path, int x, int y) {
@@ -30,7 +30,7 @@ public class FrameRequest {
 		this.y = y;
 	}
 	
-	public int loadFrame(int frameIndex) {
+	public int loadFrame(int sizeBytes) {
 		int ret = 0;
 		// The previous buffer is recycled before a new one is read, so no reference to it may be
 		// kept.
@@ -38,8 +38,8 @@ public class FrameRequest {
 			loader.loader.recycle(data);
 		}
 		try {
-			this.frameIndex = frameIndex;
-			this.data = loader.loader.readFrame(this.frameIndex);
+			this.dataSize = sizeBytes;
+			this.data = loader.loader.readFrame(this.dataSize);
 		} catch (IOException e) {
 			e.printStackTrace();
 			// Returns -16 both on a read error and when the reader gives back no data.
@@ -57,10 +57,10 @@ public class FrameRequest {
 			loader.loader.recycle(data);
 			data = null;
 		}
-		frameIndex = 0;
-		positionA = 0;
-		positionB = 0;
-		positionC = 0;
+		dataSize = 0;
+		width = 0;
+		height = 0;
+		bitsPerPixel = 0;
 		positionD = 0;
 		return 0;
 	}

@@ -343,18 +343,18 @@ public class ImageManager {
             error = -17;
             Logger.e(LOG_TAG, "decodeImage: pngDec.init err" + error );
         } else {
-            frameInfo.positionA = pngDec.width(decInstance);
-            frameInfo.positionB = pngDec.height(decInstance);
+            frameInfo.width = pngDec.width(decInstance);
+            frameInfo.height = pngDec.height(decInstance);
             // The buffer holds 32 bits per pixel, so the byte size is width × height × 4; a 10×10
             // image needs 400 bytes.
-            frameInfo.positionC = 32;
+            frameInfo.bitsPerPixel = 32;
             frameInfo.positionD = 1;
-            frameInfo.loadFrame((frameInfo.positionA * frameInfo.positionB * frameInfo.positionC)/8);
+            frameInfo.loadFrame((frameInfo.width * frameInfo.height * frameInfo.bitsPerPixel)/8);
 
             if (null == frameInfo.data) {
                 error = -16;
             } else {
-                error = pngDec.decode(decInstance, frameInfo.data, frameInfo.frameIndex, 0);
+                error = pngDec.decode(decInstance, frameInfo.data, frameInfo.dataSize, 0);
                 if (error != 0) {
                     Logger.e(LOG_TAG, "decodeImage: pngDec.decode err:" + error);
                 } else {
