@@ -195,13 +195,13 @@ public class Publish {
         setCallBack(callBack);
     }
 
-    public void startRecordAAC(Object recordAACmgr, int sessionID, long otherPoint) {
-        if (this.sessionID != -1 && recordAACmgr != null && sessionID != 0) {
-            startEncodedCallback(this.sessionID, recordAACmgr, sessionID, otherPoint);
+    public void startRecordAAC(Object aacBuffer, int bufferSize, long otherPoint) {
+        if (this.sessionID != -1 && aacBuffer != null && bufferSize != 0) {
+            startEncodedCallback(this.sessionID, aacBuffer, bufferSize, otherPoint);
         }
     }
 
-    private static native void startEncodedCallback(int sessionID, Object callback, int argv, long otherPoint);
+    private static native void startEncodedCallback(int sessionID, Object callback, int bufferSize, long otherPoint);
 
     public void stopRecordAAC() {
         if (this.sessionID != -1) {
