@@ -72,7 +72,7 @@ public class LoginDialog extends CommonDialog {
         if (!UserUtils.isLogin()) {
             loginWithPartner();
         } else {
-            fastLogin2();
+            fastLogin();
         }
     }
 
@@ -94,7 +94,7 @@ public class LoginDialog extends CommonDialog {
         showLoading("");
     }
 
-    private void fastLogin2() {
+    private void fastLogin() {
         if (UserManager.getInstance().getPartnerInfo() == null
                 || TextUtils.isEmpty(UserManager.getInstance().getPartnerInfo().thirdPartyID)
                 || TextUtils.isEmpty(UserManager.getInstance().getPartnerInfo().thirdPartyToken)) {
