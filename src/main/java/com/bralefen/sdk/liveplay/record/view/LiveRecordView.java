@@ -542,7 +542,7 @@ public class LiveRecordView extends RelativeLayout
     //region record view
 
     public LiveRecordView setRecordParams(View previewView, String roomId, String originAuthor, String originNickname) {
-        setRoomId2(roomId);
+        setRoomId(roomId);
         this.previewView = previewView;
         this.originAuthor = originAuthor;
         this.originNickname = originNickname;
@@ -553,7 +553,7 @@ public class LiveRecordView extends RelativeLayout
      * A different room id clears the clip counts and badge. Calling it again with the same id
      * changes nothing.
      */
-    public void setRoomId2(String roomId) {
+    public void setRoomId(String roomId) {
         if (this.roomId == null || !this.roomId.equals(roomId)) {
             smallVideoCount = smallVideoCountBase = 0;
             resetSmallVideoIcon();
