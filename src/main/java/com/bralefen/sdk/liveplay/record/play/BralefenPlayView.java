@@ -162,7 +162,7 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
     /**
      * Returns false only when there is no player. It clears paused.
      */
-    public boolean start2() {
+    public boolean start() {
         LogUtils.d(TAG, "start()" + this);
         boolean success = false;
         if (player != null) {
@@ -176,7 +176,7 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
     /**
      * Returns false only when there is no player. It sets paused.
      */
-    public boolean pause2() {
+    public boolean pause() {
         LogUtils.d(TAG, "pause()" + this);
         boolean success = true;
         if (player != null) {
@@ -198,7 +198,7 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
     /**
      * After this call the player is null, and the next open recreates it through ensurePlayer.
      */
-    public void stop2() {
+    public void stop() {
         LogUtils.d(TAG, "stop()1," + this);
         if (player != null) {
             LogUtils.d(TAG, "stop()2," + this);
@@ -209,7 +209,7 @@ public class BralefenPlayView extends RelativeLayout implements TextureView.Surf
         }
     }
 
-    public void reset2() {
+    public void reset() {
         LogUtils.d(TAG, "reset()" + this);
         // Clears playing and paused, but keeps the player and dataSource.
         if (player != null) {

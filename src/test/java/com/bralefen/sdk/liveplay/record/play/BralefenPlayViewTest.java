@@ -59,9 +59,9 @@ public class BralefenPlayViewTest {
         assertEquals(clip.getPath(), field(field(controller, "player"), "source"));
         assertTrue(view.isPlaying());
 
-        view.pause2();
+        view.pause();
         assertTrue(view.isPaused());
-        view.start2();
+        view.start();
         assertFalse(view.isPaused());
         // a clip that cannot be probed has no length
         assertEquals(0, BralefenPlayView.getDuration(clip.getPath()));
