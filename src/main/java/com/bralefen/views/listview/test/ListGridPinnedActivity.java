@@ -156,7 +156,7 @@ public class ListGridPinnedActivity extends Activity {
 
 	    @Override
 	    public int getColumnCount() {
-	        return 6;
+	        return COLUMN_COUNT;
 	    }
 
 	    @Override
