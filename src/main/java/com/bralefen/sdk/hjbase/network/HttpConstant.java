@@ -358,12 +358,11 @@ public class HttpConstant {
 	}
 
 	/**
-	 * The module is the literal "live", not MODULE_LIVE. Both endpoints share the s3upload method
-	 * group.
+	 * Both endpoints share the s3upload method group.
 	 */
 	public interface UploadS3 {
-	    String GetToken = HttpConstant.HTTPS + HttpConstant.HOST_PARTNER + "?sdk_module=" + "live" + "&sdk_method=s3upload.getToken";
-	    String GetUrl = HttpConstant.HTTPS + HttpConstant.HOST_PARTNER + "?sdk_module=" + "live" + "&sdk_method=s3upload.getCdnUrl";
+	    String GetToken = HttpConstant.HTTPS + HttpConstant.HOST_PARTNER + "?sdk_module=" + HttpConstant.MODULE_LIVE + "&sdk_method=s3upload.getToken";
+	    String GetUrl = HttpConstant.HTTPS + HttpConstant.HOST_PARTNER + "?sdk_module=" + HttpConstant.MODULE_LIVE + "&sdk_method=s3upload.getCdnUrl";
 	}
 
 	/**
