@@ -42,7 +42,7 @@ class FinishCheckListener implements HttpListener {
                     json = new JSONObject(response);
                     if (json != null && json.optBoolean("is_finish") && progress != null && progress.isComplete()) {
 
-                        manager.requestCdnUrl("hj-video", fileName, progress, callback);
+                        manager.requestCdnUrl(UploadS3Manager.VIDEO_BUCKET, fileName, progress, callback);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

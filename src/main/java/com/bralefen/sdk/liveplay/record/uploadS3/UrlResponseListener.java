@@ -49,7 +49,7 @@ class UrlResponseListener implements ModelRequestListener<BaseBean> {
                     // for batches of more than one, and onComplete fires once the last file
                     // arrives. For example, with 3 images the caller sees 1/3, 2/3 and 3/3, then
                     // completion.
-                    if (TextUtils.equals(type, "hj-img")) {
+                    if (TextUtils.equals(type, UploadS3Manager.IMAGE_BUCKET)) {
                         if (progress != null) {
                             progress.markCompleted();
                             progress.addFileName(url);
@@ -65,7 +65,7 @@ class UrlResponseListener implements ModelRequestListener<BaseBean> {
                                 }
                             }
                         }
-                    } else if (TextUtils.equals(type, "hj-video")) {
+                    } else if (TextUtils.equals(type, UploadS3Manager.VIDEO_BUCKET)) {
                         if (progress != null) {
                             progress.addFileName(url);
                         }
