@@ -31,8 +31,7 @@ class ActivationListener implements ModelRequestListener<AuthorBean> {
 
     @Override
     public void onResponse(AuthorBean response) {
-        final AuthorBean anchorBean = (AuthorBean) response;
-        handleActiveSuccess(anchorBean);
+        handleActiveSuccess(response);
     }
 
     /**

@@ -27,8 +27,7 @@ class FastLoginListener implements ModelRequestListener<AuthorBean> {
 
     @Override
     public void onResponse(AuthorBean request) {
-        AuthorBean authorBean = (AuthorBean) request;
-        handleFastLogin(authorBean);
+        handleFastLogin(request);
     }
 
     public void handleFastLogin(AuthorBean object) {

@@ -26,8 +26,7 @@ class MobileLoginListener implements ModelRequestListener<AuthorBean> {
 
     @Override
     public void onResponse(AuthorBean response) {
-        final AuthorBean anchorBean = (AuthorBean) response;
-        handleLoginSuccess(anchorBean);
+        handleLoginSuccess(response);
     }
 
     /**

@@ -25,8 +25,7 @@ class BlackCancelListener implements ModelRequestListener<BaseBean> {
 
     @Override
     public void onResponse(BaseBean response) {
-        final BaseBean bean = (BaseBean) response;
-        handleCancelResult(bean);
+        handleCancelResult(response);
     }
 
     /**

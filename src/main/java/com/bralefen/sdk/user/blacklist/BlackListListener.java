@@ -18,8 +18,7 @@ class BlackListListener implements ModelRequestListener<BlackListBean> {
 
     @Override
     public void onResponse(BlackListBean response) {
-        final BlackListBean blackListBean = (BlackListBean) response;
-        applyBlackList(blackListBean);
+        applyBlackList(response);
     }
 
     /**
