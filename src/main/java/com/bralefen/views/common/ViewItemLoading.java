@@ -47,7 +47,7 @@ public class ViewItemLoading extends RelativeLayout {
 			}
 
 			LayoutParams params = new LayoutParams(
-					LayoutParams.MATCH_PARENT, (int) height);
+					LayoutParams.MATCH_PARENT, height);
 
 			ViewGroup view = (ViewGroup) View.inflate(context,
 					R.layout.hj_ui_common_loading_view, null);

@@ -93,7 +93,7 @@ public class ActivityPhotoSourceChoose extends BaseActivity implements View.OnCl
     }
     
     private void initViews(){    	
-    	bgLayout = (View)findViewById(R.id.layout_bg);
+    	bgLayout = findViewById(R.id.layout_bg);
     	menuLayout = (MenuRelativeLayout)findViewById(R.id.layout_menu);
     	cameraLayout = (RelativeLayout)findViewById(R.id.layout_camera);
     	pickLayout = (RelativeLayout)findViewById(R.id.layout_pick);

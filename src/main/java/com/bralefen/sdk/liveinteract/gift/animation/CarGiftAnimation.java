@@ -47,7 +47,7 @@ public class CarGiftAnimation extends EffectAnimation {
 		View root = View.inflate(context, R.layout.hj_ui_live_interact_car_anim_view,
 				parent);
 		carInView = (ImageView) root.findViewById(R.id.car_in_view);
-		View carShake = (View) root.findViewById(R.id.car_shake_view);
+		View carShake = root.findViewById(R.id.car_shake_view);
 		carOutView = (ImageView) root.findViewById(R.id.car_out_view);
 		carShakeContainer = root.findViewById(R.id.car_shake_container);
 		carWheelView = root.findViewById(R.id.car_wheel_view);

@@ -283,7 +283,7 @@ public class LiveRecordView extends RelativeLayout
             recordProgressLayout.getLocationOnScreen(location_progress);
             // The bottom 65dp is cropped off the preview height, leaving out the area taken by the
             // progress bar.
-            int ratio_height = (int) DensityUtil.dip2px(getContext(), 65);
+            int ratio_height = DensityUtil.dip2px(getContext(), 65);
 
             int frameRate = PreferenceManager.getWatchRecordScreenVideoFrameRate();
             int widthLimitation = PreferenceManager.getWatchRecordScreenVideoWidth();
