@@ -315,9 +315,7 @@ public class TransformController {
 
 		setState(1);
 
-		int res = 0;
-
-		return res;
+		return 0;
 	}
 
 	public int createControllers(int style) {
