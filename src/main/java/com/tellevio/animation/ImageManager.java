@@ -48,9 +48,8 @@ public class ImageManager {
         loader = new FrameReader(FrameReader.ReadMode.DIRECT, 0);
     }
 
-    // step 1: parse json
-    // step 2: get image path list
-    // build frame requests and load images
+    // Parses the gift config JSON, takes its frame paths, builds the frame requests and loads the
+    // images.
     public int initWithGiftInfo(String localGiftConfig) {
         if (localGiftConfig == null || localGiftConfig.isEmpty()) {
             return -19;
