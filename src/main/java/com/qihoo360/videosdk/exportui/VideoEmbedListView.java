@@ -440,7 +440,7 @@ public class VideoEmbedListView extends PortalChannelView implements SceneView, 
 
 		// The result comes from the loader for this scene and subscene, not from the view's own
 		// state.
-		return ChannelPageLoader.hasActive(channelParams.scene, channelParams.subscene);
+		return ChannelPageLoader.notifyBackPressed(channelParams.scene, channelParams.subscene);
 	}
 
 	/**

@@ -362,7 +362,7 @@ public class VideoEmbedPortalView extends LinearLayout
         if (debugLog) {
             Log.d("VideoEmbedPortalView", "callOnBackPressed");
         }
-        return ChannelPageLoader.hasActive(params.scene, params.subscene);
+        return ChannelPageLoader.notifyBackPressed(params.scene, params.subscene);
     }
 
     public void callOnBackPressed(boolean special) {
@@ -376,7 +376,7 @@ public class VideoEmbedPortalView extends LinearLayout
         } else {
             this.backState = 1;
         }
-        ChannelPageLoader.hasActive(params.scene, params.subscene);
+        ChannelPageLoader.notifyBackPressed(params.scene, params.subscene);
     }
 
 

@@ -109,7 +109,7 @@ public class ChannelPageLoader {
         }
     }
 
-    public static boolean hasActive(int scene, int subScene){
+    public static boolean notifyBackPressed(int scene, int subScene){
         String PREFIX_LISTENER = CacheKeyBuilder.sceneKey(scene, subScene);
 
         Iterator it = items.entrySet().iterator();
