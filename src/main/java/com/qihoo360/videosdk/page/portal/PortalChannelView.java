@@ -254,14 +254,14 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
             if (netErrorView != null) {
                 netErrorView.setVisibility(View.GONE);
             }
-            // This time is stored so that release skips auto refresh within 60 s of a first
-            // request.
+            // This time is stored so that checkAutoRefresh skips auto refresh within 60 s of a
+            // first request.
             lastFirstNetRequestTime = time;
             PrefsStore.setLastFirstNetReqTime(getContext(), key, lastFirstNetRequestTime);
             ClickReporter.reportClickInfo(getContext(), channelParams, "auto_refresh", null);
         }
         PrefsStore.setLastCacheTime(getContext(), key, time);
-        release();
+        checkAutoRefresh();
     }
 
     /**
@@ -311,7 +311,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
      * sent when more than 2 hours have passed since the last one and more than 60 s since the last
      * first request. Math.abs also counts a clock set back.
      */
-    private void release() {
+    private void checkAutoRefresh() {
         String key = CacheKeyBuilder.build(channelParams.scene, channelParams.subscene, channel);
         long now = System.currentTimeMillis();
         long lastAutoRefreshTime = PrefsStore.getLastRefreshTime(getContext(), key);
@@ -584,7 +584,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
         // Runs the auto-refresh check only when this page's channel is the one last selected;
         // channel must be non-null.
         if (channel.equals(lastChannel)) {
-            release();
+            checkAutoRefresh();
         }
     }
 
