@@ -14,7 +14,7 @@ class LoadNextPageListener implements OnLoadMoreListener {
      */
     @Override
     public void onLoadMore() {
-        this.owner.setScene(2);
+        this.owner.requestPage(2);
         ClickReporter.reportClickInfo(this.owner.getContext(), this.owner.channelParams, "refresh_slip", "&channel=" + this.owner.channel);
     }
 }

@@ -112,16 +112,16 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Sends a request for the given scene (0 first load, 1 pull refresh, 2 next page) and posts a
-     * timeout message (what 1) 6 s later that carries the scene.
+     * Sends a request for the given action (0 first load, 1 pull refresh, 2 next page) and posts a
+     * timeout message (what 1) 6 s later that carries the action.
      */
-    void setScene(int scene) {
+    void requestPage(int action) {
         long maxTimestamp = 0;
         long minTimestamp = 0;
         Message message = handler.obtainMessage();
         // 请求超时消息
         message.what = 1;
-        message.arg1 = scene;
+        message.arg1 = action;
 
         handler.sendMessageDelayed(message, 6000);
         List list = adapter.getItems();
@@ -147,8 +147,8 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
                 }
             }
         }
-        PolicyApply.requestPolicy(getContext(), channelParams, scene, channel, maxTimestamp, minTimestamp, new PortalDataCallback(
-                this, scene));
+        PolicyApply.requestPolicy(getContext(), channelParams, action, channel, maxTimestamp, minTimestamp, new PortalDataCallback(
+                this, action));
     }
 
     void handleResponse(Message msg) {
@@ -248,7 +248,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
             isFirst = true;
         }
         if (isFirst) {
-            setScene(0);
+            requestPage(0);
             loadingView.startAnimation();
             loadingView.setVisibility(View.VISIBLE);
             if (netErrorView != null) {
@@ -611,7 +611,7 @@ public class PortalChannelView extends LinearLayout implements View.OnClickListe
         }
         loadingView.startAnimation();
         loadingView.setVisibility(View.VISIBLE);
-        setScene(0);
+        requestPage(0);
     }
 
     @Override

@@ -15,7 +15,7 @@ class RefreshListener implements OnRefreshListener {
      */
     @Override
     public void onRefresh() {
-        this.owner.setScene(1);
+        this.owner.requestPage(1);
         ClickReporter.reportClickInfo(this.owner.getContext(), this.owner.channelParams, "refresh_pull", "&channel=" + this.owner.channel);
     }
 }
