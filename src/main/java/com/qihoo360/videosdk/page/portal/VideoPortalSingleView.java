@@ -374,7 +374,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 		loadingView.setVisibility(View.GONE);
 	}
 
-	private void requestAdConfig() {
+	private void applyCurrentTheme() {
 		int theme = ThemeManager.getThemeType(channel.scene, channel.subscene);
 		int resId = ThemeManager.getThemeResId(channel.scene, channel.subscene);
 		onThemeChanged(theme, resId);
@@ -419,7 +419,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 			this.popLayout = (RelativeLayout) findViewById(R.id.news_portal_pop_text_parent);
 
 			listView.setAdapter(adapter);
-			requestAdConfig();
+			applyCurrentTheme();
 			loadingView.setVisibility(View.VISIBLE);
 			if (netErrorView != null)
 				netErrorView.setVisibility(View.GONE);
