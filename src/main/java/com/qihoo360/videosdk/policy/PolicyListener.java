@@ -2,7 +2,7 @@ package com.qihoo360.videosdk.policy;
 
 import android.util.Log;
 
-import com.qihoo360.videosdk.request.VideoSource;
+import com.qihoo360.videosdk.request.TemplateResultListener;
 import com.qihoo360.videosdk.net.request.RequestBase;
 import com.qihoo360.videosdk.net.request.impl.VideoRequest;
 import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Matches VideoRequest results to their RequestManager entry by cache key.
  */
-public class PolicyListener implements VideoSource {
+public class PolicyListener implements TemplateResultListener {
     @Override
     public void onTemplatesReady(RequestBase request, List content, int status) {
         if (RequestManager.DEBUG) {

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.qihoo360.videosdk.SdkConfig;
 import com.qihoo360.videosdk.news.scene.SceneConfig;
 import com.qihoo360.videosdk.request.RequestLauncher;
-import com.qihoo360.videosdk.request.VideoSource;
+import com.qihoo360.videosdk.request.TemplateResultListener;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
@@ -33,7 +33,7 @@ public class RequestManager {
      */
     static final Map<String, TimedPendingRequest> pendingRequests = new HashMap<String, TimedPendingRequest>();
 
-    public static final VideoSource LISTENER = new PolicyListener();
+    public static final TemplateResultListener LISTENER = new PolicyListener();
 
     public static void requestPolicy(Context context, SceneConfig conf,
                                      int action, String channel, String params, long currentnews, long nextpage,

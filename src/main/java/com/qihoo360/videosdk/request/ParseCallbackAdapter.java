@@ -10,15 +10,15 @@ import com.qihoo360.videosdk.template.TemplateFactory;
 import java.util.List;
 
 /**
- * Bridges a raw fetch result to a VideoSource by parsing the body into templates before handing it
- * on.
+ * Bridges a raw fetch result to a TemplateResultListener by parsing the body into templates before
+ * handing it on.
  */
 final class ParseCallbackAdapter implements FetchCallback
 {
 
-    final VideoSource listener;
+    final TemplateResultListener listener;
 
-    ParseCallbackAdapter(VideoSource listener) {
+    ParseCallbackAdapter(TemplateResultListener listener) {
         this.listener = listener;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Receives the templates parsed for a request, together with the final status; templates can be
  * null when parsing failed.
  */
-public interface VideoSource
+public interface TemplateResultListener
 {
 
     void onTemplatesReady(RequestBase request, List templates, int status);
