@@ -61,7 +61,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 	protected SceneConfig channel = new SceneConfig();
 	private static final boolean debugEnabled = SdkConfig.isDebug();
 	private List channelTags = new ArrayList<String>();
-	final PortalHandler2 handler = new PortalHandler2(this);
+	final VideoPortalHandler handler = new VideoPortalHandler(this);
 	private Channel pageParam;
 	long lastTouchTime;
 	protected String channelName;

@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference;
  * Holds the view weakly so queued messages do not keep it alive; messages arriving after it is
  * collected are ignored.
  */
-class PortalHandler2 extends Handler {
+class VideoPortalHandler extends Handler {
     private final WeakReference viewRef;
 
-    public PortalHandler2(VideoPortalSingleView view) {
+    public VideoPortalHandler(VideoPortalSingleView view) {
         viewRef = new WeakReference(view);
     }
 
