@@ -430,7 +430,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 
 			listView.setOnRefreshListener(new PullRefreshListener(this));
 
-			listView.setOnLoadNextPageListener(new LoadNextPageListener2(this));
+			listView.setOnLoadNextPageListener(new VideoPortalNextPageListener(this));
 			listView.setOnInterceptScrollListener(new ScrollListener2(this));
 		}
 	}

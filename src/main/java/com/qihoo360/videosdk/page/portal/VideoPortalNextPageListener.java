@@ -6,10 +6,10 @@ import com.qihoo360.videosdk.ui.common.OnLoadMoreListener;
 /**
  * Reaching the list end asks for page 2 and records a refresh_slip click for the channel.
  */
-class LoadNextPageListener2 implements OnLoadMoreListener {
+class VideoPortalNextPageListener implements OnLoadMoreListener {
     final VideoPortalSingleView page;
 
-    LoadNextPageListener2(VideoPortalSingleView page) {
+    VideoPortalNextPageListener(VideoPortalSingleView page) {
         this.page = page;
     }
 
