@@ -431,7 +431,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 			listView.setOnRefreshListener(new PullRefreshListener(this));
 
 			listView.setOnLoadNextPageListener(new VideoPortalNextPageListener(this));
-			listView.setOnInterceptScrollListener(new ScrollListener2(this));
+			listView.setOnInterceptScrollListener(new VideoPortalScrollListener(this));
 		}
 	}
 

@@ -9,10 +9,10 @@ import com.qihoo360.videosdk.ui.common.OnListScrollListener;
  * Exposure is reported each time scrolling stops; a slip is reported on any scroll more than ten
  * seconds after lastTouchTime.
  */
-class ScrollListener2 implements OnListScrollListener {
+class VideoPortalScrollListener implements OnListScrollListener {
     final VideoPortalSingleView page;
 
-    ScrollListener2(VideoPortalSingleView page) {
+    VideoPortalScrollListener(VideoPortalSingleView page) {
         this.page = page;
     }
 
