@@ -136,7 +136,7 @@ public class CommentListView extends ListView implements
 		boolean consumed_move = false;
 
 		if (pullRefreshEnabled) {
-			nowY = ((float) ev.getRawY());
+			nowY = ev.getRawY();
 			float offsetMove = nowY - downY;
 			// The raw finger distance is divided by half the density, so padding follows the
 			// finger in dp at twice the rate. At density 2, a 100px move gives an offset of 100.
@@ -160,7 +160,7 @@ public class CommentListView extends ListView implements
 						&& offsetMove > 0
 						&& getFirstVisiblePosition() == 0
 						&& getChildAt(0).getTop() == 0) {
-					downY = ((float) ev.getRawY());
+					downY = ev.getRawY();
 					pullState = 1;
 					updateHeaderText();
 				}
@@ -454,7 +454,7 @@ public class CommentListView extends ListView implements
 			if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 				// The raw Y of every DOWN is recorded here, because a child may consume the DOWN
 				// before onTouchEvent runs.
-				downY = ((float) ev.getRawY());
+				downY = ev.getRawY();
 			}
 
 			ret = super.onInterceptTouchEvent(ev);

@@ -56,7 +56,7 @@ public class InfoPageCommentBar extends FrameLayout implements View.OnClickListe
      * throw.
      */
     private void initViews() {
-        hintContainer = (View) findViewById(R.id.cbar_hintcontainer);
+        hintContainer = findViewById(R.id.cbar_hintcontainer);
         commentNumView = (TextView) findViewById(R.id.cbar_commentnumV);
         commentIcon = (ImageView) findViewById(R.id.cbar_commenticon);
         likeButton = (ImageView) findViewById(R.id.cbar_likebtn);

@@ -89,9 +89,9 @@ public class TimeCalcManager {
         String sceneKey = CacheKeyBuilder.buildSceneKey(scene.scene, scene.subscene);
         Iterator<Map.Entry<String, Integer>> iter = secondMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry<String, Integer> entry = (Map.Entry<String, Integer>) iter.next();
-            String key = (String) entry.getKey();
-            Integer value = (Integer) entry.getValue();
+            Map.Entry<String, Integer> entry = iter.next();
+            String key = entry.getKey();
+            Integer value = entry.getValue();
             if (!TextUtils.isEmpty(key) && key.equals(sceneKey) && value != null) {
                 int time = value.intValue();
                 if (time >= 60) {

@@ -90,8 +90,7 @@ public class PolicyConfig {
             Iterator<Map.Entry<String, SparseArray>> iterator = prefixTemplates
                     .entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, SparseArray> entry = (Map.Entry<String, SparseArray>) iterator
-                        .next();
+                Map.Entry<String, SparseArray> entry = iterator.next();
                 String p = entry.getKey();
                 // An empty prefix would match every key, so it is skipped.
                 if (!TextUtils.isEmpty(p)) {
@@ -103,8 +102,7 @@ public class PolicyConfig {
             Iterator<Map.Entry<String, SparseArray>> iterator2 = fallbackTemplates
                     .entrySet().iterator();
             while (iterator2.hasNext()) {
-                Map.Entry<String, SparseArray> entry = (Map.Entry<String, SparseArray>) iterator2
-                        .next();
+                Map.Entry<String, SparseArray> entry = iterator2.next();
                 String p = entry.getKey();
                 if (!TextUtils.isEmpty(p)) {
                     if (key.startsWith(p)) {
@@ -243,8 +241,7 @@ public class PolicyConfig {
             Iterator<Map.Entry<String, SparseArray>> iterator = prefixTemplates
                     .entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, SparseArray> entry = (Map.Entry<String, SparseArray>) iterator
-                        .next();
+                Map.Entry<String, SparseArray> entry = iterator.next();
                 Log.d("PolicyConfig",
                         entry.getKey() + " templates:"
                                 + entry.getValue().toString());

@@ -535,7 +535,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 			if (d != null) {
 				loadingIcon.setImageDrawable(d);
 				ViewGroup.LayoutParams params = loadingIcon.getLayoutParams();
-				float dimen_per = (float) (getResources().getDisplayMetrics().density / 2);
+				float dimen_per = getResources().getDisplayMetrics().density / 2;
 				// Icon size follows the first frame's bitmap scaled by half the screen density
 				// before the dip conversion; the list is known to be non-empty here because init
 				// checked its size.

@@ -395,7 +395,7 @@ public class SimpleRefreshListView extends ListView implements AbsListView.OnScr
      */
     private void setHeaderPaddingTop(int top) {
         headerView.setPadding(0, top, 0, 0);
-        int h = -headerHeight + top + (int) (circleDrawable.getHeight());
+        int h = -headerHeight + top + circleDrawable.getHeight();
         circleDrawable.setPullHeight(h);
         // Zero padding is the resting state, so the header is shown again at that point.
         if (0 == top) {
@@ -648,7 +648,7 @@ public class SimpleRefreshListView extends ListView implements AbsListView.OnScr
      * are created.
      */
     public void setMarginTop(int top) {
-        int h = (int) (circleDrawable.getHeight()) + top;
+        int h = circleDrawable.getHeight() + top;
         circleDrawable.setPullHeight(h);
         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) getLayoutParams();
         if (p == null) {
