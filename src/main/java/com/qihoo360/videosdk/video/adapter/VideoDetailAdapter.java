@@ -121,10 +121,9 @@ public class VideoDetailAdapter extends ListDataAdapter {
                     } else {
                         commentItem = (InfoCommentItemView) view;
                     }
-                    InfoCommentItemView commentAdeView = (InfoCommentItemView) commentItem;
                     Comment comment = (Comment) getItem(position);
-                    commentAdeView.bindData(videoId, commentId, comment);
-                    commentAdeView.hideZanAnimation();
+                    commentItem.bindData(videoId, commentId, comment);
+                    commentItem.hideZanAnimation();
                     break;
                 case 2:// 相关推荐
                     RelateVideoView relatedItem;
