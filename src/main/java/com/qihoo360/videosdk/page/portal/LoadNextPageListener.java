@@ -10,7 +10,7 @@ class LoadNextPageListener implements OnLoadMoreListener {
 
     final PortalChannelView owner;
     /**
-     * Wired to next-page loading as scene 2, despite the interface name.
+     * Wired to next-page loading: requests action 2.
      */
     @Override
     public void onLoadMore() {

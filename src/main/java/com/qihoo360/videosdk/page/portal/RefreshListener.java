@@ -11,7 +11,7 @@ class RefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Wired to pull-down refresh as scene 1, despite the interface name.
+     * Wired to pull-down refresh: requests action 1.
      */
     @Override
     public void onRefresh() {

@@ -335,8 +335,8 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
             updateHeaderText();
             if (refreshListener != null) {
                 isRefreshing = true;
-                // The refresh callback is the listener typed OnLoadMoreListener; the next-page
-                // callback is the one typed OnRefreshListener.
+                // The pull-down refresh goes to the OnRefreshListener; the next page goes to the
+                // OnLoadMoreListener (see loadNextListener).
                 refreshListener.onRefresh();
                 if (useFrameAnimation) {
                     Drawable d = loadingIcon.getDrawable();
