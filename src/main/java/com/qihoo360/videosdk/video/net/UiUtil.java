@@ -28,7 +28,7 @@ public class UiUtil
         return pairs;
     }
 
-    public static void keepScreenOn(Activity activity)
+    public static void setFullScreen(Activity activity)
     {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
@@ -50,7 +50,7 @@ public class UiUtil
         }
     }
 
-    public static void allowScreenOff(Activity activity)
+    public static void clearFullScreen(Activity activity)
     {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

@@ -394,8 +394,8 @@ public class ScreenVideoPlayer extends FrameLayout
 
     /**
      * Portrait restores the inline layout params saved by layoutVideo. Landscape fills the window
-     * and, with supportChangeFeature, copies the window attributes before keeping the screen on,
-     * so that portrait can put them back.
+     * and, with supportChangeFeature, copies the window attributes before setting the full-screen
+     * flag, so that portrait can put them back.
      */
     private void setFullScreenLayout(boolean isPortrait) {
         try {
@@ -411,7 +411,7 @@ public class ScreenVideoPlayer extends FrameLayout
                     if (savedWindowParams != null) {
                         a.getWindow().setAttributes(savedWindowParams);
                     } else {
-                        UiUtil.allowScreenOff(a);
+                        UiUtil.clearFullScreen(a);
                     }
                 }
                 closeButton.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class ScreenVideoPlayer extends FrameLayout
                         savedWindowParams = new WindowManager.LayoutParams();
                         savedWindowParams.copyFrom(params);
                     }
-                    UiUtil.keepScreenOn(a);
+                    UiUtil.setFullScreen(a);
                 }
             }
         } catch (Exception e) {
