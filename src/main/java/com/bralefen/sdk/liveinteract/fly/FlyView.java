@@ -80,12 +80,7 @@ public class FlyView extends RelativeLayout implements FlyListener {
         if (idleItems.isEmpty()) {
             return;
         }
-        FlyMessage nextMessage = flyItemProvider.nextMessage();
-        if (nextMessage != null) {
-            showFly(nextMessage);
-        } else {
-            state = 1;
-        }
+        showNextMessage();
     }
 
     @Override
@@ -100,12 +95,17 @@ public class FlyView extends RelativeLayout implements FlyListener {
             }
         }
         if (state == 2) {
-            FlyMessage nextMessage = flyItemProvider.nextMessage();
-            if (nextMessage != null) {
-                showFly(nextMessage);
-            } else {
-                state = 1;
-            }
+            showNextMessage();
+        }
+    }
+
+    /** Shows the next queued message, or marks the lane idle when none is waiting. */
+    private void showNextMessage() {
+        FlyMessage nextMessage = flyItemProvider.nextMessage();
+        if (nextMessage != null) {
+            showFly(nextMessage);
+        } else {
+            state = 1;
         }
     }
 
