@@ -28,8 +28,9 @@ class FastLoginListener implements ModelRequestListener<AuthorBean> {
 
     public void handleFastLoginResponse(AuthorBean data) {
         LogUtils.d("LoginDialog", "onResponse:" + "快速登录成功");
-        // A null response is ignored, leaving the dialog open with no result.
-        if (data != null) {
+        // A null response is ignored, leaving the dialog open with no result; so is one after the
+        // user cancelled.
+        if (data != null && !dialog.loginCancelled) {
             // The user is saved before onLoginSuccess so the partner callback can read the user
             // id.
             UserManager.saveUser(data);
@@ -44,6 +45,9 @@ class FastLoginListener implements ModelRequestListener<AuthorBean> {
     @Override
     public void onFailure(HttpError error, int errno, String reason) {
         LogUtils.d("LoginDialog", "fastLogin:onFailure:msg:" + reason + "_errno:" + errno);
+        if (dialog.loginCancelled) {
+            return;
+        }
         // Any fast login failure drops the stored token, so the next login goes through partner
         // activation.
         UserHttpManager.getInstance().clearToken();

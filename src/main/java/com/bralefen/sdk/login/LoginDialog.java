@@ -39,6 +39,9 @@ public class LoginDialog extends CommonDialog {
 
     LoginListener listener;
 
+    // Set by a back press: the pending request's reply is then dropped by its listener.
+    boolean loginCancelled;
+
     private LoginDialog(Activity activity, LoginListener listener) {
         super(activity);
         // The owner activity is used for toasts and for the finishing check before dismiss.
@@ -127,6 +130,7 @@ public class LoginDialog extends CommonDialog {
     }
 
     private void onLoginCancelled() {
+        loginCancelled = true;
         ToastUtils.showShort(getOwnerActivity(), R.string.hj_ui_login_cancel);
         listener.onLoginResult(2003);
         dismissIfValid();

@@ -32,8 +32,9 @@ class PartnerLoginListener implements ModelRequestListener<AuthorBean> {
 
     public void handleActiveResponse(AuthorBean data) {
         LogUtils.d("LoginDialog", "startLogin:active:onResponse:jsonObject:" + data);
-        // A null response is ignored: no result code is reported and the dialog stays open.
-        if (data != null) {
+        // A null response is ignored: no result code is reported and the dialog stays open. A reply
+        // after the user cancelled is ignored too.
+        if (data != null && !dialog.loginCancelled) {
             LogUtils.d("LoginDialog", "startLogin:active:onResponse:response.data:" + data.data);
             //处理active的结果
             UserManager.onLoginSuccess();
@@ -51,6 +52,9 @@ class PartnerLoginListener implements ModelRequestListener<AuthorBean> {
     @Override
     public void onFailure(HttpError error, int errno, String reason) {
         LogUtils.d("LoginDialog", "startLogin:active:onFailure:msg:" + reason + "_errno:" + errno);
+        if (dialog.loginCancelled) {
+            return;
+        }
         // Only errno 1501 notifies the partner callback of the failure.
         if (errno == 1501) {
             PartnerLoginCallback mPartnerLoginCallback = SDKCore.getInstance().mPartnerLoginCallback;

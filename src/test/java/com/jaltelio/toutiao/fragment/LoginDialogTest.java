@@ -57,6 +57,16 @@ public class LoginDialogTest {
             public String getPartnerToken() { return app.getPartnerToken(); }
         };
         assertFalse(HJSDK.Login.isLogin());
+        // back while the activation is pending cancels it: its reply later signs no one in
+        final int[] cancelled = {-1};
+        HJSDK.Login.checkLogin(activity, r -> cancelled[0] = r);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        LiveTabTest.waitFor(() -> server.requests.toString().contains("/user/active?"));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2003, cancelled[0]);
+        assertFalse(HJSDK.Login.isLogin());
+
         final int[] result = {-1};
         HJSDK.Login.checkLogin(activity, r -> result[0] = r);
         final Dialog dialog = ShadowDialog.getLatestDialog();
