@@ -87,14 +87,14 @@ public class ModelRequest<T extends BaseBean> extends HttpRequest {
             } else {
                 String dataAfterTrim = data.trim();
                 LogUtils.d("ModelRequest", "onResponse:dataAfterTrim:" + dataAfterTrim);
-                T baseBean = (T) GsonUtils.fromJson(dataAfterTrim, tClass);
-                onResponse(baseBean);
+                Object model = GsonUtils.fromJson(dataAfterTrim, tClass);
+                onResponse(model);
                 return;
             }
         }
     }
 
-    protected void onResponse(final BaseBean response) {
+    protected void onResponse(final Object response) {
         postOnMain(new Runnable() {
             @Override
             public void run() {
