@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.bralefen.sdk.hjbase.network.HttpError;
+import com.bralefen.sdk.liveplay.record.uploadS3.bean.ObjectRequestResult;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,5 +73,18 @@ public class UploadS3ManagerTest {
             }
             assertArrayEquals(clip, back.toByteArray());
         }
+    }
+
+    @Test
+    public void objectReplyWithBlocksSurvivesAParcel() {
+        ObjectRequestResult result = ObjectRequestResult.fromJson("{tid:t,scid:1,bucket:b,fname:f,fsize:10,"
+                + "parallel:1,ctime:1,block_num:1,commit_url:c,block_heads:[{is_last_block:false,"
+                + "next_block_url:u,bid:1,begin:0,end:9}]}");
+        Parcel parcel = Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ObjectRequestResult back = ObjectRequestResult.CREATOR.createFromParcel(parcel);
+        assertEquals("u", back.block_heads.get(0).nextBlockUrl);
+        assertEquals(9, back.block_heads.get(0).end);
     }
 }

@@ -3,10 +3,12 @@ package com.bralefen.sdk.liveplay.record.uploadS3.bean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /**
  * One block's byte range and the server URL for its next chunk, as given in block_heads.
  */
-public class BlockHead  {
+public class BlockHead implements Serializable {
 
     public boolean isLastBlock;
     public String nextBlockUrl;
