@@ -33,7 +33,7 @@ class FinishCheckListener implements HttpListener {
 
         /**
          * Continues only if the server reports is_finish and every tracked part is complete. Any
-         * other reply, including unparseable JSON, leaves the callback uncalled.
+         * other reply, including unparseable JSON, is passed to the callback as an error.
          */
         public void handleResponse(String response) {
             if (!TextUtils.isEmpty(response)) {
@@ -43,11 +43,15 @@ class FinishCheckListener implements HttpListener {
                     if (json != null && json.optBoolean("is_finish") && progress != null && progress.isComplete()) {
 
                         manager.requestCdnUrl(UploadS3Manager.VIDEO_BUCKET, fileName, progress, callback);
+                        return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
+            }
+            if (callback != null) {
+                callback.onError(new HttpError("上传提交失败"), 2);
             }
         }
 

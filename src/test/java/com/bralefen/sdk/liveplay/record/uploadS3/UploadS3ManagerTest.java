@@ -87,4 +87,15 @@ public class UploadS3ManagerTest {
         assertEquals("u", back.block_heads.get(0).nextBlockUrl);
         assertEquals(9, back.block_heads.get(0).end);
     }
+
+    @Test
+    public void unfinishedCommitReplyIsReportedAsAnError() {
+        final List<String> errors = new ArrayList<>();
+        new FinishCheckListener(new UploadS3Manager(), new UploadSession(null, 1), "f", new UploadStateListener() {
+            public void onComplete(UploadSession session) { }
+            public void onProgress(long completedCount, long totalCount) { }
+            public void onError(HttpError t, int state) { errors.add("" + state); }
+        }).handleResponse("{\"is_finish\":false}");
+        assertEquals("[2]", errors.toString());
+    }
 }
