@@ -239,9 +239,6 @@ public class norraTroCtrl {
 
         audCapStop();
         releaseEffect();
-        // Clearing the lock means setEffect or applyEffect after shutdown throws instead of
-        // running unguarded.
-        lock = null;
 
     }
 
