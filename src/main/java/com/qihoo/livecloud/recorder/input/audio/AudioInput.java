@@ -270,13 +270,19 @@ public class AudioInput extends BaseInput {
                             data = new byte[packageSize];
                         }
 
-                        // A null buffer means the pool is empty, since buffers passed to the
-                        // callback are not returned here; the thread sleeps 10 ms and tries again.
+                        // A null buffer means the pool is empty; the thread sleeps 10 ms and
+                        // tries again.
                         if (data != null) {
                             // 读数据，如果没有数据，线程会等待
                             int ret = mAudioRecord.read(data, 0, data.length);
 
                             if (ret > 0) {
+                                // 回收: only this thread takes buffers from the pool, so this one
+                                // is not read into again before the callback below returns.
+                                if (mInputQueue != null) {
+                                    mInputQueue.offer(data);
+                                }
+
                                 // When muted, the data read is swapped for the shared zero-filled
                                 // buffer, but ret stays the count read.
                                 if (isMute) {
@@ -341,7 +347,8 @@ public class AudioInput extends BaseInput {
     }
 
     /**
-     * Receives each captured buffer; only the first length bytes are valid.
+     * Receives each captured buffer; only the first length bytes are valid, and only until the
+     * call returns, as the buffer then goes back to the pool.
      */
     public interface AudioCallBack {
 
