@@ -15,7 +15,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Captures microphone PCM on its own thread and hands each filled buffer to the AudioCallBack;
+ * Captures microphone PCM on its own thread and hands each filled buffer to the AudioCallBack
+ * and, as (buffer, length, 0), to the input callback;
  * start and stop only toggle the encoding flag, while init and unInit own the AudioRecord.
  */
 public class AudioInput extends BaseInput {
@@ -293,6 +294,7 @@ public class AudioInput extends BaseInput {
                                 if (mAudioCallBack != null) {
                                     mAudioCallBack.onPcmInput(data, ret);
                                 }
+                                doCallback(data, ret, 0);
                             } else {
                                 // 回收
                                 if (mInputQueue != null) {
