@@ -37,8 +37,7 @@ class TabClickListener implements View.OnClickListener {
       if (count < face.startPage || count > face.endPage) {
         owner.viewPager.setCurrentItem(face.startPage,false);
       }
+      owner.selectTab(face.index);
     }
-    // face is dereferenced here even when the tag was null.
-    owner.selectTab(face.index);
   }
 }
