@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -272,6 +273,10 @@ public class RoomChatListTest {
         EditText input = (EditText) room.findViewById(R.id.edit);
         input.setText("fly away");
         room.findViewById(R.id.btn_send).performClick();
+        // while the send button waits, the keyboard's send keeps what is typed
+        input.setText("wait");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("wait", input.getText().toString());
         final FlyItemView item = (FlyItemView) ((ViewGroup) room.findViewById(R.id.fly_view_1)).getChildAt(0);
         await(() -> listHas(room, "fly away") && item.getVisibility() == View.VISIBLE);
         assertEquals("fly away", ((TextView) item.findViewById(R.id.fly_anim_value)).getText().toString());

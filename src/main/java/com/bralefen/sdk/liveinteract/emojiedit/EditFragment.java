@@ -280,7 +280,6 @@ public class EditFragment extends RelativeLayout implements View.OnClickListener
                     else {
                         showSystemInputMethod(false);
                     }
-                    m_edit.setText("");
                     if (m_b_text_ctrl && isModeWatchActivity()) {
                         // the send button stays disabled while the fly-text cooldown runs
                         if(!m_btn_send.isEnabled()) {
@@ -289,6 +288,7 @@ public class EditFragment extends RelativeLayout implements View.OnClickListener
                         }
                         controlSendEnable(false);
                     }
+                    m_edit.setText("");
 
                     if(m_b_text_ctrl) {
                         setInputLength(TEXT_FLY_MAX);
