@@ -120,6 +120,7 @@ public class MomentActivity extends BaseActivity
 	}
 
 	private void reload() {
+		errorView.setVisibility(View.GONE);
 		listView.setVisibility(View.GONE);
 		offset = "0";
 		hasMore = 1;

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.bralefen.sdk.hjbase.network.HttpError;
 import com.bralefen.sdk.liveplay.record.bean.MomentItemBean;
 
 import org.junit.BeforeClass;
@@ -103,5 +105,21 @@ public class MomentTest {
         refresh.footerRefresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, server.requests.stream().filter(r -> r.contains("getSmallVideoList")).count());
+    }
+
+    @Test
+    public void aTapOnTheErrorAfterAFailedFirstPageShowsTheReloadedList() throws Exception {
+        final MomentActivity activity = Robolectric.buildActivity(MomentActivity.class,
+                new Intent().putExtra("relateid", "9001")).setup().get();
+        waitFor(() -> !activity.loading);
+        // the first page's request fails
+        new MomentRequestListener(activity, "0").onFailure(new HttpError(""), -1, "");
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+        activity.errorView.performClick();
+        waitFor(() -> !activity.loading && activity.items.size() == 10);
+        // the other case counts the list requests from none
+        server.requests.removeIf(r -> r.contains("getSmallVideoList"));
+        assertEquals(View.GONE, activity.errorView.getVisibility());
+        assertEquals(View.VISIBLE, activity.listView.getVisibility());
     }
 }
