@@ -63,9 +63,7 @@ class SendCommentRequestListener implements ModelRequestListener<BaseBean> {
     if (ErrorCodes.shouldRejoinRoom(i) && fragment.joinRoomRetryCount < 3) {
       fragment.joinRoom();
       fragment.joinRoomRetryCount++;
-      if (fragment.mChatManager != null) {
-        fragment.mChatManager.addCommentData(chatBean);
-      }
+      fragment.sendComment(chatBean.text, bizType);
     } else {
       // The toast shows the mapped message for i, yet only when the server sent a non-empty
       // errorMsg.
