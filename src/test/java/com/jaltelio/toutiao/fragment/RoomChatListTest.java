@@ -171,8 +171,15 @@ public class RoomChatListTest {
         assertTrue(otherRooms.join("1001") > 0);
         await(() -> im.memberCount("1001") == 2);
 
-        send("u-other", "1001", "{\"type\":9,\"text\":\"hello room\",\"sender\":{\"uid\":\"u-other\"}}");
+        send("u-other", "1001", "{\"type\":9,\"text\":\"hello room\",\"sender\":{\"uid\":\"u-other\",\"verified_name\":\"Other\"}}");
         await(() -> listHas(room, "hello room"));
+        // the row names its sender
+        ListAdapter chat = ((GradualLayout) room.findViewById(R.id.layout_chat)).getGradualListView().getAdapter();
+        for (int i = 0; i < chat.getCount(); i++) {
+            if ("hello room".equals(((ChatBean) chat.getItem(i)).text)) {
+                assertEquals("Other: hello room", ((TextView) chat.getView(i, null, null)).getText().toString());
+            }
+        }
 
         send("70001", "1001", "{\"type\":9,\"text\":\"hi other\",\"sender\":{\"uid\":\"70001\"}}");
         await(() -> listHas(room, "hi other") && packets.stream().anyMatch(p -> {

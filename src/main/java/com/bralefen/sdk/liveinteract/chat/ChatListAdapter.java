@@ -69,7 +69,7 @@ public class ChatListAdapter extends BaseAdapter {
         TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
         row.setTextColor(Color.WHITE);
         final ChatBean item = items.get(position);
-        String name = item.anchorBean == null ? "" : item.anchorBean.getVerifiedName();
+        String name = item.sender == null ? "" : item.sender.getVerifiedName();
         String text;
         switch (item.type) {
             case 10:

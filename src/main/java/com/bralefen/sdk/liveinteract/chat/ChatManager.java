@@ -136,6 +136,7 @@ public class ChatManager {
                 if (item.type == 10) {
                     lastComment.roomId = item.roomId;
                     lastComment.anchorBean = item.anchorBean;
+                    lastComment.sender = item.sender;
                     lastComment.type = item.type;
                 } else {
                     unreadCount += 1;
