@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -170,8 +171,15 @@ public class RoomChatListTest {
         assertTrue(otherRooms.join("1001") > 0);
         await(() -> im.memberCount("1001") == 2);
 
-        send("u-other", "1001", "{\"type\":9,\"text\":\"hello room\",\"sender\":{\"uid\":\"u-other\"}}");
+        send("u-other", "1001", "{\"type\":9,\"text\":\"hello room\",\"sender\":{\"uid\":\"u-other\",\"verified_name\":\"Other\"}}");
         await(() -> listHas(room, "hello room"));
+        // the row names its sender
+        ListAdapter chat = ((GradualLayout) room.findViewById(R.id.layout_chat)).getGradualListView().getAdapter();
+        for (int i = 0; i < chat.getCount(); i++) {
+            if ("hello room".equals(((ChatBean) chat.getItem(i)).text)) {
+                assertEquals("Other: hello room", ((TextView) chat.getView(i, null, null)).getText().toString());
+            }
+        }
 
         send("70001", "1001", "{\"type\":9,\"text\":\"hi other\",\"sender\":{\"uid\":\"70001\"}}");
         await(() -> listHas(room, "hi other") && packets.stream().anyMatch(p -> {
@@ -272,6 +280,10 @@ public class RoomChatListTest {
         EditText input = (EditText) room.findViewById(R.id.edit);
         input.setText("fly away");
         room.findViewById(R.id.btn_send).performClick();
+        // while the send button waits, the keyboard's send keeps what is typed
+        input.setText("wait");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("wait", input.getText().toString());
         final FlyItemView item = (FlyItemView) ((ViewGroup) room.findViewById(R.id.fly_view_1)).getChildAt(0);
         await(() -> listHas(room, "fly away") && item.getVisibility() == View.VISIBLE);
         assertEquals("fly away", ((TextView) item.findViewById(R.id.fly_anim_value)).getText().toString());
