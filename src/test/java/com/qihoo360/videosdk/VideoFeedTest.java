@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.jaltelio.toutiao.R;
@@ -16,8 +17,11 @@ import com.jaltelio.toutiao.activity.HomeActivity;
 import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
 import com.qihoo360.videosdk.news.scene.SceneArguments;
+import com.qihoo360.videosdk.page.adapter.ItemAdapter;
+import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.ui.common.RefreshListView;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StandInServer;
@@ -172,5 +177,17 @@ public class VideoFeedTest {
         confirm[0].performClick();
         assertTrue(waitFor(() -> items(list) == 4));
         assertTrue(waitFor(() -> count("act=dislike") + count("func=dislike") == 1));
+    }
+
+    @Test
+    public void initialTemplatesGoOnTopInTheirOrder() throws Exception {
+        RefreshListView list = openList(4, "video");
+        List items = ((ItemAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getItems();
+        BaseTemplate a = (BaseTemplate) items.get(5);
+        BaseTemplate b = (BaseTemplate) items.get(6);
+        VideoEmbedListView view = (VideoEmbedListView) list.getParent().getParent();
+        view.setInitialTemplateList(new JSONArray().put(a.toJsonString()).put(b.toJsonString()).toString());
+        assertEquals(a.uniqueId, ((BaseTemplate) items.get(0)).uniqueId);
+        assertEquals(b.uniqueId, ((BaseTemplate) items.get(1)).uniqueId);
     }
 }

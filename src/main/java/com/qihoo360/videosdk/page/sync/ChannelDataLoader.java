@@ -150,7 +150,7 @@ public class ChannelDataLoader {
         }
 
         if(templateList != null) {
-            for (int i = 0; i < netList.size(); i++) {
+            for (int i = netList.size() - 1; i >= 0; i--) {
                 BaseTemplate node = (BaseTemplate) netList.get(i);
                 templateList.addFirst(new WeakReference(node));
             }
