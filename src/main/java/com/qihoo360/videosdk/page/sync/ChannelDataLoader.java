@@ -36,6 +36,10 @@ public class ChannelDataLoader {
         }
 
         LinkedList templateList = (LinkedList) cache.get(sceneChannelKey);
+        if(templateList == null){
+            templateList = new LinkedList();
+            cache.put(sceneChannelKey, templateList);
+        }
         if(templateList != null) {
             if (from == 0) {
                 for (int i = dataList.size() - 1; i >= 0; i--) {
@@ -142,6 +146,10 @@ public class ChannelDataLoader {
 
         String sceneChannelKey = CacheKeyBuilder.channelKey(scene, subScene, channel);
         LinkedList templateList = (LinkedList) cache.get(sceneChannelKey);
+        if(templateList == null){
+            templateList = new LinkedList();
+            cache.put(sceneChannelKey, templateList);
+        }
         if(templateList != null){
             for(int i = 0; i < cacheChannelIds.size(); i++){
                 BaseTemplate node = (BaseTemplate)cacheChannelIds.get(i);
@@ -282,6 +290,10 @@ public class ChannelDataLoader {
         String channelKey = CacheKeyBuilder.channelKey(scene, subScene, channel);
 
         LinkedList templateList = (LinkedList) cache.get(channelKey);
+        if(templateList == null){
+            templateList = new LinkedList();
+            cache.put(channelKey, templateList);
+        }
         if(templateList != null){
             for(int i = 0; i < cacheChannelIds.size(); i++){
                 BaseTemplate node = (BaseTemplate) cacheChannelIds.get(i);
