@@ -16,10 +16,15 @@ import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
+import com.qihoo360.videosdk.feed.model.channel.Channel;
 import com.qihoo360.videosdk.news.scene.SceneArguments;
+import com.qihoo360.videosdk.news.scene.SceneConfig;
 import com.qihoo360.videosdk.page.adapter.ItemAdapter;
+import com.qihoo360.videosdk.page.portal.VideoPortalSingleView;
+import com.qihoo360.videosdk.prefs.PrefsStore;
 import com.qihoo360.videosdk.template.BaseTemplate;
 import com.qihoo360.videosdk.ui.common.RefreshListView;
+import com.qihoo360.videosdk.util.cache.CacheKeyBuilder;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -189,5 +194,28 @@ public class VideoFeedTest {
         view.setInitialTemplateList(new JSONArray().put(a.toJsonString()).put(b.toJsonString()).toString());
         assertEquals(a.uniqueId, ((BaseTemplate) items.get(0)).uniqueId);
         assertEquals(b.uniqueId, ((BaseTemplate) items.get(1)).uniqueId);
+    }
+
+    @Test
+    public void aPortalPageShownAfterItsCacheAgeShowsOnlyTheFreshLoad() throws Exception {
+        // A page as VideoPagerAdapter makes it, for a channel the stand-in server has videos in.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SceneConfig config = new SceneConfig();
+        config.scene = 5;
+        config.subscene = 1;
+        Channel channel = (Channel) Channel.parseChannelArray(new JSONArray("[{\"name\":\"video\",\"id\":1}]")).get(0);
+        VideoPortalSingleView page = new VideoPortalSingleView(activity, config, channel);
+        activity.setContentView(page);
+        page.start();
+        page.show();
+        RefreshListView list = (RefreshListView) page.findViewById(com.qihoo360.videosdk.R.id.lv_portal_fragment);
+        assertTrue(waitFor(() -> items(list) == 10));
+        PrefsStore.setLastLoadTime(activity, CacheKeyBuilder.build(5, 1, page.getChannelUniqueid()),
+                System.currentTimeMillis() - 3 * 3600 * 1000L);
+        List items = ((ItemAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getItems();
+        Object first = items.get(0);
+        page.show();
+        assertTrue(waitFor(() -> items.get(0) != first));
+        assertEquals(10, items(list));
     }
 }

@@ -155,6 +155,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 					ChannelDataLoader.trimToMax(channel.scene, channel.subscene, getChannelUniqueid());
 				}
 			}
+			PrefsStore.setLastLoadTime(getContext(), cacheKey, current);
 		}
 
 
@@ -260,6 +261,7 @@ public class VideoPortalSingleView extends LinearLayout implements
 				if (Build.VERSION.SDK_INT < 19) {
 					handler.postDelayed(new PortalLayoutRunnable(this), 10);
 				}
+				PrefsStore.setLastLoadTime(getContext(), cacheKey, current);
 			} else {
 				requestPage(0);
 				loadingView.startAnimation();
@@ -280,9 +282,8 @@ public class VideoPortalSingleView extends LinearLayout implements
 			PrefsStore.setLastFirstNetReqTime(getContext(), cacheKey, current);
 			ClickReporter.reportClickInfo(getContext(), channel, "auto_refresh", null);
 		}
-		// The load time is saved on both paths, so the two-hour window always starts from this
-		// call.
-		PrefsStore.setLastLoadTime(getContext(), cacheKey, current);
+		// A request leaves the load time to handleResponse, which first checks it for a stale
+		// cache.
 		checkAutoRefresh();
 	}
 
