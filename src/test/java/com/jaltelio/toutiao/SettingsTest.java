@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.TypedValue;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.jaltelio.toutiao.activity.DetailsActivity;
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.jaltelio.toutiao.dialog.ListDialog;
+import com.jaltelio.toutiao.dialog.SettingsHelper;
 import com.jaltelio.toutiao.upgrade.UpgradeDialog;
 import com.jaltelio.toutiao.upgrade.UpgradeManager;
 
@@ -35,7 +37,7 @@ import java.nio.file.Files;
 
 import stubserver.StandInServer;
 
-/** The settings tab's font size, upgrade check and feedback rows. */
+/** The settings tab's font size, upgrade check and feedback rows, and its push switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -141,5 +143,18 @@ public class SettingsTest {
         int before = FeedbackAPI.openCount;
         home.findViewById(R.id.fl_feedback).performClick();
         assertEquals(before + 1, FeedbackAPI.openCount);
+    }
+
+    /** Flipping the push checkbox stores the setting and shows the hint while push is off. */
+    @Test
+    public void pushCheckboxStoresTheSettingAndTheHint() throws Exception {
+        HomeActivity home = HomeStart.home().get();
+        tab(home, 3);
+        home.findViewById(R.id.cb_push).performClick();
+        assertTrue(!SettingsHelper.isPushEnabled());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_hint).getVisibility());
+        home.findViewById(R.id.cb_push).performClick();
+        assertTrue(SettingsHelper.isPushEnabled());
+        assertEquals(View.GONE, home.findViewById(R.id.tv_hint).getVisibility());
     }
 }

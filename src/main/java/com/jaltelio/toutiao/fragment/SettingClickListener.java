@@ -38,6 +38,10 @@ class SettingClickListener implements View.OnClickListener {
                 // Opens the feedback screen of the feedback SDK.
                 FeedbackAPI.openFeedbackActivity(fragment.getActivity());
                 break;
+
+            case R.id.cb_push:
+                fragment.toggleSwitch();
+                break;
         }
     }
 }

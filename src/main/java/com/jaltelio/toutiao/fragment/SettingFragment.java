@@ -88,6 +88,7 @@ public class SettingFragment extends BaseFragment {
         aboutItem.setOnClickListener(clickListener);
         updateItem.setOnClickListener(clickListener);
         logoutItem.setOnClickListener(clickListener);
+        switchBox.setOnClickListener(clickListener);
 
         //设置字体大小label
         fontSizeText.setText(SettingsHelper.getFontSizeLabel(getActivity()));
@@ -103,7 +104,7 @@ public class SettingFragment extends BaseFragment {
     final void onSetup() {
     }
 
-    private void toggleSwitch() {
+    void toggleSwitch() {
         switchOn = !switchOn;
         // The new state is stored first, then shown in the checkbox and hint, so both match the
         // stored value.
