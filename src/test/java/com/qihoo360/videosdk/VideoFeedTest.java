@@ -15,6 +15,10 @@ import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.activity.HomeActivity;
 import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
+import com.qihoo360.videosdk.news.InViewNewsManager;
+import com.qihoo360.videosdk.news.NewsShowCallback;
+import com.qihoo360.videosdk.news2.InViewNewsControl;
+import com.qihoo360.videosdk.news2.InViewNewsListener;
 import com.qihoo360.videosdk.news.scene.SceneArguments;
 import com.qihoo360.videosdk.ui.common.RefreshListView;
 
@@ -172,5 +176,27 @@ public class VideoFeedTest {
         confirm[0].performClick();
         assertTrue(waitFor(() -> items(list) == 4));
         assertTrue(waitFor(() -> count("act=dislike") + count("func=dislike") == 1));
+    }
+
+    /** A callback added to the SDK shows the news that InViewNewsControl sends, and the reply says so. */
+    @Test
+    public void inViewNewsReachesAnAddedCallback() throws Exception {
+        long[] shown = {0};
+        NewsShowCallback callback = (newsId, json) -> (shown[0] = newsId) > 0;
+        InViewNewsManager.addNewsShowCallback(callback);
+        boolean[] showOk = {false};
+        InViewNewsControl.showNews(7, "{}", new InViewNewsListener() {
+            public void onShow(long taskId, boolean ok) {
+                showOk[0] = ok;
+            }
+
+            public void onOk(long taskId) {
+            }
+
+            public void onCancel(long taskId) {
+            }
+        });
+        assertTrue(waitFor(() -> showOk[0] && callback != null));
+        assertEquals(7, shown[0]);
     }
 }

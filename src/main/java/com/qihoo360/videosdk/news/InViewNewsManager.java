@@ -39,6 +39,15 @@ public class InViewNewsManager {
         }
     }
 
+    /**
+     * Held weakly, so adding a callback does not keep it alive.
+     */
+    public static void addNewsShowCallback(NewsShowCallback callback) {
+        synchronized (listeners) {
+            listeners.add(new WeakReference(callback));
+        }
+    }
+
     public static void register(Context ctx) {
         try {
             IntentFilter filter = new IntentFilter();
