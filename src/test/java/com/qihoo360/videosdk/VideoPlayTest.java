@@ -21,6 +21,8 @@ import android.widget.VideoView;
 
 import com.qihoo360.videosdk.comment.model.Comment;
 import com.qihoo360.videosdk.feed.model.FeedVideo;
+import com.qihoo360.videosdk.news.share.ShareListener;
+import com.qihoo360.videosdk.news.share.ShareResultNotifier;
 import com.qihoo360.videosdk.page.CommentInfoPage;
 import com.qihoo360.videosdk.page.NewsVideoPage;
 import com.qihoo360.videosdk.storage.local.CommentStore;
@@ -212,6 +214,27 @@ public class VideoPlayTest {
         assertEquals(server.baseUrl() + "/videosdk/s/1", handedOn[0]);
 
         SdkConfig.setShareHandler(system);
+    }
+
+    /** The host reports a share's outcome by broadcast; a listener added to the SDK hears it. */
+    @Test
+    public void shareResultReachesAnAddedListener() throws Exception {
+        int[] result = {-1};
+        ShareListener listener = new ShareListener() {
+            public void onShareSuccess() {
+                result[0] = 0;
+            }
+
+            public void onShareFail(int reason) {
+                result[0] = reason;
+            }
+        };
+        ShareResultNotifier.addListener(listener);
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("ACTION_QIHOO_NEWSDK_SHARE_FAIL").putExtra("KEY_ERROR_CODE", 3));
+        assertTrue(waitFor(() -> result[0] == 3));
+        app.sendBroadcast(new Intent("ACTION_QIHOO_NEWSDK_SHARE_SUCCESS"));
+        assertTrue(waitFor(() -> result[0] == 0 && listener != null));
     }
 
     @Test

@@ -34,6 +34,15 @@ public class ShareResultNotifier {
     }
 
     /**
+     * Held weakly, like every entry of the list; added under the same lock that dispatch holds.
+     */
+    public static final void addListener(ShareListener listener) {
+        synchronized (receivers) {
+            receivers.add(new WeakReference(listener));
+        }
+    }
+
+    /**
      * Registering the same receiver again, or with an unusable context, throws; such failures are
      * swallowed and leave the previous state in place.
      */
