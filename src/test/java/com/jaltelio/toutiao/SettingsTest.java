@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.bralefen.sdk.hjbase.utils.UserUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.jaltelio.toutiao.activity.DetailsActivity;
 import com.jaltelio.toutiao.activity.HomeActivity;
@@ -22,6 +23,8 @@ import com.jaltelio.toutiao.dialog.ListDialog;
 import com.jaltelio.toutiao.dialog.SettingsHelper;
 import com.jaltelio.toutiao.upgrade.UpgradeDialog;
 import com.jaltelio.toutiao.upgrade.UpgradeManager;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
 import stubserver.StandInServer;
 
-/** The settings tab's font size, upgrade check and feedback rows, and its push switch. */
+/** The settings tab's font size, upgrade check, feedback, clear cache and logout rows, and its push switch. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -143,6 +147,21 @@ public class SettingsTest {
         int before = FeedbackAPI.openCount;
         home.findViewById(R.id.fl_feedback).performClick();
         assertEquals(before + 1, FeedbackAPI.openCount);
+    }
+
+    /** The clear cache row empties the image cache; the logout row signs the live user out. */
+    @Test
+    public void clearCacheAndLogoutRowsDoTheirWork() throws Exception {
+        HomeActivity home = HomeStart.home().get();
+        tab(home, 3);
+        DiskCache disk = ImageLoader.getInstance().getDiskCache();
+        disk.save("http://img/1.png", new ByteArrayInputStream(new byte[] {1}), null);
+        home.findViewById(R.id.fl_clear_cache).performClick();
+        assertTrue(disk.get("http://img/1.png") == null || !disk.get("http://img/1.png").exists());
+        UserUtils.setUserId("7");
+        UserUtils.setUserToken("token");
+        home.findViewById(R.id.fl_logout).performClick();
+        assertTrue(!UserUtils.isLogin());
     }
 
     /** Flipping the push checkbox stores the setting and shows the hint while push is off. */

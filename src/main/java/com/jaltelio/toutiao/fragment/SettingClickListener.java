@@ -4,10 +4,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.bralefen.sdk.user.UserManager;
 import com.jaltelio.toutiao.R;
 import com.jaltelio.toutiao.dialog.DialogHelper;
 import com.jaltelio.toutiao.upgrade.UpgradeChecker;
 import com.jaltelio.toutiao.util.Statistics;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * One listener for all settings rows, dispatched by view id.
@@ -37,6 +39,17 @@ class SettingClickListener implements View.OnClickListener {
             case R.id.fl_feedback:
                 // Opens the feedback screen of the feedback SDK.
                 FeedbackAPI.openFeedbackActivity(fragment.getActivity());
+                break;
+
+            case R.id.fl_clear_cache:
+                // Empties the image loader's memory and disk caches.
+                ImageLoader.getInstance().clearMemoryCache();
+                ImageLoader.getInstance().clearDiskCache();
+                break;
+
+            case R.id.fl_logout:
+                // The live SDK's sign-in is the app's only one; errno 0 marks the user's own logout.
+                UserManager.getInstance().loginOut(0);
                 break;
 
             case R.id.cb_push:
