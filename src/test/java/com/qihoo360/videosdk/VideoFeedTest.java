@@ -17,6 +17,10 @@ import com.jaltelio.toutiao.activity.HomeActivity;
 import com.qihoo360.videosdk.config.ConfigStore;
 import com.qihoo360.videosdk.exportui.VideoEmbedListView;
 import com.qihoo360.videosdk.feed.model.channel.Channel;
+import com.qihoo360.videosdk.news.InViewNewsManager;
+import com.qihoo360.videosdk.news.NewsShowCallback;
+import com.qihoo360.videosdk.news2.InViewNewsControl;
+import com.qihoo360.videosdk.news2.InViewNewsListener;
 import com.qihoo360.videosdk.news.scene.SceneArguments;
 import com.qihoo360.videosdk.news.scene.SceneConfig;
 import com.qihoo360.videosdk.page.adapter.ItemAdapter;
@@ -217,5 +221,27 @@ public class VideoFeedTest {
         page.show();
         assertTrue(waitFor(() -> items.get(0) != first));
         assertEquals(10, items(list));
+    }
+
+    /** A callback added to the SDK shows the news that InViewNewsControl sends, and the reply says so. */
+    @Test
+    public void inViewNewsReachesAnAddedCallback() throws Exception {
+        long[] shown = {0};
+        NewsShowCallback callback = (newsId, json) -> (shown[0] = newsId) > 0;
+        InViewNewsManager.addNewsShowCallback(callback);
+        boolean[] showOk = {false};
+        InViewNewsControl.showNews(7, "{}", new InViewNewsListener() {
+            public void onShow(long taskId, boolean ok) {
+                showOk[0] = ok;
+            }
+
+            public void onOk(long taskId) {
+            }
+
+            public void onCancel(long taskId) {
+            }
+        });
+        assertTrue(waitFor(() -> showOk[0] && callback != null));
+        assertEquals(7, shown[0]);
     }
 }
