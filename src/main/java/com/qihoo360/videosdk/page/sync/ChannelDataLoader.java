@@ -35,11 +35,7 @@ public class ChannelDataLoader {
             Log.d("SceneTemplateSync", "refreshNetData sceneChannelKey:" + sceneChannelKey);
         }
 
-        LinkedList templateList = (LinkedList) cache.get(sceneChannelKey);
-        if(templateList == null){
-            templateList = new LinkedList();
-            cache.put(sceneChannelKey, templateList);
-        }
+        LinkedList templateList = templateListFor(sceneChannelKey);
         if(templateList != null) {
             if (from == 0) {
                 for (int i = dataList.size() - 1; i >= 0; i--) {
@@ -145,11 +141,7 @@ public class ChannelDataLoader {
         }
 
         String sceneChannelKey = CacheKeyBuilder.channelKey(scene, subScene, channel);
-        LinkedList templateList = (LinkedList) cache.get(sceneChannelKey);
-        if(templateList == null){
-            templateList = new LinkedList();
-            cache.put(sceneChannelKey, templateList);
-        }
+        LinkedList templateList = templateListFor(sceneChannelKey);
         if(templateList != null){
             for(int i = 0; i < cacheChannelIds.size(); i++){
                 BaseTemplate node = (BaseTemplate)cacheChannelIds.get(i);
@@ -179,6 +171,18 @@ public class ChannelDataLoader {
         logUniqueIds("addTopData", allList);
 
         return allList;
+    }
+
+    /**
+     * The channel's list, made and kept empty when initScene has not made it yet.
+     */
+    private static LinkedList templateListFor(String channelKey) {
+        LinkedList templateList = (LinkedList) cache.get(channelKey);
+        if(templateList == null){
+            templateList = new LinkedList();
+            cache.put(channelKey, templateList);
+        }
+        return templateList;
     }
 
     private static List readChannelCache(String channelKey) {
@@ -289,11 +293,7 @@ public class ChannelDataLoader {
         }
         String channelKey = CacheKeyBuilder.channelKey(scene, subScene, channel);
 
-        LinkedList templateList = (LinkedList) cache.get(channelKey);
-        if(templateList == null){
-            templateList = new LinkedList();
-            cache.put(channelKey, templateList);
-        }
+        LinkedList templateList = templateListFor(channelKey);
         if(templateList != null){
             for(int i = 0; i < cacheChannelIds.size(); i++){
                 BaseTemplate node = (BaseTemplate) cacheChannelIds.get(i);
